@@ -1,0 +1,60 @@
+package ru.dranovik.prizrak.app;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+
+import androidx.core.app.j_2;
+
+import ru.moslight.ghost.R;
+import ru.dranovik.prizrak.screens.LauncherActivity;
+
+public class NotificationHelper {
+    public static void showNotification(Context context, String notificationText){
+        // Every call through this overload uses id 12345, so each one replaces the previous
+        // notification instead of stacking.
+        showNotificationWithId(context, notificationText, 12345);
+    }
+
+    /**
+     * Posting again with an existing id updates that notification rather than adding a new one.
+     */
+    public static void showNotificationWithId(Context context, String notificationText, int notificationId) {
+        m.a.a.a("notification=%d [%s]", notificationId, notificationText);
+        j_2.e_2 mBuilder = new j_2.e_2(context);
+        mBuilder.w(R.mipmap.ic_launcher);
+        mBuilder.k(notificationText);
+        mBuilder.z(notificationText);
+        mBuilder.r(Color.GRAY, 1000, 2000);
+
+        mBuilder.C(System.currentTimeMillis());
+        mBuilder.f(true);
+        mBuilder.l(context.getString(R.string.app_name));
+        mBuilder.A(new long[]{200, 200, 200});
+
+        // Creates an Intent for the Activity
+        Intent notifyIntent = new Intent(context, LauncherActivity.class);
+        // Reuses an existing activity instance on top instead of creating a new one
+        notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // Creates the PendingIntent
+        PendingIntent notifyPendingIntent =
+                PendingIntent.getActivity(
+                        context,
+                        0,
+                        notifyIntent,
+                        0
+                );
+
+        // Tapping opens LauncherActivity. Request code 0 is shared by all these notifications, so
+        // they all target the same PendingIntent.
+        mBuilder.j(notifyPendingIntent);
+
+        // Gets an instance of the NotificationManager service
+        NotificationManager mNotifyMgr =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Builds the notification and issues it.
+        mNotifyMgr.notify(notificationId, mBuilder.b());
+    }
+}

@@ -1,0 +1,39 @@
+package ru.dranovik.prizrak.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import ru.dranovik.prizrak.screens.preheater.PreHeaterDelayScreen;
+import ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatDelaySettingsFragment;
+
+/**
+ * Of the views passed in, only the save button and the container become fields. The fragment and
+ * delay screen state reach the layout through the abstract setters.
+ */
+public abstract class PreheatDelaySettingsBinding extends ViewDataBinding {
+    public final FrameLayout container;
+    protected PreheatDelaySettingsFragment fragment;
+    public final Button saveButton;
+    protected PreHeaterDelayScreen viewModel;
+
+    protected PreheatDelaySettingsBinding(
+            final Object _bindingComponent, final View _root, final int _localFieldCount,
+            final Button button,
+            final FrameLayout containerLayout, final Guideline guide,
+            final Guideline linear25,
+            final Guideline linearVertical50, final Guideline linearVertical75,
+            final LinearLayout itemsContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        saveButton = button;
+        container = containerLayout;
+    }
+
+    public abstract void setFragment(PreheatDelaySettingsFragment fragment);
+
+    public abstract void setViewModel(PreHeaterDelayScreen viewModel);
+}

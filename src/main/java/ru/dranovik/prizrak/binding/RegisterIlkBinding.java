@@ -1,0 +1,61 @@
+package ru.dranovik.prizrak.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import ru.dranovik.prizrak.screens.lk.auth.viewmodel.PasswordChangeViewModel;
+import ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RegisterILKFragment;
+import ru.dranovik.prizrak.views.FixedTextInputEditText;
+
+/**
+ * Base for the registration layout; its view model is typed as PasswordChangeViewModel, and the
+ * setters are left to a subclass.
+ */
+public abstract class RegisterIlkBinding extends ViewDataBinding {
+    // fields
+    public final Button registerButton;
+    public final CheckBox agreementCheckBox;
+    public final FixedTextInputEditText firstInput;
+    public final FixedTextInputEditText secondInput;
+    public final FixedTextInputEditText thirdInput;
+    public final TextInputLayout firstLayout;
+    public final TextInputLayout secondLayout;
+    public final TextInputLayout thirdLayout;
+    public final TextInputLayout fourthLayout;
+    public final RadioButton firstRadio;
+    public final RadioButton secondRadio;
+        protected PasswordChangeViewModel mViewModel;
+        public abstract void setViewModel(PasswordChangeViewModel viewModel);
+    protected RegisterILKFragment mFragment;
+        public abstract void setFragment(RegisterILKFragment fragment);
+    /**
+     * Parameters are positional and must stay in the order the subclass passes them. container1 to
+     * container3, the three guidelines, radioGroup, textView4 and textView7 are dropped; only the
+     * button, checkbox, inputs, layouts and radios get fields.
+     */
+    protected RegisterIlkBinding(Object _bindingComponent, View _root, int _localFieldCount
+                                  , Button registerButton, CheckBox agreementCheckBox, FixedTextInputEditText firstInput, FixedTextInputEditText secondInput, FixedTextInputEditText thirdInput, FrameLayout container1, FrameLayout container2, FrameLayout container3, Guideline guideline, Guideline guideline2, Guideline guideline3, TextInputLayout firstLayout, TextInputLayout secondLayout, TextInputLayout thirdLayout, TextInputLayout fourthLayout, RadioButton firstRadio, RadioButton secondRadio, RadioGroup radioGroup, TextView textView4, TextView textView7) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.registerButton = registerButton;
+        this.agreementCheckBox = agreementCheckBox;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.fourthLayout = fourthLayout;
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
+    }
+}

@@ -1,0 +1,84 @@
+package ru.dranovik.prizrak.screens.base.fragment;
+
+import android.os.Handler;
+
+import core.shared.common.domain.auth.AuthListener;
+import core.shared.common.domain.auth.AuthService;
+import core.shared.common.settings.AnalyticsTracker;
+
+import m.a.a;
+
+import ru.dranovik.prizrak.screens.ActivityNavigator;
+
+/**
+ * Logs in on start when the session is not logged in. Retries after some errors and sends the user
+ * to LK when login is required.
+ */
+public abstract class BaseAuthorizedFragment extends BaseFragment implements AuthListener {
+
+    // Задержка перед повторной попыткой входа, мс
+    private static final int RECONNECT_INTERVAL_MS = 7000;
+
+    AuthService loginPresenter;
+    AnalyticsTracker session;
+
+    private Handler handler = new Handler();
+    private Runnable bindRetry = this::retryBind;
+
+    private void retryBind() {
+        a.a("Start retry doLogin() after %d ms", RECONNECT_INTERVAL_MS);
+        doLogin();
+    }
+
+    @Override
+    public void onLoginSuccessful() {
+        a.a("onLoginSuccessful");
+        onAuthorized();
+        // Drops any queued retry after success, so doLogin does not run again.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public abstract void onAuthorized();
+
+    public void doLogin() {
+        a.a("doLogin");
+        loginPresenter.login(this);
+    }
+
+    @Override
+    public void onLoginRequired() {
+        a.a("onLoginRequired");
+        // The session is cleared before LK opens with a cleared stack.
+        session.clearSession();
+        ActivityNavigator.openLkRestart(getContext());
+    }
+
+    @Override
+    public void onLoginError(int error) {
+        a.a("onLoginError");
+        showMessage(getErrorMessage(error));
+        // Only negative error codes are retried, and only while not logged in. Each failure posts
+        // one retry, 7000 ms later.
+        if (error < 0 && !session.isLoggedIn()) {
+            a.a("Post delay doLogin after %d ms", RECONNECT_INTERVAL_MS);
+            handler.postDelayed(bindRetry, RECONNECT_INTERVAL_MS);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!session.isLoggedIn()) {
+            doLogin();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Pending retries die with onStop, so no login runs while stopped. onStart logs in again
+        // if needed.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+}

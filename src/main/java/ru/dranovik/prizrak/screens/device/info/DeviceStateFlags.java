@@ -1,0 +1,52 @@
+package ru.dranovik.prizrak.screens.device.info;
+
+import androidx.databinding.ObservableBoolean;
+
+import ru.dranovik.prizrak.screens.base.BindingBase;
+import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
+import ru.dranovik.tecapi.api.entity.telematics.state.State;
+
+/**
+ * Boolean bindings derived from a DeviceState.
+ */
+public class DeviceStateFlags extends BindingBase {
+    public final ObservableBoolean powerOn;
+    public final ObservableBoolean tagAbsent;
+    public final ObservableBoolean tagEmpty;
+    public final ObservableBoolean tagPresent;
+
+    public DeviceStateFlags() {
+        powerOn = new ObservableBoolean();
+        tagAbsent = new ObservableBoolean();
+        tagEmpty = new ObservableBoolean();
+        tagPresent = new ObservableBoolean();
+    }
+
+    /**
+     * state must not be null. Power is only updated when its state is known; otherwise powerOn
+     * keeps its previous value.
+     */
+    public void updateState(DeviceState state) {
+        if (State.isKnown(state.getPowerState())) {
+            powerOn.set("On".equals(state.getPowerState()));
+        }
+
+        // After every update exactly one tag flag is true: a null list means absent, an empty list
+        // means empty, and anything else means present.
+        if (state.getTags() == null) {
+            tagAbsent.set(true);
+            tagEmpty.set(false);
+            tagPresent.set(false);
+        } else {
+            tagAbsent.set(false);
+            tagEmpty.set(state.getTags().isEmpty());
+            tagPresent.set(!state.getTags().isEmpty());
+        }
+
+        notifyChange();
+    }
+
+    public boolean isSupported() {
+        return false;
+    }
+}

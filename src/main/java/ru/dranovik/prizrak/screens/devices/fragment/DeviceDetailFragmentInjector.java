@@ -1,0 +1,27 @@
+package ru.dranovik.prizrak.screens.devices.fragment;
+
+import app.telematics.repository.TelematicsRepository;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+import ru.dranovik.prizrak.screens.base.fragment.BaseAuthorizedFragmentInjector;
+import ru.dranovik.prizrak.screens.devices.viewmodel.DeviceViewModel;
+
+/**
+ * Assigns the fragment's fields directly, so they must stay visible within this package.
+ */
+public final class DeviceDetailFragmentInjector implements MemberInjector<DeviceDetailFragment> {
+    private MemberInjector parentInjector = new BaseAuthorizedFragmentInjector();
+
+    public DeviceDetailFragmentInjector() {
+    }
+
+    @Override
+    public void inject(DeviceDetailFragment instance, Scope provider) {
+        // Runs first so the base fragment's fields are set before this fragment's own.
+        parentInjector.inject(instance, provider);
+        instance.deviceViewModel = provider.getInstance(DeviceViewModel.class);
+        instance.deviceRepository = provider.getInstance(TelematicsRepository.class);
+    }
+}

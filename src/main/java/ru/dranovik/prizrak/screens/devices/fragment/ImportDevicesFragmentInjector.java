@@ -1,0 +1,34 @@
+package ru.dranovik.prizrak.screens.devices.fragment;
+
+import app.core.common.analytics.AnalyticsTracker;
+import app.core.common.stats.tracker.Tracker;
+import app.core.common.telematics.auth.AuthService;
+import app.telematics.repository.TelematicsRepository;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
+import ru.dranovik.tecapi.service.SignalRControlService;
+
+/**
+ * Fills the fragment's fields straight from the scope. Those fields must therefore stay visible
+ * within this package.
+ */
+public final class ImportDevicesFragmentInjector implements MemberInjector<ImportDevicesFragment> {
+    private MemberInjector parentInjector = new BaseFragmentInjector();
+
+    public ImportDevicesFragmentInjector() {
+    }
+
+    @Override
+    public void inject(ImportDevicesFragment instance, Scope provider) {
+        // Runs first so the base fragment's fields are set before this fragment's own.
+        parentInjector.inject(instance, provider);
+        instance.deviceRepository = provider.getInstance(TelematicsRepository.class);
+        instance.authService = provider.getInstance(AuthService.class);
+        instance.analytics = provider.getInstance(AnalyticsTracker.class);
+        instance.tracker = provider.getInstance(Tracker.class);
+        instance.controlService = provider.getInstance(SignalRControlService.class);
+    }
+}

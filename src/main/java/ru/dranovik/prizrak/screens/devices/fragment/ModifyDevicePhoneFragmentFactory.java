@@ -1,0 +1,39 @@
+package ru.dranovik.prizrak.screens.devices.fragment;
+
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Builds a new fragment on every call and injects it from the scope it is given.
+ */
+public final class ModifyDevicePhoneFragmentFactory implements Factory<ModifyDevicePhoneFragment> {
+    private MemberInjector<ModifyDevicePhoneFragment> injector = new ModifyDevicePhoneFragmentInjector();
+
+    public ModifyDevicePhoneFragmentFactory() {
+    }
+
+    @Override
+    public ModifyDevicePhoneFragment createInstance(Scope provider) {
+        // The target scope is the given scope unchanged.
+        provider = getTargetScope(provider);
+        ModifyDevicePhoneFragment fragment = new ModifyDevicePhoneFragment();
+        injector.inject(fragment, provider);
+        return fragment;
+    }
+
+    @Override
+    public boolean b() {
+        return false;
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+
+    @Override
+    public Scope getTargetScope(Scope provider) {
+        return provider;
+    }
+}

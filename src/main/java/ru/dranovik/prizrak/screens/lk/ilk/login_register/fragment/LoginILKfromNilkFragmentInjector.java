@@ -1,0 +1,28 @@
+package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
+
+import account.client.core.data.auth.AuthService;
+import account.client.core.storage.AnalyticsTracker;
+
+import n.e_2;
+import n.f_2;
+
+import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
+import ru.dranovik.prizrak.screens.lk.auth.viewmodel.CredentialsViewModel;
+import ru.dranovik.tecapi.service.SignalRControlService;
+
+/**
+ * Same fields as LoginILKFragmentInjector except loginHelper, which is not set here.
+ */
+public final class LoginILKfromNilkFragmentInjector implements e_2<LoginILKfromNilkFragment> {
+	@Override
+	public void a(LoginILKfromNilkFragment target, f_2 provider) {
+		baseInjector.a(target, provider);
+		target.viewModel = provider.a(CredentialsViewModel.class);
+		// presenter receives the AuthService and session receives the AnalyticsTracker.
+		target.presenter = provider.a(AuthService.class);
+		target.session = provider.a(AnalyticsTracker.class);
+		target.signalRService = provider.a(SignalRControlService.class);
+	}
+
+	private e_2 baseInjector = new BaseFragmentInjector();
+}

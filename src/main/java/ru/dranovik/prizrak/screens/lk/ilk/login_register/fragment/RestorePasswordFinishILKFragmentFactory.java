@@ -1,0 +1,34 @@
+package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
+
+import n.a;
+import n.e_2;
+import n.f_2;
+
+/**
+ * Creates a RestorePasswordFinishILKFragment and fills its fields through its injector before
+ * returning it.
+ */
+public final class RestorePasswordFinishILKFragmentFactory implements a<RestorePasswordFinishILKFragment> {
+	@Override public RestorePasswordFinishILKFragment a(f_2 provider) {
+		// d returns the provider unchanged.
+		provider = d(provider);
+		RestorePasswordFinishILKFragment fragment = new RestorePasswordFinishILKFragment();
+		injector.a(fragment, provider);
+
+		return fragment;
+	}
+
+	@Override public boolean b() {
+		return false;
+	}
+
+	@Override public boolean c() {
+		return false;
+	}
+
+	@Override public f_2 d(f_2 provider) {
+		return provider;
+	}
+
+	private e_2<RestorePasswordFinishILKFragment> injector = new RestorePasswordFinishILKFragmentInjector();
+}

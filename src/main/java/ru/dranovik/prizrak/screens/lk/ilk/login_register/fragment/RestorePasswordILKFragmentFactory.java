@@ -1,0 +1,34 @@
+package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
+
+import n.a;
+import n.e_2;
+import n.f_2;
+
+/**
+ * Creates a RestorePasswordILKFragment and fills its fields through its injector before returning
+ * it.
+ */
+public final class RestorePasswordILKFragmentFactory implements a<RestorePasswordILKFragment> {
+	@Override public RestorePasswordILKFragment a(f_2 provider) {
+		// d returns the provider unchanged.
+		provider = d(provider);
+		RestorePasswordILKFragment fragment = new RestorePasswordILKFragment();
+		injector.a(fragment, provider);
+
+		return fragment;
+	}
+
+	@Override public boolean b() {
+		return false;
+	}
+
+	@Override public boolean c() {
+		return false;
+	}
+
+	@Override public f_2 d(f_2 provider) {
+		return provider;
+	}
+
+	private e_2<RestorePasswordILKFragment> injector = new RestorePasswordILKFragmentInjector();
+}

@@ -1,0 +1,580 @@
+package ru.dranovik.prizrak.screens.main.main_activity.drawer;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.p.f_2;
+
+import d.c.c.a;
+import d.c.c.c_2;
+import d.c.c.s.g_2;
+import d.c.c.s.j_2;
+
+import java.util.List;
+
+import app.telematics.repository.TelematicsRepository;
+
+import ru.moslight.ghost.R;
+import ru.dranovik.prizrak.app.BlurTransformation;
+import ru.dranovik.prizrak.app.CarIconUris;
+import ru.dranovik.prizrak.screens.main.main_activity.drawer.items.AddDeviceLargeItem;
+import ru.dranovik.prizrak.screens.main.main_activity.drawer.items.DeviceItem;
+import ru.dranovik.prizrak.screens.main.main_activity.drawer.items.LoadingDevicesItem;
+import ru.dranovik.tecapi.api.entity.lk.PersonalData;
+import ru.dranovik.tecapi.api.entity.telematics.Device;
+import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
+
+/**
+ * Builds the navigation drawer with either the login header or the profile header, fills it with
+ * device items and sends clicks to a DrawerListener. Clicks do nothing until setListener has been
+ * called.
+ */
+public class DrawerPresenter {
+    private Activity activity;
+
+    private boolean loggedOut = false;
+    private boolean demoMode = false;
+    private boolean smsMode = false;
+    private Bundle savedInstanceState;
+    private Toolbar toolbar;
+    private a loginHeader;
+    private a profileHeader;
+    private c_2 drawer;
+    private DrawerListener listener;
+
+    public DrawerPresenter(
+            Activity activity,
+            Toolbar toolbar,
+            Bundle savedInstanceState,
+            boolean loggedOut,
+            boolean demoMode,
+            boolean smsMode) {
+
+
+        this.loggedOut = loggedOut;
+        this.demoMode = demoMode;
+        this.smsMode = smsMode;
+
+        this.activity = activity;
+        this.toolbar = toolbar;
+        this.savedInstanceState = savedInstanceState;
+
+        // Runs last because setupDrawers reads every field set above, including the mode flags
+        // used through applySmsProfile.
+        setupDrawers();
+    }
+
+    private Context getContext2() {
+        return activity;
+    }
+
+    private String getString(int resId) {
+        return activity.getString(resId);
+    }
+
+    @TargetApi(17)
+    private static boolean isActivityDestroyed(Activity activity) {
+        // isDestroyed exists only from API 17. Below that, and for a null activity, this reports
+        // false.
+        return Build.VERSION.SDK_INT >= 17 && activity != null && activity.isDestroyed();
+    }
+
+    public boolean isDrawerOpen() {
+        return drawer.j().q(3) != 0;
+    }
+
+    public void clearSelection() {
+        drawer.t();
+    }
+
+    public void setDeviceConnectedState(long deviceId, boolean isOnline) {
+        m.a.a.a("setDeviceItemConnectedState [ %d, %b ]", deviceId, isOnline);
+
+        // Looks the item up by the same absolute id that setDevices assigns. Unknown ids are
+        // ignored, and the item is redrawn only when its state really changed.
+        final DeviceItem item = (DeviceItem) drawer.h(toPositiveId(deviceId));
+        if (item != null && updateDeviceConnectedState(item, isOnline)) {
+            drawer.H(item);
+        }
+    }
+
+    public void setDevices(
+            List<Device> devicesList,
+            TelematicsRepository telematicsRepository,
+            List<Device> sessionDevicesList,
+            boolean loadingState
+    ) {
+        m.a.a.a("setDevices");
+
+        drawer.u();
+        drawer.v();
+
+        if (devicesList != null && !devicesList.isEmpty()) {
+
+            // Items start as "connecting" with the unknown colour until a known online state
+            // replaces them. In SMS mode the title is the SMS mode text instead.
+            int titleRes = R.string.connecting;
+
+            if (smsMode)
+                titleRes = R.string.main_sms_mode;
+
+            for (Device device : devicesList) {
+
+                // The id passed in is the absolute value, so devices -5 and 5 share id 5.
+                // Math.abs(Long.MIN_VALUE) stays negative.
+                final DeviceItem item = new DeviceItem()
+                        .D(device)
+                        .B(true)
+                        .V(device.getName())
+                        .withIconUri(CarIconUris.getDeviceCarAvatarUri(getContext2(), device, 2131230852))
+                        .l(toPositiveId(device.getId()))
+                        .withBackgroundColor(R.color.colorStateUnknown)
+                        .a0(titleRes);
+
+                item.A((view, position, drawerItem) -> onDeviceClicked(view, position, drawerItem));
+
+
+                // State is applied only when the repository holds a state with a non-null online
+                // flag. Otherwise the initial colour and title remain. The return value is ignored
+                // because the item is not added yet.
+                final GetStateResponse stateResponse = telematicsRepository.getStateById(device.getId());
+                if (stateResponse != null
+                        && stateResponse.getState() != null
+                        && stateResponse.getState().getOnline() != null) {
+                    updateDeviceConnectedState(item, stateResponse.getState().getOnline());
+                }
+
+                drawer.a(item);
+            }
+
+            /*
+             * Details item
+             * --------------------------
+             */
+            if ((!demoMode) &&
+                    (!smsMode)) {
+                drawer.a(new g_2());
+
+                drawer.a(new j_2()
+                        .U(R.string.detailed)
+                        .W(R.color.colorAccent)
+                        .B(false)
+                        .A((view, position, drawerItem) -> onDetailsClicked(view, position, drawerItem))
+                );
+            }
+        }
+
+        if (sessionDevicesList != null && !sessionDevicesList.isEmpty()) {
+
+            // The separator is added only when regular devices come before the session devices.
+            if (devicesList != null && !devicesList.isEmpty())
+                drawer.a(new g_2());
+
+            for (Device device : sessionDevicesList) {
+
+                // Session devices get a spinner and a click handler that never reaches the
+                // listener. No id is set on them here.
+                final DeviceItem item = new DeviceItem()
+                        .D(device)
+                        .B(false).V(device.getName())
+                        .withIconUri(CarIconUris.getDeviceCarAvatarUri(getContext2(), device, 2131230852))
+                        .withBackgroundColor(R.color.colorStateUnknown)
+                        .a0(R.string.device_connection_in_progress)
+                        .withShowProgress(true)
+                        .A((view, position, drawerItem) -> true);
+
+                drawer.a(item);
+            }
+
+            // Runs only when session devices were added.
+            selectLastItem();
+        }
+
+        // With no devices of either kind, a loading item or a "connect automobile" item is shown
+        // instead of the add-car entry.
+        if ((devicesList == null || devicesList.isEmpty()) &&
+                (sessionDevicesList == null || sessionDevicesList.isEmpty())) {
+
+            m.a.a.a("Device list empty or null");
+
+            if (loadingState)
+                drawer.a(new LoadingDevicesItem().l(6).B(false));
+            else
+                drawer.a(new AddDeviceLargeItem()
+                        .l(2)
+                        .B(false)
+                        .U(R.string.connect_to_automobile)
+                        .q(2131230950)
+                        .A((view, position, drawerItem) -> onConnectAutomobileClicked(view, position, drawerItem))
+                );
+
+        } else {
+            addAddCarItem();
+        }
+
+        // Added on every call, after all other items.
+        addBottomItem();
+    }
+
+    public void selectInitialItem(boolean login_state) {
+        if (login_state) {
+            drawer.t();
+            drawer.j().T(2, 3);
+        } else {
+            drawer.j().T(0, 3);
+        }
+    }
+
+    public void setListener(DrawerListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLoggedOut(boolean isLoggedOut) {
+        // Does nothing when unchanged. Otherwise it rebuilds the drawer, which then holds only the
+        // add-car and bottom items, so setDevices has to be called again.
+        if (isLoggedOut == loggedOut)
+            return;
+
+        this.loggedOut = isLoggedOut;
+
+        setupDrawers();
+    }
+
+    public void updateDeviceSelection(long deviceId) {
+        drawer.D(toPositiveId(deviceId), false);
+    }
+
+    public void setUserProfile(PersonalData body) {
+        m.a.a.a("setUserProfile");
+
+        profileHeader.b();
+
+        // Rules for the two lines: nickname, then email, then mobile for the name. The second line
+        // is email, then mobile. The second-line checks test only for null, so an empty email
+        // still wins over a mobile. A null body in normal mode leaves both lines empty.
+        String profileName = "";
+        String profileEmail = "";
+
+        // Demo mode shows the demo account name with an empty second line, whatever body holds.
+        if (demoMode) {
+            profileName = getString(R.string.demo_account_name);
+            profileEmail = "";
+        } else if (smsMode) {
+            profileName = getString(R.string.main_sms_mode);
+        } else if (body != null) {
+
+            m.a.a.a("personalData withEmail %s", body.getEmail());
+
+            if (body.getNickName() != null && (!body.getNickName().isEmpty())) {
+                profileName = body.getNickName();
+
+                if (body.getEmail() != null)
+                    profileEmail = body.getEmail();
+                else if (body.getMobile() != null)
+                    profileEmail = body.getMobile();
+
+            } else if (body.getEmail() != null && (!body.getEmail().isEmpty())) {
+                profileName = body.getEmail();
+
+                if (body.getMobile() != null)
+                    profileEmail = body.getMobile();
+
+            } else if (body.getMobile() != null && (!body.getMobile().isEmpty())) {
+                profileName = body.getMobile();
+
+                if (body.getEmail() != null)
+                    profileEmail = body.getEmail();
+            }
+        }
+
+        final d.c.c.s.k_2 profile = new d.c.c.s.k_2()
+                .S(true)
+                .D(body)
+                .B(true)
+                .R(profileName)
+                .O(profileEmail);
+
+        // URLs containing "/UserPhoto/Default/" count as no avatar and get the fallback icon, just
+        // like a null or empty URL.
+        if (demoMode || smsMode) {
+            profile.q(2131231169);
+        } else if (body != null &&
+                body.getAvatarUrl() != null &&
+                (!body.getAvatarUrl().isEmpty()) &&
+                (!body.getAvatarUrl().contains("/UserPhoto/Default/"))) {
+
+            profile.m(body.getAvatarUrl());
+
+            final Context ctx = profileHeader.d().getContext();
+
+            final f_2 options = new f_2()
+                    .n0(new BlurTransformation(ctx))
+                    .Z(R.drawable.profile_bg_placeholder)
+                    .m(R.drawable.profile_bg_placeholder);
+
+            // The blurred copy is loaded only while the activity is alive.
+            if (!isActivityDestroyed(this.activity)) {
+                com.bumptech.glide.b_2.t(ctx)
+                        .s(body.getAvatarUrl())
+                        .c(options)
+                        .A0(profileHeader.d());
+            }
+        } else {
+            profile.q(2131231205);
+        }
+
+
+        profileHeader.a(profile);
+    }
+
+    public void setupDrawersPublic() {
+        drawer.d();
+    }
+
+    /*
+     * Private
+     * ***************** */
+    private static long toPositiveId(long l) {
+        // Long.MIN_VALUE has no positive counterpart and comes back unchanged.
+        return Math.abs(l);
+    }
+
+    /*
+     * -------------------------------------------------------------------
+     * Add `add car` menu item, ignore demo and sms modes
+     */
+    private void addAddCarItem() {
+        /* Add car item */
+        if ((!demoMode) &&
+                (!smsMode)) {
+            // Shown only in normal mode. Demo and SMS modes get no add-car entry.
+            drawer.c(new j_2()
+                            .l(1)
+                            .U(R.string.main_menu_add_car)
+                            .q(2131230951)
+                            .B(false)
+                            .A((view, position, item) -> onAddCarClicked(view, position, item)),
+                    0);
+        }
+    }
+
+    /*
+     * setup tech support, exit demo or exit sms mode menu item
+     */
+    private void addBottomItem() {
+        // Exactly one bottom entry, chosen by mode: exit demo, exit SMS mode, or tech support.
+        if (demoMode) {
+            drawer.b(new j_2()
+                    .l(4)
+                    .U(R.string.exit_from_demo)
+                    .B(false)
+                    .A((view, position, drawerItem) -> onExitDemoClicked(view, position, drawerItem))
+            );
+        } else if (smsMode) {
+            drawer.b(new j_2()
+                    .l(5)
+                    .U(R.string.exit_from_sms_mode)
+                    .B(false)
+                    .A((view, position, drawerItem) -> onExitSmsModeClicked(view, position, drawerItem))
+            );
+        } else {
+            /* Support item */
+            drawer.b(new j_2()
+                    .l(3)
+                    .U(R.string.main_menu_tech_support)
+                    .B(false)
+                    .A((view, position, drawerItem) -> onTechSupportClicked(view, position, drawerItem))
+            );
+        }
+    }
+
+    /**
+     * Both headers are rebuilt on every call, but only one is attached, chosen by loggedOut. The
+     * other stays unused until the next rebuild.
+     */
+    private void setupDrawers() {
+        loginHeader = new d.c.c.b_2()
+                .q(activity)
+                .p(R.layout.material_drawer_header_with_register)
+                .s(250)
+                .x(true)
+                .r(R.color.colorDrawerProfileBackground)
+                .w(false)
+                .v(savedInstanceState)
+                .c();
+
+        final View listHeaderView = loginHeader.e();
+        final TextView accountButton = listHeaderView.findViewById(R.id.material_drawer_header_login_button);
+        // The notice text is parsed as HTML.
+        accountButton.setText(Html.fromHtml(getString(R.string.login_to_ilk_notice)));
+        accountButton.setOnClickListener(this::onLoginClicked);
+        listHeaderView.findViewById(R.id.material_drawer_header_register_button).setOnClickListener(this::onRegisterClicked);
+
+        profileHeader = new d.c.c.b_2()
+                .q(activity)
+                .x(true)
+                .r(R.color.colorDrawerProfileBackground)
+                .w(false)
+                .t((view, profile, current) -> onAccountSelected(view, profile, current))
+                .u((view, profile) -> onAccountClicked(view, profile))
+                .v(savedInstanceState)
+                .c();
+
+        final d.c.c.d_2 drawerBuilder = new d.c.c.d_2()
+                .p(activity)
+                .u(toolbar)
+                .r(savedInstanceState)
+                .s(true)
+                .t(R.color.colorDrawerBackground);
+
+        if (loggedOut) {
+            drawerBuilder.n(loginHeader);
+            drawer = drawerBuilder.a();
+
+        } else {
+            drawerBuilder.n(profileHeader);
+            drawer = drawerBuilder.a();
+        }
+
+        addAddCarItem();
+        addBottomItem();
+        // Must run after profileHeader exists, because setUserProfile writes into it.
+        applySmsProfile();
+    }
+
+    private void applySmsProfile() {
+        if (smsMode) {
+            setUserProfile(null);
+        }
+    }
+
+    /*
+     * Events
+     * ***************** */
+    private void onLoginClicked(View view) {
+        if (listener != null)
+            listener.login();
+    }
+
+    private void onRegisterClicked(View view) {
+        if (listener != null)
+            listener.register();
+    }
+
+    private boolean onAccountSelected(View view, d.c.c.s.m.b_2 profile, boolean current) {
+        // The profile opens only in normal mode. Demo and SMS accounts have no profile screen.
+        if (listener != null &&
+                (!demoMode) &&
+                (!smsMode))
+            listener.openProfile();
+
+        return false;
+    }
+
+    private boolean onAccountClicked(View view, d.c.c.s.m.b_2 profile) {
+        if (listener != null &&
+                (!demoMode) &&
+                (!smsMode))
+            listener.openProfile();
+
+        return false;
+    }
+
+    private boolean onAddCarClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+        if (listener != null)
+            listener.addCar();
+
+        return isDrawerOpen();
+    }
+
+    private boolean onTechSupportClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+        if (listener != null)
+            listener.openTechSupport();
+
+        return isDrawerOpen();
+    }
+
+    private boolean onExitDemoClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+        if (listener != null)
+            listener.exitDemo();
+
+        return isDrawerOpen();
+    }
+
+    private boolean onExitSmsModeClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+        if (listener != null)
+            listener.exitSmsMode();
+
+        return isDrawerOpen();
+    }
+
+    private boolean onDetailsClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+        if (listener != null)
+            listener.showDetails();
+
+        return false;
+    }
+
+    private boolean onConnectAutomobileClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+        if (listener != null)
+            listener.addCar();
+
+        return isDrawerOpen();
+    }
+
+    private boolean onDeviceClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+        if (listener != null) {
+            listener.openDevice(((Device) drawerItem.c()));
+        }
+
+        return false;
+    }
+
+    private void selectLastItem() {
+        // Runs only when there are more than one item.
+        int count = drawer.o().getAdapter().c();
+        if (count > 1)
+            drawer.o().q1(count - 1);
+    }
+
+    private boolean updateDeviceConnectedState(DeviceItem item, boolean isOnline) {
+        boolean isChanged = false;
+        int color;
+        int title;
+
+        // SMS mode always shows the unknown colour and the SMS title, whatever isOnline says.
+        if (smsMode) {
+            color = R.color.colorStateUnknown;
+            title = R.string.main_sms_mode;
+        } else if (isOnline) {
+            color = R.color.colorStateOnline;
+            title = R.string.device_online;
+        } else {
+            color = R.color.colorStateOffline;
+            title = R.string.loss_of_signel;
+        }
+
+        // The background colour is the change marker. The title is updated only together with the
+        // colour, and a null item reports no change.
+        if (item != null && item.getBackgroundColor() != color) {
+            item.withBackgroundColor(color).a0(title);
+            isChanged = true;
+
+            m.a.a.a("setItemConnectedState [ %d, %b ]", item.getIdentifier(), isOnline);
+        }
+
+        return isChanged;
+    }
+
+    public c_2 getDrawer() {
+        return drawer;
+    }
+}

@@ -1,0 +1,39 @@
+package ru.dranovik.prizrak.screens.main.map.fragment;
+
+import android.Manifest;
+
+import k.a.a;
+
+final class MapFragmentPermissions {
+    /**
+     * Coarse and fine location are always requested and checked together.
+     */
+    private static final String[] LOCATION_PERMISSIONS = {
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION
+    };
+
+    static void handlePermissionResult(MapFragment fragment, int requestCode, int[] grantResults) {
+        // Must match the code passed in requestLocationPermission; results for other codes are
+        // ignored.
+        if (requestCode == 5) {
+            if (a.f(grantResults)) {
+                fragment.startLocationUpdates();
+            } else {
+                if (!a.e(fragment, LOCATION_PERMISSIONS)) {
+                    fragment.markDetached();
+                } else {
+                    fragment.markDetached();
+                }
+            }
+        }
+    }
+
+    static void requestLocationPermission(MapFragment fragment) {
+        if (a.c(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+            fragment.startLocationUpdates();
+        } else {
+            fragment.requestPermissions(LOCATION_PERMISSIONS, 5);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.dranovik.prizrak.screens.panel.scroll;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Adapter for PageChangeListener
+ */
+public abstract class PageChangeAdapter implements ViewPager.OnPageChangeListener {
+    /**
+     * Empty defaults, so subclasses override only the callbacks they use.
+     */
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // void
+    }
+
+    @Override
+    public void b(int state) {
+        // void
+    }
+}

@@ -1,0 +1,25 @@
+package ru.dranovik.prizrak.screens.settings.autolaunch.fragment;
+
+import app.telematics.repository.TelematicsRepository;
+
+import n.e_2;
+import n.f_2;
+
+import ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchConditionsState;
+import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
+
+/**
+ * Runs the parent injector first for the base fragment fields. It then sets the two fields that
+ * onCreateView and applySettings use unchecked.
+ */
+public final class AutolaunchOnByTempSettingsFragmentMembersInjector implements e_2<AutolaunchOnByTempSettingsFragment> {
+
+	private e_2 parentInjector = new BaseControlServiceFragmentInjector();
+
+	@Override
+	public void a(AutolaunchOnByTempSettingsFragment fragment, f_2 dp) {
+		parentInjector.a(fragment, dp);
+		fragment.viewModel = dp.a(AutolaunchConditionsState.class);
+		fragment.stateRepository = dp.a(TelematicsRepository.class);
+	}
+}

@@ -1,0 +1,43 @@
+package ru.dranovik.prizrak.screens.settings.notifications.fragment;
+
+import android.Manifest;
+
+import k.a.a;
+
+/**
+ * Asks for READ_CONTACTS before the contact picker is opened.
+ */
+final class ContactsPermissionHelper {
+    /**
+     * Must match the code checked in handlePermissionResult; results with any other code are
+     * ignored.
+     */
+    private static final int REQUEST_READ_CONTACTS = 7;
+    private static final String[] CONTACTS_PERMISSIONS = {Manifest.permission.READ_CONTACTS};
+
+    static void handlePermissionResult(NotificationsSettingsFragment fragment, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_READ_CONTACTS:
+                // pickContact runs only when a.f accepts the results.
+                if (a.f(grantResults)) {
+                    fragment.pickContact();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    static void requestContactsPermission(NotificationsSettingsFragment fragment) {
+        // Otherwise the request is sent first and the picker opens later from
+        // handlePermissionResult.
+        if (!a.c(fragment.getActivity(), CONTACTS_PERMISSIONS)) {
+            fragment.requestPermissions(
+                    CONTACTS_PERMISSIONS,
+                    REQUEST_READ_CONTACTS
+            );
+        } else {
+            fragment.pickContact();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment;
+
+import app.telematics.repository.TelematicsRepository;
+
+import n.e_2;
+import n.f_2;
+
+import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
+import ru.dranovik.prizrak.screens.climate.SeasonalComfortScreen;
+
+/**
+ * Fills the viewModel and presenter fields of SeasonalComfortSettingsFragment from the provider.
+ */
+public final class SeasonalComfortSettingsFragmentMembersInjector implements e_2<SeasonalComfortSettingsFragment> {
+    private e_2 baseInjector = new BaseControlServiceFragmentInjector();
+
+    @Override
+    public void a(SeasonalComfortSettingsFragment instance, f_2 provider) {
+        // The base control-service fields are injected first, before this screen's own fields.
+        baseInjector.a(instance, provider);
+        instance.viewModel = provider.a(SeasonalComfortScreen.class);
+        instance.presenter = provider.a(TelematicsRepository.class);
+    }
+}

@@ -1,0 +1,33 @@
+package ru.dranovik.prizrak.screens.settings.sensors.fragment;
+
+import app.telematics.repository.TelematicsRepository;
+
+import inject.DependencyProvider;
+import inject.MembersInjector;
+
+import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
+import ru.dranovik.prizrak.screens.timeroptions.TimerOptions;
+
+/**
+ * Member injection class for {@link ru.dranovik.prizrak.screens.settings.sensors.fragment.SensorSensitivitySettingsFragment}.
+ */
+public final class SensorSensitivitySettingsFragmentMembersInjector implements MembersInjector<SensorSensitivitySettingsFragment> {
+    private MembersInjector parentInjector;
+
+    /**
+     * Base class fields are filled through BaseControlServiceFragmentInjector before this class's
+     * own fields.
+     */
+    public SensorSensitivitySettingsFragmentMembersInjector() {
+        parentInjector = new BaseControlServiceFragmentInjector();
+    }
+
+    @Override
+    public void injectMembers(SensorSensitivitySettingsFragment instance, DependencyProvider provider) {
+        // Parent fields go first. TimerOptions and TelematicsRepository are then fetched from the
+        // provider on every call, and the provider decides whether they are shared.
+        parentInjector.injectMembers(instance, provider);
+        instance.viewModel = provider.getInstance(TimerOptions.class);
+        instance.deviceProvider = provider.getInstance(TelematicsRepository.class);
+    }
+}

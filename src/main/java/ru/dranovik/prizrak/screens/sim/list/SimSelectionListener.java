@@ -1,0 +1,10 @@
+package ru.dranovik.prizrak.screens.sim.list;
+
+import ru.dranovik.prizrak.screens.config.sim.model.DeviceViewModel;
+
+/**
+ * The chosen row's model is passed in. SimListAdapter binds this listener into every row.
+ */
+public interface SimSelectionListener {
+    void onSimSelected(DeviceViewModel sim);
+}

@@ -1,0 +1,8 @@
+package ru.dranovik.prizrak.screens.support.c;
+
+/**
+ * Called by SupportFormView with the email, name and message field texts, in that order.
+ */
+public interface SupportFormListener {
+    void onSubmit(String address, String phone, String text);
+}

@@ -1,0 +1,15 @@
+package ru.dranovik.prizrak.screens.tasklist;
+
+import ru.dranovik.tecapi.api.entity.telematics.Task;
+
+/**
+ * Row callbacks. The adapter hands the same listener to every item.
+ */
+public interface TaskActionListener {
+
+    void onTaskDelete(Task task);
+
+    void onTaskEdit(Task task);
+
+    void onTaskEnabledChanged(Task task, boolean enabled);
+}

@@ -1,0 +1,543 @@
+package ru.dranovik.tecapi.service;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.telematics.common.AppStrings;
+import app.telematics.common.ResourceUtils;
+import app.telematics.repository.DeviceAccessRepository;
+import app.telematics.repository.TelematicsRepository;
+import app.telematics.common.util.AnalyticsTracker;
+
+import ru.dranovik.tecapi.api.entity.telematics.CommandState;
+import ru.dranovik.tecapi.api.entity.telematics.Device;
+import ru.dranovik.tecapi.api.entity.telematics.Task;
+import ru.dranovik.tecapi.api.response.telematics.CommandStateResponse;
+import ru.dranovik.tecapi.sms.SmsProvider;
+import ru.dranovik.tecapi.sms.SmsProviderListener;
+import ru.dranovik.tecapi.sms.commands.AlarmOff;
+import ru.dranovik.tecapi.sms.commands.AlarmOn;
+import ru.dranovik.tecapi.sms.commands.AllSensorsTillGuardOff;
+import ru.dranovik.tecapi.sms.commands.AllSensorsTillGuardOn;
+import ru.dranovik.tecapi.sms.commands.AutolaunchOff;
+import ru.dranovik.tecapi.sms.commands.AutolaunchOn;
+import ru.dranovik.tecapi.sms.commands.DvrOff;
+import ru.dranovik.tecapi.sms.commands.DvrOn;
+import ru.dranovik.tecapi.sms.commands.GsmBlockOff;
+import ru.dranovik.tecapi.sms.commands.GsmBlockOn;
+import ru.dranovik.tecapi.sms.commands.GuardOff;
+import ru.dranovik.tecapi.sms.commands.GuardOn;
+import ru.dranovik.tecapi.sms.commands.HeaterOff;
+import ru.dranovik.tecapi.sms.commands.HeaterOn;
+import ru.dranovik.tecapi.sms.commands.ParkingSearchOff;
+import ru.dranovik.tecapi.sms.commands.ParkingSearchOn;
+import ru.dranovik.tecapi.sms.commands.TrunkClose;
+import ru.dranovik.tecapi.sms.commands.TrunkOpen;
+import ru.dranovik.tecapi.sms.commands.UpdateLbs;
+import ru.dranovik.tecapi.sms.commands.ValetOff;
+import ru.dranovik.tecapi.sms.commands.ValetOn;
+import ru.dranovik.tecapi.sms.commands.base.ISmsCommand;
+
+/**
+ * Sends CommandApi operations as SMS through an SmsProvider. Unsupported operations report a state
+ * under the name "SMS". Sent commands are queued by class simple name until a state arrives for
+ * them.
+ */
+public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
+    private AnalyticsTracker clock;
+    private TelematicsRepository deviceProvider;
+    private SmsProvider smsProvider;
+    private DeviceAccessRepository settings;
+
+    /**
+     * Pending command names, oldest first. The same name can appear more than once, one entry per
+     * invocation.
+     */
+    private List<String> mInvokedCommands = new ArrayList<>();
+    private ArrayList<CommandListener> mListeners = new ArrayList<>();
+
+    public SmsCommandDispatcher(
+            AnalyticsTracker clock,
+            TelematicsRepository deviceProvider,
+            SmsProvider smsProvider,
+            DeviceAccessRepository settings
+    ) {
+        this.clock = clock;
+        this.deviceProvider = deviceProvider;
+        this.smsProvider = smsProvider;
+        this.settings = settings;
+        // SmsIntentProvider keeps a single listener and replaces it on each call, so a second
+        // dispatcher built on the same provider takes over its callbacks.
+        this.smsProvider.setListener(this);
+    }
+
+    /**
+     * Returns the oldest pending command, or null when nothing is pending.
+     */
+    private String firstCommand() {
+        if (mInvokedCommands.size() > 0) {
+            return mInvokedCommands.get(0);
+        } else {
+            return null;
+        }
+    }
+
+    private void sendCommand(ISmsCommand smsCommand) {
+        // The class simple name is both the queue key and the name listeners receive, so renaming
+        // a command class changes what they see.
+        String command = smsCommand.getClass().getSimpleName();
+        m.a.a.a("invoke %s", command);
+        // This runs before the phone and access-code checks, so every call yields onCommandStarted
+        // even when no SMS goes out. The two failure branches below report a state right away,
+        // which clears the entry again.
+        notifyCommandInvoked(command);
+        if (!hasPhoneNumber()) {
+            reportCommandState(command, "Unknown phone");
+        } else if (!hasAccessCode()) {
+            reportCommandState(command, "Unknown access code");
+        } else {
+            // The provider builds the message from these fields, so they must be set before
+            // sendCommand. They are re-read on every send, so a change of current device or SIM
+            // takes effect on the next command.
+            smsProvider.setPhoneNumber(getPhoneNumber());
+            smsProvider.setAccessCode(getAccessCode());
+            smsProvider.sendCommand(smsCommand.getCode(), smsCommand.getArgument(), smsCommand.getExtra());
+        }
+    }
+
+    private void reportCommandState(String command, String state) {
+        m.a.a.a("invoke of " + command + " " + state);
+        CommandState commandState = new CommandState();
+        commandState.setCommand(command);
+        commandState.setText(state);
+        final CommandStateResponse commandStateResponse = new CommandStateResponse();
+        // Stamped with clock.now(). handleCommandState delivers the state only while clock.now()
+        // still returns this value.
+        commandStateResponse.setRequestId(clock.now());
+        commandStateResponse.setState(commandState);
+        handleCommandState(commandStateResponse);
+    }
+
+    private static boolean isNonEmpty(String s) {
+        return s != null && !s.isEmpty();
+    }
+
+    private void notifyCommandInvoked(String command) {
+        Object loggedArgs[] = new Object[1];
+        loggedArgs[0] = command;
+        m.a.a.a("notifyCommandInvoked %s", loggedArgs);
+        mInvokedCommands.add(command);
+        final ArrayList<CommandListener> listeners = mListeners;
+        if (listeners != null) {
+            final int N = listeners.size();
+            for (int i = 0; i < N; i++) {
+                listeners.get(i).onCommandStarted(command);
+            }
+        } else {
+            m.a.a.a("notifyCommandInvoked mListeners is null");
+        }
+    }
+
+    private void handleCommandState(CommandStateResponse resp) {
+        // Responses whose requestId differs from clock.now() at this point are dropped without any
+        // callback, and the command stays pending.
+        if (resp.getRequestId() == clock.now()) {
+            final String command = resp.getState().getCommand();
+            final String text = resp.getState().getText();
+            // List.remove(Object) removes only the first match. Two pending GuardOff entries
+            // therefore need two states to clear.
+            mInvokedCommands.remove(command);
+            final ArrayList<CommandListener> listeners = mListeners;
+            if (listeners != null) {
+                final int N = listeners.size();
+                for (int i = 0; i < N; i++) {
+                    listeners.get(i).onCommandSucceeded(command, text);
+                }
+            }
+        }
+    }
+
+    private void reportUnsupportedCommand() {
+        m.a.a.a("unsupportedCommand");
+        CommandState commandState = new CommandState();
+        // Nothing is queued under "SMS", so the removal in handleCommandState leaves the queue
+        // unchanged unless an entry has that name.
+        commandState.setCommand("SMS");
+        commandState.setText(ResourceUtils.getString(AppStrings.UNSUPPORTED_COMMAND));
+        final CommandStateResponse commandStateResponse = new CommandStateResponse();
+        commandStateResponse.setRequestId(clock.now());
+        commandStateResponse.setState(commandState);
+        handleCommandState(commandStateResponse);
+    }
+
+    @Override
+    public void changeAccessCode(String oldAccessCode, String newAccessCode) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void configureLimits(Integer rpm, Integer temperature, Integer voltage) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void addTaskCommand(Task newTask) {
+        reportUnsupportedCommand();
+    }
+
+    /**
+     * Returns null when there is no current device or no non-empty number. Example for a DualSim
+     * device with SIM1 selected but empty and SIM2 set: the first three branches fail and SIM2 is
+     * returned. The stored phone is used only when both SIMs are empty.
+     */
+    public String getPhoneNumber() {
+        Device currentDevice = deviceProvider.getCurrentDevice();
+        if (currentDevice != null) {
+            if (currentDevice.hasFunction("DualSim")) {
+                // Prefer the SIM selected in settings, then any known SIM, then the stored number
+                if (settings.isSim1Active(currentDevice.getDeviceId()) && isNonEmpty(currentDevice.getSim1())) {
+                    return currentDevice.getSim1();
+                } else if (!settings.isSim1Active(currentDevice.getDeviceId()) && isNonEmpty(currentDevice.getSim2())) {
+                    return currentDevice.getSim2();
+                } else if (isNonEmpty(currentDevice.getSim1())) {
+                    return currentDevice.getSim1();
+                } else if (isNonEmpty(currentDevice.getSim2())) {
+                    return currentDevice.getSim2();
+                } else if (isNonEmpty(settings.getStoredPhone(currentDevice.getDeviceId()))) {
+                    return settings.getStoredPhone(currentDevice.getDeviceId());
+                }
+            } else {
+                if (isNonEmpty(currentDevice.getPhone())) {
+                    return currentDevice.getPhone();
+                } else if (isNonEmpty(settings.getStoredPhone(currentDevice.getDeviceId()))) {
+                    return settings.getStoredPhone(currentDevice.getDeviceId());
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void getState() {
+        sendCommand(new AllSensorsTillGuardOff());
+    }
+
+    @Override
+    public void getStates() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void valetOn() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void valetOff() {
+        sendCommand(new GsmBlockOff());
+    }
+
+    @Override
+    public void configureHeater(Integer heaterPower, Integer heaterTime, Integer heaterTriggerTemperature) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void configureNotificationFlags(Boolean ignitionOff, Boolean gsmBlock, Boolean rpmLimit, Boolean temperatureLimit, Boolean voltageLimit, Boolean alarmNotification) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void guardOn() {
+        sendCommand(new AlarmOff());
+    }
+
+    @Override
+    public void guardOff() {
+        sendCommand(new GuardOff());
+    }
+
+    @Override
+    public void configureNotificationsUser(final String notificationPhones, final String guardPassword) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void alarmOn() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void configureAutolaunchStart(String autolaunchTime, Boolean dailyLaunch,
+                                         Integer weeklyLaunch, Boolean validationWarmup,
+                                         Integer warmupTime) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void autolaunchStart() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void trunkOpen() {
+        sendCommand(new GsmBlockOn());
+    }
+
+    @Override
+    public void trunkClose() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void allSensorsTillGuardOn() {
+        sendCommand(new HeaterOn());
+    }
+
+    @Override
+    public void allSensorsTillGuardOff() {
+        sendCommand(new TrunkOpen());
+    }
+
+    @Override
+    public void configureVacation(int duration, int intervalInHours) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void autolaunchOn() {
+        sendCommand(new GuardOn());
+    }
+
+    @Override
+    public void autolaunchOff() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void autolaunchProlongate() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void configurePreHeater(String src, String dst) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void configureFan(Integer level) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void onSmsSent() {
+        // A send result is attributed to the oldest pending command. With an empty queue, the
+        // result is ignored.
+        if (firstCommand() != null) {
+            reportCommandState(firstCommand(), ResourceUtils.getString(AppStrings.SMS_SENT_STATE));
+        }
+    }
+
+    @Override
+    public void onSmsFailed(String error) {
+        if (firstCommand() != null) {
+            reportCommandState(firstCommand(), error);
+        }
+    }
+
+    public boolean hasAccessCode() {
+        return getAccessCode() != null && !getAccessCode().isEmpty();
+    }
+
+    @Override
+    public void heaterOn() {
+        sendCommand(new UpdateLbs());
+    }
+
+    @Override
+    public void heaterOff() {
+        sendCommand(new DvrOn());
+    }
+
+    @Override
+    public void heaterProlongate(String command) {
+        // Drops one pending entry for this name without notifying listeners. A null or unknown
+        // name is ignored.
+        if (command != null && mInvokedCommands.contains(command)) {
+            mInvokedCommands.remove(command);
+        }
+    }
+
+    @Override
+    public void preHeatOn() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void preHeatOff() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void gsmBlockOn(String immobilizerPassword, Integer gsmBlockTimeHours) {
+        sendCommand(new ValetOn());
+    }
+
+    public boolean hasPhoneNumber() {
+        // Calls getPhoneNumber twice, and each call re-reads the device and settings.
+        return getPhoneNumber() != null && !getPhoneNumber().isEmpty();
+    }
+
+    @Override
+    public void gsmBlockOff() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void videoRecorderOn() {
+        sendCommand(new ParkingSearchOff());
+    }
+
+    @Override
+    public void videoRecorderOff(Integer frameRate) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void checkControlRequestErrors(int requestId, int interval, String guardPassword) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void soundAlarmOn() {
+        sendCommand(new HeaterOff());
+    }
+
+    @Override
+    public void soundAlarmOff() {
+        sendCommand(new AutolaunchOn());
+    }
+
+    @Override
+    public void fanOn() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void modifyTaskCommand(Task newTask) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void fanOff() {
+        sendCommand(new AlarmOn());
+    }
+
+    @Override
+    public void updateLbs(final String guardPassword) {
+        sendCommand(new ValetOff());
+    }
+
+    @Override
+    public void seasonalComfortOn() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void seasonalComfortOff() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void configureAutolaunch(Integer launchCount, Integer launchPeriod) {
+        reportUnsupportedCommand();
+    }
+
+    /**
+     * Removes only the first match. A listener that was never added is ignored.
+     */
+    public void removeListener(CommandListener commandListener) {
+        final ArrayList<CommandListener> listeners = mListeners;
+        if (listeners != null) {
+            int i = listeners.indexOf(commandListener);
+            if (i >= 0) {
+                listeners.remove(i);
+            }
+        }
+    }
+
+    @Override
+    public void configureNotifications(String noVacationPort,
+                                       String ignition3Port,
+                                       String gsmBlockPort,
+                                       String guardArmedPort,
+                                       String dropLowPort,
+                                       String dropHighPort,
+                                       String dropEventPort,
+                                       String triggerPort,
+                                       String triggerEventPort,
+                                       String powerPort,
+                                       String powerEventPort,
+                                       String passwordPort,
+                                       String passwordEventPort,
+                                       String joltPort,
+                                       String joltEventPort,
+                                       String lowVoltagePort,
+                                       String preventArmingPort) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void parkingSearchOn() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void checkControlErase(int requestId, int eraseValue, String guardPassword) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void configureFanLevel(Integer level) {
+        reportUnsupportedCommand();
+    }
+
+    public void addListener(CommandListener commandListener) {
+        // Duplicates are ignored, so a listener gets each callback once.
+        if (!mListeners.contains(commandListener)) {
+            mListeners.add(commandListener);
+        }
+    }
+
+    @Override
+    public void autoCheckErrorOn() {
+        sendCommand(new TrunkClose());
+    }
+
+    @Override
+    public void autoCheckErrorOff() {
+        sendCommand(new DvrOff());
+    }
+
+    @Override
+    public void clearTracksAndEvents() {
+        sendCommand(new AutolaunchOff());
+    }
+
+    @Override
+    public void configureRoaming() {
+        sendCommand(new ParkingSearchOn());
+    }
+
+    @Override
+    public void configureSensors() {
+        sendCommand(new AllSensorsTillGuardOn());
+    }
+
+    /**
+     * The code is looked up by the value of clock.now(), not by device id.
+     */
+    public String getAccessCode() {
+        return settings.getAccessCode(clock.now());
+    }
+}
