@@ -19,13 +19,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.telematics.core.AppStrings;
-import app.telematics.core.analytics.Analytics;
-import app.telematics.core.data.callback.CommandCallback;
-import app.telematics.core.data.callback.RegistrationCallback;
-import app.telematics.core.util.AnalyticsTracker;
-import app.telematics.core.util.DateUtils;
-import app.telematics.core.util.ErrorReporter;
+import app.telematics.common.AppStrings;
+import lib.app.core.analytics.Analytics;
+import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.DateUtils;
+import lib.app.core.util.ErrorReporter;
 import app.telematics.core.util.ObjectCache;
 
 import ru.dranovik.tecapi.api.ApiResponse;
@@ -50,7 +48,7 @@ import ru.dranovik.tecapi.api.response.telematics.GetUserProfilesResponse;
 import ru.dranovik.tecapi.api.response.telematics.RegistrationDeviceManualSmsResponse;
 
 public class TelematicsRepository {
-    private DeviceStorage storage;
+    private DeviceAccessRepository storage;
     private Telematics telematics, demoTelematics;
     private Context context;
     private Analytics analytics;
@@ -77,7 +75,7 @@ public class TelematicsRepository {
     }
     private ArrayList<RepositoryListener> listeners = new ArrayList<>();
 
-    public TelematicsRepository(Application context, DeviceStorage storage, AnalyticsTracker settings, String key, String demoKey, Analytics analytics) {
+    public TelematicsRepository(Application context, DeviceAccessRepository storage, AnalyticsTracker settings, String key, String demoKey, Analytics analytics) {
         this.context = context;
         this.storage = storage;
         this.settings = settings;
@@ -118,19 +116,19 @@ public class TelematicsRepository {
     }
 
     private void handleUserProfilesResponse(final WeakReference<ProfileCallback> callback, ApiResponse<GetUserProfilesResponse> response) {
-        if(response.e()) {
-            String result = response.b().b();
-            if(Result.b(result)) {
+        if(response.isSuccess()) {
+            String result = response.getBody().getResult();
+            if(Result.isSuccess(result)) {
                 if(callback != null && callback.get() != null) {
-                    callback.get().onProfilesLoaded(response.b().c(), response.b().d(), response.b().e(), response.b().f(), response.b().g(), response.b().h());
+                    callback.get().onProfilesLoaded(response.getBody().getImei(), response.getBody().getUser1(), response.getBody().getUser2(), response.getBody().getUser3(), response.getBody().getSms(), response.getBody().getMsg());
                 }
             } else if(callback != null && callback.get() != null) {
                 callback.get().onProfilesError(result);
             }
-            // The result is tracked for every response where response.e() is true, including
+            // The result is tracked for every response where response.isSuccess() is true, including
             // results that are not successful.
             if(analytics != null) {
-                m.a.a.a("Track result of GetUserProfiles %s", result);
+                timber.log.Timber.d("Track result of GetUserProfiles %s", result);
                 analytics.trackEvent("TrackRequestResult", "GetUserProfiles", result);
             }
         } else if(callback != null && callback.get() != null) {
@@ -139,11 +137,11 @@ public class TelematicsRepository {
     }
 
     private void handleCommandResponse(final WeakReference<StringCallback> callback, ApiResponse<? extends BaseResponse> response) {
-        if(response.e()) {
-            // The registration cache is dropped for every response where response.e() is true,
+        if(response.isSuccess()) {
+            // The registration cache is dropped for every response where response.isSuccess() is true,
             // whatever the result string is.
             resetRegistrationCache();
-            String result = response.b().b();
+            String result = response.getBody().getResult();
             if(callback != null && callback.get() != null) {
                 callback.get().onResult(result);
             }
@@ -157,9 +155,9 @@ public class TelematicsRepository {
      * none match, the callback gets false and null.
      */
     private void handleTaskStatusResponse(String name, String subtype, final WeakReference<TaskStatusCallback> callback, ApiResponse<GetTasksResponse> response) {
-        if(response.e()) {
-            if(Result.b(response.b().b())) {
-                List<Task> tasks = response.b().c();
+        if(response.isSuccess()) {
+            if(Result.isSuccess(response.getBody().getResult())) {
+                List<Task> tasks = response.getBody().getTasks();
                 setTasks(tasks);
                 if(tasks != null && !tasks.isEmpty()) {
                     boolean inProgressStatus = false;
@@ -167,8 +165,8 @@ public class TelematicsRepository {
                     for(Task task : tasks) {
                         // Every task response also refreshes the shared task cache and the
                         // undefined count through setTasks.
-                        if(name.equals(task.a()) && subtype.equals(task.k())) {
-                            inProgressStatus = task.f();
+                        if(name.equals(task.getAction()) && subtype.equals(task.getCondition())) {
+                            inProgressStatus = task.isEnabled();
                             inProgressTask = task;
                             break;
                         }
@@ -190,13 +188,13 @@ public class TelematicsRepository {
     }
 
     /**
-     * When response.e() is false, localized text replaces the server result, so the callback
+     * When response.isSuccess() is false, localized text replaces the server result, so the callback
      * always receives a string.
      */
     private void handleStatusResponse(final WeakReference<TaskCallback> callback, ApiResponse<? extends BaseResponse> response) {
-        if(response.e()) {
-            String result = response.b().b();
-            if(Result.b(result)) {
+        if(response.isSuccess()) {
+            String result = response.getBody().getResult();
+            if(Result.isSuccess(result)) {
                 if(callback != null && callback.get() != null) {
                     callback.get().onTaskSent();
                 }
@@ -222,10 +220,10 @@ public class TelematicsRepository {
      * When lastTrackId is null, nothing is written to cache.
      */
     private void handleTrackPointsResponse(LinkedHashMap pointsMap, Long lastTrackId, final WeakReference<TrackPointsCallback> callback, ApiResponse<GetPointsOfTracksResponse> response) {
-        if(response.e()) {
-            if(Result.b(response.b().b())) {
-                if(response.b().c() != null && !response.b().c().isEmpty()) {
-                    LinkedHashMap<Long, List<PointOfTrack>> responsesPointsMap = response.b().c();
+        if(response.isSuccess()) {
+            if(Result.isSuccess(response.getBody().getResult())) {
+                if(response.getBody().getPoints() != null && !response.getBody().getPoints().isEmpty()) {
+                    LinkedHashMap<Long, List<PointOfTrack>> responsesPointsMap = response.getBody().getPoints();
                     pointsMap.putAll(responsesPointsMap);
                     for(Map.Entry<Long, List<PointOfTrack>> entry : responsesPointsMap.entrySet()) {
                         Long id = entry.getKey();
@@ -234,7 +232,7 @@ public class TelematicsRepository {
                             continue;
                         }
                         List<PointOfTrack> points = entry.getValue();
-                        m.a.a.a("Write tackId=%d %d points to cache", id, points.size());
+                        timber.log.Timber.d("Write tackId=%d %d points to cache", id, points.size());
                         // The key prefix depends on the language. Changing getTrackIdPrefix makes
                         // every existing cache entry unreachable.
                         ObjectCache.write(context, getTrackIdPrefix() + id, points);
@@ -252,15 +250,15 @@ public class TelematicsRepository {
     }
 
     private void handleRegistrationResponse(NewDevice device, final WeakReference<RegistrationResultCallback> callback, final ApiResponse<RegistrationDeviceManualSmsResponse> response) {
-        if(response.e()) {
-            // Registration data is saved whenever response.e() is true, before the callback runs
+        if(response.isSuccess()) {
+            // Registration data is saved whenever response.isSuccess() is true, before the callback runs
             // and regardless of the state the server returns.
-            storage.saveRegistrationData(device.h(), device.b());
-            String deviceToken = response.b().b();
-            String registrationState = response.b().a();
-            String deviceId = response.b().c();
-            String externalDeviceId = response.b().d();
-            String registrationStateReason = response.b().e();
+            storage.saveRegistrationData(device.getPhone(), device.getCode());
+            String deviceToken = response.getBody().getResult();
+            String registrationState = response.getBody().getReason();
+            String deviceId = response.getBody().getSms();
+            String externalDeviceId = response.getBody().getLogin();
+            String registrationStateReason = response.getBody().getPassword();
             if(callback != null && callback.get() != null) {
                 callback.get().onRegistrationResult(deviceToken, registrationState, deviceId, externalDeviceId, registrationStateReason);
             }
@@ -338,9 +336,9 @@ public class TelematicsRepository {
     }
 
     private void handleSimpleResponse(final WeakReference<TaskUpdateCallback> callback, ApiResponse<? extends BaseResponse> response) {
-        if(response.e()) {
-            String result = response.b().b();
-            if(Result.b(result)) {
+        if(response.isSuccess()) {
+            String result = response.getBody().getResult();
+            if(Result.isSuccess(result)) {
                 if(callback != null && callback.get() != null) {
                     callback.get().onTaskAdded();
                 }
@@ -361,8 +359,8 @@ public class TelematicsRepository {
      * writes both the settings cache and storage.
      */
     private void cacheDevice(Device device) {
-        if(device != null && device.c() != 0) {
-            m.a.a.a("Save device to cache: " + device.toString());
+        if(device != null && device.getDeviceId() != 0) {
+            timber.log.Timber.d("Save device to cache: " + device.toString());
             devices.add(device);
             settings.setCachedDevices(devices);
             storage.storeDevice(device);
@@ -377,9 +375,9 @@ public class TelematicsRepository {
      * Entries are keyed by d(), and a later device with the same d() replaces the earlier one.
      */
     private void cacheRegistration(Device device) {
-        if(device != null && device.d() != null) {
-            m.a.a.a("Save registration to cache: " + device.toString());
-            devicesByRegistration.put(device.d(), device);
+        if(device != null && device.getDeviceToken() != null) {
+            timber.log.Timber.d("Save registration to cache: " + device.toString());
+            devicesByRegistration.put(device.getDeviceToken(), device);
             settings.setCachedRegistrations(devicesByRegistration);
         }
     }
@@ -393,7 +391,7 @@ public class TelematicsRepository {
         int currentUndefinedTasksCount = 8;
         if(tasks != null && !tasks.isEmpty()) {
             for(Task task : tasks) {
-                if(task.l()) {
+                if(task.isDefined()) {
                     currentUndefinedTasksCount--;
                 }
             }
@@ -403,13 +401,13 @@ public class TelematicsRepository {
         }
         undefinedTasksCount = currentUndefinedTasksCount;
         this.tasks = tasks;
-        m.a.a.a("UndefinedTasksCount " + undefinedTasksCount);
+        timber.log.Timber.d("UndefinedTasksCount " + undefinedTasksCount);
     }
 
     private void handleCommandOutcome(final CommandOutcomeCallback callback, ApiResponse<? extends BaseResponse> response) {
-        if(response.e()) {
-            String result = response.b().b();
-            if(Result.b(result)) {
+        if(response.isSuccess()) {
+            String result = response.getBody().getResult();
+            if(Result.isSuccess(result)) {
                 callback.onTaskDeleted();
             } else {
                 callback.onTaskDeleteError(result);
@@ -423,11 +421,11 @@ public class TelematicsRepository {
      * Runs on the executor thread and issues one blocking request per id, in the given order.
      */
     private void deleteTasksSync(List<Integer> taskIds, final WeakReference<TaskDeleteCallback> callback) {
-        m.a.a.a("deleteTaskSync %s", taskIds.toString());
+        timber.log.Timber.d("deleteTaskSync %s", taskIds.toString());
         boolean accumulator = false;
         for(Integer taskId : taskIds) {
             accumulator = deleteTaskSync(taskId);
-            m.a.a.a("deleteTaskSync of #%d is %b", taskId, accumulator);
+            timber.log.Timber.d("deleteTaskSync of #%d is %b", taskId, accumulator);
         }
         if(callback != null && callback.get() != null) {
             if(accumulator) {
@@ -439,9 +437,9 @@ public class TelematicsRepository {
     }
 
     private void handleDevicesResponse(final WeakReference<DeviceCallback> callback, ApiResponse<GetDevicesResponse> response) {
-        if(response.e()) {
+        if(response.isSuccess()) {
             Device currentDevice = null;
-            List<Device> items = response.b().c();
+            List<Device> items = response.getBody().getDevices();
             if(items != null && !items.isEmpty()) {
                 for(Device object : items) {
                     cacheDevice(object);
@@ -451,11 +449,11 @@ public class TelematicsRepository {
                     // This check runs after each item is cached. Once items[0] is in the cache and
                     // selected, it no longer fires for the remaining items.
                     if(settings.getCurrentDeviceId() == 0 || !hasDevice(settings.getCurrentDeviceId())) {
-                        m.a.a.a("Current saved deviceId was not found in cache. Select first of new received devices.");
+                        timber.log.Timber.d("Current saved deviceId was not found in cache. Select first of new received devices.");
                         log("Current saved deviceId was not found in cache. Select first of new received devices.");
-                        selectDevice(items.get(0).c());
+                        selectDevice(items.get(0).getDeviceId());
                     }
-                    if(object.c().longValue() == settings.getCurrentDeviceId()) {
+                    if(object.getDeviceId().longValue() == settings.getCurrentDeviceId()) {
                         currentDevice = object;
                     }
                 }
@@ -472,9 +470,9 @@ public class TelematicsRepository {
      * receives a non-null list.
      */
     private void handleNotificationsResponse(final WeakReference<NotificationsCallback> callback, ApiResponse<GetCustomNotificationsResponse> response) {
-        if(response.e()) {
-            if(Result.b(response.b().b())) {
-                List<Alert> list = response.b().c();
+        if(response.isSuccess()) {
+            if(Result.isSuccess(response.getBody().getResult())) {
+                List<Alert> list = response.getBody().getAlerts();
                 setAlerts(list);
                 if(list == null) {
                     list = new ArrayList<>();
@@ -499,19 +497,19 @@ public class TelematicsRepository {
      * deleteTasksSync on the executor.
      */
     private boolean deleteTaskSync(Integer taskId) {
-        ApiResponse response = getActiveTelematics().p(taskId);
-        String result = ((BaseResponse) response.b()).b();
-        return Result.b(result);
+        ApiResponse response = getActiveTelematics().deleteDeviceNow(taskId);
+        String result = ((BaseResponse) response.getBody()).getResult();
+        return Result.isSuccess(result);
     }
 
     private void handleSelectDeviceResponse(long searchDeviceId, final WeakReference<DeviceCallback> callback, ApiResponse<GetDevicesResponse> response) {
-        if(response.e()) {
-            List<Device> items = response.b().c();
+        if(response.isSuccess()) {
+            List<Device> items = response.getBody().getDevices();
             Device currentDevice = null;
             if(items != null && !items.isEmpty()) {
                 for(Device object : items) {
                     cacheDevice(object);
-                    if(object.c().longValue() == searchDeviceId) {
+                    if(object.getDeviceId().longValue() == searchDeviceId) {
                         currentDevice = object;
                     }
                 }
@@ -524,7 +522,7 @@ public class TelematicsRepository {
 
     private Device findDevice(long deviceId) {
         for(Device device : devices) {
-            if(device.c().equals(deviceId)) {
+            if(device.getDeviceId().equals(deviceId)) {
                 return device;
             }
         }
@@ -532,18 +530,18 @@ public class TelematicsRepository {
     }
 
     private void handleGetDevicesResponse(final WeakReference<DevicesCallback> callback, final ApiResponse<GetDevicesResponse> response) {
-        if(response.e()) {
-            String result = response.b().b();
-            String errorReason = response.b().a();
-            List<Device> items = response.b().c();
-            if(!Result.b(result)) {
+        if(response.isSuccess()) {
+            String result = response.getBody().getResult();
+            String errorReason = response.getBody().getReason();
+            List<Device> items = response.getBody().getDevices();
+            if(!Result.isSuccess(result)) {
                 ErrorReporter.report(
                         new IllegalArgumentException("Unexpected GetDevices result response " + result));
             }
             // The device cache is cleared only on a successful result, and the list is then
             // rebuilt from the response, so it mirrors the server. On any other result the old
             // cache is kept, but the callback still receives the response's items.
-            if(Result.b(result)) {
+            if(Result.isSuccess(result)) {
                 clearDeviceCache();
                 if(items != null && !items.isEmpty()) {
                     for(Device object : items) {
@@ -557,23 +555,23 @@ public class TelematicsRepository {
                     // selectDevice runs after the loop has cached every item, so getCurrentDevice
                     // can resolve the new selection when listeners are notified.
                     if(settings.getCurrentDeviceId() == 0 || !hasDevice(settings.getCurrentDeviceId())) {
-                        m.a.a.a("Current saved deviceId was not found in cache. Select first of new received devices.");
+                        timber.log.Timber.d("Current saved deviceId was not found in cache. Select first of new received devices.");
                         log("Current saved deviceId was not found in cache. Select first of new received devices.");
-                        selectDevice(items.get(0).c());
+                        selectDevice(items.get(0).getDeviceId());
                     }
                 }
             }
-            List<Device> newRegistrations = response.b().d();
+            List<Device> newRegistrations = response.getBody().getRegistrations();
             // Registrations are replaced rather than merged. Every successful response starts from
             // an empty registration map.
-            if(Result.b(result)) {
+            if(Result.isSuccess(result)) {
                 resetRegistrationCache();
                 if(newRegistrations != null && !newRegistrations.isEmpty()) {
                     for(Device object : newRegistrations) {
                         cacheRegistration(object);
                         // Only these two registration states are pushed to listeners. Every other
                         // state is cached silently.
-                        if(object != null && ("Failed".equals(object.k()) || "DeviceDeletedBySomeone".equals(object.k()))) {
+                        if(object != null && ("Failed".equals(object.getRegistrationState()) || "DeviceDeletedBySomeone".equals(object.getRegistrationState()))) {
                             notifyDeviceUpdated(object);
                         }
                     }
@@ -612,7 +610,7 @@ public class TelematicsRepository {
             // becomes lastTrackId. If 7 is cached, the request asks only for [9, 5].
             Collections.sort(tracks, Collections.reverseOrder());
             final Long lastTrackId = tracks.get(0);
-            m.a.a.a("lastTrackId=%d, tracksCount=%d", lastTrackId, tracks.size());
+            timber.log.Timber.d("lastTrackId=%d, tracksCount=%d", lastTrackId, tracks.size());
 
             ArrayList<Long> cachedTrackIds = new ArrayList<>();
             for(Long trackId : tracks) {
@@ -621,7 +619,7 @@ public class TelematicsRepository {
                 }
                 List<PointOfTrack> points = (List<PointOfTrack>) ObjectCache.read(context, getTrackIdPrefix() + trackId);
                 if(points != null) {
-                    m.a.a.a("Read tackId=%d %d points from cache", trackId, points.size());
+                    timber.log.Timber.d("Read tackId=%d %d points from cache", trackId, points.size());
                     map.put(trackId, points);
                     cachedTrackIds.add(trackId);
                 }
@@ -633,21 +631,21 @@ public class TelematicsRepository {
 
             // The map already holds the cached tracks in descending order. Server entries are
             // appended after them, and the callback receives both together.
-            getActiveTelematics().v(tracks, response -> handleTrackPointsResponse(map, lastTrackId, callback, response));
+            getActiveTelematics().getPointsOfTracks(tracks, response -> handleTrackPointsResponse(map, lastTrackId, callback, response));
     }
 
     /**
      * The requested id is compared with the task's g() value. A task whose g() is null is skipped.
      */
     private void handleTaskByIdResponse(int id, final WeakReference<TaskCallbackById> callback, ApiResponse<GetTasksResponse> response) {
-        if(response.e()) {
-            if(Result.b(response.b().b())) {
-                List<Task> tasks = response.b().c();
+        if(response.isSuccess()) {
+            if(Result.isSuccess(response.getBody().getResult())) {
+                List<Task> tasks = response.getBody().getTasks();
                 setTasks(tasks);
 
                 if(tasks != null && !tasks.isEmpty()) {
                     for(Task task : tasks) {
-                        if(task.g() != null && task.g().intValue() == id) {
+                        if(task.getId() != null && task.getId().intValue() == id) {
                             if(callback != null && callback.get() != null) {
                                 callback.get().onTaskLoaded(task);
                             }
@@ -672,8 +670,8 @@ public class TelematicsRepository {
      * non-null even when it is empty.
      */
     private void handleTaskGroupsResponse(final WeakReference<TaskGroupsCallback> callback, ApiResponse<GetTasksResponse> response) {
-        if(response.e()) {
-            String result = response.b().b();
+        if(response.isSuccess()) {
+            String result = response.getBody().getResult();
             List<Task> unlocks = new ArrayList<>();
             List<Task> start = new ArrayList<>();
             List<Task> stop = new ArrayList<>();
@@ -681,13 +679,13 @@ public class TelematicsRepository {
             List<Task> balance = new ArrayList<>();
             List<Task> allowPayment = new ArrayList<>();
             List<Task> immobilizerOn = new ArrayList<>();
-            if(Result.b(result)) {
-                List<Task> tasks = response.b().c();
+            if(Result.isSuccess(result)) {
+                List<Task> tasks = response.getBody().getTasks();
                 setTasks(tasks);
                 if(tasks != null && !tasks.isEmpty()) {
                     for(Task task : tasks) {
-                        if(task.l()) {
-                            String name = task.a();
+                        if(task.isDefined()) {
+                            String name = task.getAction();
                             if("StartAutolaunch".equals(name)) {
                                 unlocks.add(task);
                             }
@@ -733,7 +731,7 @@ public class TelematicsRepository {
     public Task findTaskById(Integer taskId) {
         if(taskId != null && taskId > 0) {
             for(Task task : tasks) {
-                if(taskId.equals(task.g())) {
+                if(taskId.equals(task.getId())) {
                     return task;
                 }
             }
@@ -744,7 +742,7 @@ public class TelematicsRepository {
     public Track findTrack(Long trackId) {
         if(trackId != null && tracks != null && !tracks.isEmpty()) {
             for(Track track : tracks) {
-                if(track.h().equals(trackId)) {
+                if(track.getId().equals(trackId)) {
                     return track;
                 }
             }
@@ -772,23 +770,23 @@ public class TelematicsRepository {
                 safeCallback.get().onDeviceLoaded(currentDevice);
             }
         } else {
-            getActiveTelematics().s(response -> handleDevicesResponse(safeCallback, response));
+            getActiveTelematics().getDevices(response -> handleDevicesResponse(safeCallback, response));
         }
     }
 
     public void requestNotifications(Integer offset, Integer limit, final NotificationsCallback callback) {
         final WeakReference<NotificationsCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().q(offset, limit, response -> handleNotificationsResponse(safeCallback, response));
+        getActiveTelematics().getCustomNotifications(limit, offset, response -> handleNotificationsResponse(safeCallback, response));
     }
 
     public void requestLastServiceDate(final ServiceDateCallback callback) {
         final WeakReference<ServiceDateCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().r(response -> {
-            if(response.e()) {
-                if(Result.b(response.b().b())) {
+        getActiveTelematics().getDateTime(response -> {
+            if(response.isSuccess()) {
+                if(Result.isSuccess(response.getBody().getResult())) {
                     if(safeCallback != null && safeCallback.get() != null) {
-                        String stringDate = response.b().c();
-                        String errorResult = response.b().d();
+                        String stringDate = response.getBody().getDateTime();
+                        String errorResult = response.getBody().getError();
                         Date date = null;
                         // A date is parsed only when errorResult is exactly the empty string. A
                         // null errorResult also yields a null date.
@@ -808,7 +806,7 @@ public class TelematicsRepository {
 
     public void requestDevice(final long deviceId, final DeviceCallback callback) {
         final WeakReference<DeviceCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().s(response -> handleSelectDeviceResponse(deviceId, safeCallback, response));
+        getActiveTelematics().getDevices(response -> handleSelectDeviceResponse(deviceId, safeCallback, response));
     }
 
     public void requestDevices(final DevicesCallback callback) {
@@ -818,12 +816,12 @@ public class TelematicsRepository {
         // the server, even if settings hold a cached list. The shortcut reports "system.Ok" with
         // null registrations.
         if(settings.isDemoSession() && demoDevicesLoaded && !devices.isEmpty()) {
-            m.a.a.a("Returning devices from cache in demo mode");
+            timber.log.Timber.d("Returning devices from cache in demo mode");
             if(safeCallback != null && safeCallback.get() != null) {
                 safeCallback.get().onDevicesLoaded("system.Ok", "", devices, null);
             }
         } else {
-            getActiveTelematics().s(response -> handleGetDevicesResponse(safeCallback, response));
+            getActiveTelematics().getDevices(response -> handleGetDevicesResponse(safeCallback, response));
         }
     }
 
@@ -831,15 +829,15 @@ public class TelematicsRepository {
         final WeakReference<EventsCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
         String startDate = DateUtils.formatTimestamp(date1);
         String endDate = DateUtils.formatTimestamp(date2);
-        getActiveTelematics().t(startDate, endDate, response -> {
-            if(response.e()) {
-                String result = response.b().b();
+        getActiveTelematics().getEvents(startDate, endDate, response -> {
+            if(response.isSuccess()) {
+                String result = response.getBody().getResult();
                 // The callback never receives null: a missing or empty server list becomes an
                 // empty list.
                 List<Event> events = new ArrayList<>();
-                if(Result.b(result)) {
-                    if(response.b().c() != null && !response.b().c().isEmpty()) {
-                        events = response.b().c();
+                if(Result.isSuccess(result)) {
+                    if(response.getBody().getEvents() != null && !response.getBody().getEvents().isEmpty()) {
+                        events = response.getBody().getEvents();
                     }
                     if(safeCallback != null && safeCallback.get() != null) {
                         safeCallback.get().onEventsLoaded(events);
@@ -859,13 +857,13 @@ public class TelematicsRepository {
 
     public void requestEventsPage(final EventsCallback callback, Integer offset, Integer limit) {
         final WeakReference<EventsCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().u(offset, limit, response -> {
-            if(response.e()) {
-                String result = response.b().b();
+        getActiveTelematics().getEventsByPage(offset, limit, response -> {
+            if(response.isSuccess()) {
+                String result = response.getBody().getResult();
                 List<Event> events = new ArrayList<>();
-                if(Result.b(result)) {
-                    if(response.b().c() != null && !response.b().c().isEmpty()) {
-                        events = response.b().c();
+                if(Result.isSuccess(result)) {
+                    if(response.getBody().getEvents() != null && !response.getBody().getEvents().isEmpty()) {
+                        events = response.getBody().getEvents();
                     }
                     if(safeCallback != null && safeCallback.get() != null) {
                         safeCallback.get().onEventsLoaded(events);
@@ -885,11 +883,11 @@ public class TelematicsRepository {
 
     public void requestAccountInfo(final AccountCallback callback) {
         final WeakReference<AccountCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().x(response -> {
-            if(response.e()) {
-                if(Result.b(response.b().b())) {
+        getActiveTelematics().getLogStatus(response -> {
+            if(response.isSuccess()) {
+                if(Result.isSuccess(response.getBody().getResult())) {
                     if(safeCallback != null && safeCallback.get() != null) {
-                        safeCallback.get().onAccountInfo(response.b().c());
+                        safeCallback.get().onAccountInfo(response.getBody().getEnabled());
                     }
                 }
             } else {
@@ -910,25 +908,25 @@ public class TelematicsRepository {
 
     public void requestTask(int id, final TaskCallbackById callback) {
         final WeakReference<TaskCallbackById> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().y(response -> handleTaskByIdResponse(id, safeCallback, response));
+        getActiveTelematics().getTasks(response -> handleTaskByIdResponse(id, safeCallback, response));
     }
 
     public void requestTaskGroups(final TaskGroupsCallback callback) {
         final WeakReference<TaskGroupsCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().y(response -> handleTaskGroupsResponse(safeCallback, response));
+        getActiveTelematics().getTasks(response -> handleTaskGroupsResponse(safeCallback, response));
     }
 
     public void requestTracks(final TracksCallback callback, long date1, long date2) {
         final WeakReference<TracksCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
         String startDate = DateUtils.formatTimestamp(date1);
         String endDate = DateUtils.formatTimestamp(date2);
-        getActiveTelematics().w(startDate, endDate, response -> {
-            if(response.e()) {
-                String result = response.b().b();
+        getActiveTelematics().getTracks(startDate, endDate, response -> {
+            if(response.isSuccess()) {
+                String result = response.getBody().getResult();
                 List<Track> tracks = new ArrayList<>();
-                if(Result.b(result)) {
-                    if(response.b().c() != null && !response.b().c().isEmpty()) {
-                        tracks = response.b().c();
+                if(Result.isSuccess(result)) {
+                    if(response.getBody().getTracks() != null && !response.getBody().getTracks().isEmpty()) {
+                        tracks = response.getBody().getTracks();
                     }
                     if(safeCallback != null && safeCallback.get() != null) {
                         safeCallback.get().onTracksLoaded(tracks);
@@ -948,10 +946,10 @@ public class TelematicsRepository {
 
     public void requestCustomNotifications(final CustomNotificationsCallback callback) {
         final WeakReference<CustomNotificationsCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().z(response -> {
-            if(response.e()) {
-                if(Result.b(response.b().b())) {
-                    LinkedHashMap<String, Notification> notifications = response.b().c();
+        getActiveTelematics().getUserNotifications(response -> {
+            if(response.isSuccess()) {
+                if(Result.isSuccess(response.getBody().getResult())) {
+                    LinkedHashMap<String, Notification> notifications = response.getBody().getNotifications();
                     // A null map from the server becomes an empty one, so the callback never
                     // receives null.
                     if(notifications == null) {
@@ -975,17 +973,17 @@ public class TelematicsRepository {
 
     public void requestUserProfiles(final ProfileCallback callback) {
         final WeakReference<ProfileCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().A(response -> handleUserProfilesResponse(safeCallback, response));
+        getActiveTelematics().getUserProfiles(response -> handleUserProfilesResponse(safeCallback, response));
     }
 
     public void sendTask(Task task, final TaskCallback callback) {
         final WeakReference<TaskCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().C(task, response -> handleStatusResponse(safeCallback, response));
+        getActiveTelematics().sendTask(task, response -> handleStatusResponse(safeCallback, response));
     }
 
     public void requestCommand(String password, final StringCallback callback) {
         final WeakReference<StringCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().B(password, response -> handleCommandResponse(safeCallback, response));
+        getActiveTelematics().removeDevice(password, response -> handleCommandResponse(safeCallback, response));
     }
 
     public boolean hasNoAlerts() {
@@ -994,9 +992,9 @@ public class TelematicsRepository {
 
     public void sendDeviceParameter(String registrationToken, Long deviceId, final ParameterCallback callback) {
         final WeakReference<ParameterCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().D(registrationToken, deviceId, response -> {
-            if(response.e()) {
-                String result = response.b().b();
+        getActiveTelematics().registerDevice(registrationToken, deviceId, response -> {
+            if(response.isSuccess()) {
+                String result = response.getBody().getResult();
                 if(safeCallback != null && safeCallback.get() != null) {
                     safeCallback.get().onResult(result);
                 }
@@ -1010,15 +1008,15 @@ public class TelematicsRepository {
 
     public void requestTaskStatus(String name, String subtype, final TaskStatusCallback callback) {
         final WeakReference<TaskStatusCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().y(response -> handleTaskStatusResponse(name, subtype, safeCallback, response));
+        getActiveTelematics().getTasks(response -> handleTaskStatusResponse(name, subtype, safeCallback, response));
     }
 
     public void requestSmsCommand(String nickName, String phoneNumber,
                                   String password, String country, String region, String language, String timeZone, final CommandCallback callback) {
         final WeakReference<CommandCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().E(nickName, phoneNumber, password, country, region, language, timeZone, response -> {
-            if(response.e()) {
-                String result = response.b().b();
+        getActiveTelematics().updateDeviceDetails(nickName, phoneNumber, password, country, region, language, timeZone, response -> {
+            if(response.isSuccess()) {
+                String result = response.getBody().getResult();
                 if(safeCallback != null && safeCallback.get() != null) {
                     safeCallback.get().onResult(result);
                 }
@@ -1032,7 +1030,7 @@ public class TelematicsRepository {
 
     public void registerDeviceManualSms(NewDevice newDevice, final RegistrationResultCallback callback) {
         final WeakReference<RegistrationResultCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().F(newDevice, response -> handleRegistrationResponse(newDevice, safeCallback, response));
+        getActiveTelematics().registerDeviceManualSms(newDevice, response -> handleRegistrationResponse(newDevice, safeCallback, response));
     }
 
     /**
@@ -1057,8 +1055,8 @@ public class TelematicsRepository {
      * States whose d() is 0 are ignored. getState looks states up by the current device id.
      */
     public void cacheState(GetStateResponse state) {
-        if(state != null && state.d() != 0) {
-            states.put(state.d(), state);
+        if(state != null && state.getDeviceId() != 0) {
+            states.put(state.getDeviceId(), state);
         }
     }
 
@@ -1067,8 +1065,8 @@ public class TelematicsRepository {
      * not overwritten by one without a fix.
      */
     public void cacheGeo(Long deviceId, Geo geo) {
-        if(deviceId != null && geo != null && isValidGeo(geo.b(), geo.c())) {
-            m.a.a.a("setCachedGeo geo=%s", geo);
+        if(deviceId != null && geo != null && isValidGeo(geo.getLat(), geo.getLon())) {
+            timber.log.Timber.d("setCachedGeo geo=%s", geo);
             geos.put(deviceId, geo);
             settings.putCachedGeo(deviceId, geo);
         }
@@ -1076,7 +1074,7 @@ public class TelematicsRepository {
 
     public void requestTaskUpdate(Task task, final TaskUpdateCallback callback) {
         final WeakReference<TaskUpdateCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().k(task, response -> handleSimpleResponse(safeCallback, response));
+        getActiveTelematics().addTask(task, response -> handleSimpleResponse(safeCallback, response));
     }
 
     /**
@@ -1102,9 +1100,9 @@ public class TelematicsRepository {
 
     public void sendAlerts(List<Alert> alerts, final AlertsCallback callback) {
         final WeakReference<AlertsCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().G(alerts, response -> {
-            if(response.e()) {
-                String result = response.b().b();
+        getActiveTelematics().setAlerts(alerts, response -> {
+            if(response.isSuccess()) {
+                String result = response.getBody().getResult();
                 if(safeCallback != null && safeCallback.get() != null) {
                     safeCallback.get().onAlertsSaved(result);
                 }
@@ -1130,9 +1128,9 @@ public class TelematicsRepository {
         // zone.
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(newDateTime);
-        getActiveTelematics().H(DateUtils.formatCalendar(calendar), response -> {
-            if(response.e()) {
-                String result = response.b().b();
+        getActiveTelematics().sendCommand(DateUtils.formatCalendar(calendar), response -> {
+            if(response.isSuccess()) {
+                String result = response.getBody().getResult();
                 if(safeCallback != null && safeCallback.get() != null) {
                     safeCallback.get().onResult(result);
                 }
@@ -1161,10 +1159,10 @@ public class TelematicsRepository {
 
     public void registerDevice(final NewDevice device, final RegistrationCallback callback) {
         final WeakReference<RegistrationCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().l(device, response -> {
-            if(response.e()) {
-                String token = response.b().b();
-                String registrationState = response.b().a();
+        getActiveTelematics().addDevice(device, response -> {
+            if(response.isSuccess()) {
+                String token = response.getBody().getResult();
+                String registrationState = response.getBody().getReason();
                 if(safeCallback != null && safeCallback.get() != null) {
                     safeCallback.get().onRegistrationResult(token, registrationState);
                 }
@@ -1180,17 +1178,17 @@ public class TelematicsRepository {
      * The mode is persisted and listeners are notified only when it actually changes.
      */
     public void setDemoMode(boolean demoModeOnNow) {
-        if(settings.isDemoMode() != demoModeOnNow) {
-            settings.setDemoMode(demoModeOnNow);
+        if(settings.isSmsMode() != demoModeOnNow) {
+            settings.setSmsMode(demoModeOnNow);
             notifyDemoModeChanged(demoModeOnNow);
         }
     }
 
     public void requestSetting(final Boolean enable, final SettingCallback callback) {
         final WeakReference<SettingCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().m(enable, response -> {
-            if(response.e()) {
-                String result = response.b().b();
+        getActiveTelematics().setTelematicsMode(enable, response -> {
+            if(response.isSuccess()) {
+                String result = response.getBody().getResult();
                 if(safeCallback != null && safeCallback.get() != null) {
                     safeCallback.get().onResult(result);
                 }
@@ -1213,9 +1211,9 @@ public class TelematicsRepository {
 
     public void requestDeviceSettings(String eventParameters, Boolean popUpAlert, Boolean eventAlert, Boolean recordVideo, final DeviceSettingsCallback callback) {
         final WeakReference<DeviceSettingsCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().n(eventParameters, popUpAlert, eventAlert, recordVideo, response -> {
-            if(response.e()) {
-                String result = response.b().b();
+        getActiveTelematics().setNotificationFlags(eventParameters, popUpAlert, eventAlert, recordVideo, response -> {
+            if(response.isSuccess()) {
+                String result = response.getBody().getResult();
                 if(safeCallback != null && safeCallback.get() != null) {
                     safeCallback.get().onResult(result);
                 }
@@ -1229,10 +1227,10 @@ public class TelematicsRepository {
 
     public void requestDeviceInfo(long deviceId, final DeviceInfoCallback callback) {
         final WeakReference<DeviceInfoCallback> safeCallback = callback != null ? new WeakReference<>(callback) : null;
-        getActiveTelematics().I(deviceId, response -> {
-            if(response.e()) {
-                String state = response.b().b();
-                String errorReason = response.b().c();
+        getActiveTelematics().unregisterDevice(deviceId, response -> {
+            if(response.isSuccess()) {
+                String state = response.getBody().getResult();
+                String errorReason = response.getBody().getReason();
                 if(safeCallback != null && safeCallback.get() != null) {
                     safeCallback.get().onResult(state, errorReason);
                 }
@@ -1249,7 +1247,7 @@ public class TelematicsRepository {
      * without a null check.
      */
     public void deleteTask(Integer taskId, final CommandOutcomeCallback callback) {
-        getActiveTelematics().o(taskId, response -> handleCommandOutcome(callback, response));
+        getActiveTelematics().deleteDeviceById(taskId, response -> handleCommandOutcome(callback, response));
     }
 
     /**
@@ -1263,7 +1261,7 @@ public class TelematicsRepository {
         Collections.sort(tempTaskIds, Collections.reverseOrder());
 
         if(!tempTaskIds.isEmpty()) {
-            m.a.a.a("deleteTaskSync %s", tempTaskIds.toString());
+            timber.log.Timber.d("deleteTaskSync %s", tempTaskIds.toString());
             executor.execute(() -> deleteTasksSync(tempTaskIds, safeCallback));
         }
     }
@@ -1272,7 +1270,7 @@ public class TelematicsRepository {
         if(alertCode != null && !alertCode.isEmpty()) {
             if(alerts != null && !alerts.isEmpty()) {
                 for(Alert alert : alerts) {
-                    if(alertCode.equals(alert.a())) {
+                    if(alertCode.equals(alert.getAlert())) {
                         return alert;
                     }
                 }
@@ -1304,7 +1302,7 @@ public class TelematicsRepository {
         Geo cachedGeo = geos.get(settings.getCurrentDeviceId());
 
         // Validated again because geos loaded from settings in the constructor were never checked.
-        return cachedGeo != null && isValidGeo(cachedGeo.b(), cachedGeo.c()) ? cachedGeo : null;
+        return cachedGeo != null && isValidGeo(cachedGeo.getLat(), cachedGeo.getLon()) ? cachedGeo : null;
     }
 
     public List<PointOfTrack> getTrackPoints(Long trackId) {

@@ -10,7 +10,7 @@ import java.util.Map;
  * under the requested type, and the failure appears later, at whatever cast or call first notices
  * the wrong type.
  */
-public final class FactoryRegistry extends toothpick.registries.e.a {
+public final class FactoryRegistry extends toothpick.registries.factory.AbstractFactoryRegistry {
   // Maps the full name of each injectable class to the index of its factory in createFactory.
   private final Map<String, Integer> indexByClassName = new HashMap<>();
 
@@ -25,19 +25,19 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
   }
 
   /**
-   * This registry's own table is consulted first. a(className) is reached only when findFactory
-   * yields null, which happens for a name that was never stored, an index outside the first block,
-   * or an index with no matching case. Passing null throws NullPointerException inside
-   * findFactory, so null never reaches a.
+   * This registry's own table is consulted first. getFactoryInChildrenRegistries(className) is
+   * reached only when findFactory yields null, which happens for a name that was never stored, an
+   * index outside the first block, or an index with no matching case. Passing null throws
+   * NullPointerException inside findFactory, so null never reaches getFactoryInChildrenRegistries.
    */
-  @Override public <T> n.a<T> b(Class<T> className) {
+  @Override public <T> toothpick.Factory<T> getFactory(Class<T> className) {
     // A null result here does not mean the class is unknown to the program. It only means this
     // table has no usable entry for it.
-    n.a<T> factory = findFactory(className);
-    return factory != null ? factory : a(className);
+    toothpick.Factory<T> factory = findFactory(className);
+    return factory != null ? factory : getFactoryInChildrenRegistries(className);
   }
 
-  private <T> n.a<T> findFactory(Class<T> className) {
+  private <T> toothpick.Factory<T> findFactory(Class<T> className) {
     // The key is Class.getName(), so the stored strings must match that form exactly. For a nested
     // class that form uses '$' rather than '.', for example "Outer$Inner". Every key now stored is
     // a top-level name. Keying by string means building the map never has to load any of the
@@ -53,301 +53,302 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
       // null case returned earlier.
       return createFactory(index);
     }
-    // Reached only for an index of 200 or more. Returning null here is what lets b hand the class
-    // on to a instead of failing.
+    // Reached only for an index of 200 or more. Returning null here is what lets getFactory hand
+    // the class on to getFactoryInChildrenRegistries instead of failing.
     return null;
 
   }
 
   /**
-   * The cast to n.a<T> is unchecked, because T is erased at run time, so the JVM never compares
-   * the returned factory with the class that was asked for. Correctness rests entirely on the
-   * name-to-index pairing in populateIndex. Every call builds a new factory object. No instance is
-   * cached or shared here, so calling twice for the same index gives two distinct objects.
+   * The cast to toothpick.Factory<T> is unchecked, because T is erased at run time, so the JVM
+   * never compares the returned factory with the class that was asked for. Correctness rests
+   * entirely on the name-to-index pairing in populateIndex. Every call builds a new factory object.
+   * No instance is cached or shared here, so calling twice for the same index gives two distinct
+   * objects.
    */
-  private <T> n.a<T> createFactory(int i) {
+  private <T> toothpick.Factory<T> createFactory(int i) {
     switch (i) {
       case 0:
         // Case 0 must stay paired with the "ru.dranovik.prizrak.App" entry, which is index 0 in
         // populateIndex. The same one-to-one rule applies to every case below.
-        return (n.a<T>) new ru.dranovik.prizrak.App$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.AppFactory();
       case 1:
-        return (n.a<T>) new ru.dranovik.prizrak.fcm.MyFirebaseMessagingService$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.fcm.MessagingServiceFactory();
       case 2:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.LauncherActivity$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.LauncherActivityFactory();
       case 3:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.debug.DebugActivity$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.debug.DebugActivityFactory();
       case 4:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceFragmentFactory();
       case 5:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.fragment.DeviceDetailFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.fragment.DeviceDetailFragmentFactory();
       case 6:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragmentFactory();
       case 7:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.fragment.GsmCodeFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.fragment.GsmCodeFragmentFactory();
       case 8:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.fragment.ImportDevicesFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.fragment.ImportDevicesFragmentFactory();
       case 9:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.fragment.ModifyDeviceColorFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.fragment.ModifyDeviceColorFragmentFactory();
       case 10:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.fragment.ModifyDeviceNameFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.fragment.ModifyDeviceNameFragmentFactory();
       case 11:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.fragment.ModifyDevicePhoneFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.fragment.ModifyDevicePhoneFragmentFactory();
       case 12:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.b.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.viewmodel.DeviceViewModelFactory();
       case 13:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.b.d$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.viewmodel.LoadingViewModelFactory();
       case 14:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.b.f$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.viewmodel.NewDeviceLoginViewModelFactory();
       case 15:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.b.h$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.viewmodel.NewDeviceSelectionViewModelFactory();
       case 16:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.b.j$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.viewmodel.NewDeviceSerialViewModelFactory();
       case 17:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.devices.b.l$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.devices.viewmodel.NewDeviceViewModelFactory();
       case 18:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.LKActivity$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.LKActivityProvider();
       case 19:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.ConfirmCodeFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.ConfirmCodeFragmentFactory();
       case 20:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.LoginILKFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.LoginILKFragmentFactory();
       case 21:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.LoginILKfromNilkFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.LoginILKfromNilkFragmentFactory();
       case 22:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.PrivacyFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.PrivacyFragmentFactory();
       case 23:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RegisterILKFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RegisterILKFragmentFactory();
       case 24:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RestorePasswordFinishILKFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RestorePasswordFinishILKFragmentFactory();
       case 25:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RestorePasswordILKFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RestorePasswordILKFragmentFactory();
       case 26:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.a.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.state.LoginFormStateFactory();
       case 27:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.a.b.c$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.auth.viewmodel.ConfirmCodeFactory();
       case 28:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.a.b.e$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.auth.viewmodel.CredentialsFactory();
       case 29:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.a.b.g$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.auth.viewmodel.LoginFactory();
       case 30:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.a.b.i$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.auth.viewmodel.PasswordChangeFactory();
       case 31:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.a.b.k$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.auth.viewmodel.PasswordResetFactory();
       case 32:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.a.b.m$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.auth.viewmodel.ProgressStateFactory();
       case 33:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.modify_login.fragment.ModifyLoginFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.modify_login.fragment.ModifyLoginFragmentFactory();
       case 34:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.b.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.edit.login.change.ChangeLoginFactory();
       case 35:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.modify_nickname.fragment.ModifyNicknameFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.modify_nickname.fragment.ModifyNicknameFragmentFactory();
       case 36:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.c.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.edit.personal.data.PersonalDataViewModelFactory();
       case 37:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.modify_password.fragment.ModifyPasswordFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.modify_password.fragment.ModifyPasswordFragmentFactory();
       case 38:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.d.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.edit.password.change.PasswordChangeViewModelFactory();
       case 39:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.profile.fragment.ProfileFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.profile.fragment.ProfileFragmentFactory();
       case 40:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.e.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.edit.profile.info.ProfileInfoViewModelFactory();
       case 41:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.ilk.remove.fragment.RemoveILKFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.ilk.remove.fragment.RemoveILKFragmentFactory();
       case 42:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.lk.e.f.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.lk.edit.placeholder.view.PlaceholderViewModelFactory();
       case 43:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.main_activity.MainActivity$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.main_activity.MainActivityFactory();
       case 44:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.main_activity.g0.k$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.main_activity.dialogs.PinCodeDialogFactory();
       case 45:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.map.activity.MapActivity$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.map.activity.MapActivityFactory();
       case 46:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.map.fragment.MapFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.map.fragment.MapFragmentFactory();
       case 47:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.map.fragment.TrackDetailsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.map.fragment.TrackDetailsFragmentFactory();
       case 48:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.e.a.b.g$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.panel.scroll.ScrollViewNotifierFactory();
       case 49:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.e.a.b.i.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.track.map.TrackAccessPolicyFactory();
       case 50:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.e.a.c.e$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.map.MapKitLifecycleFactory();
       case 51:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.tabs.commands.fragment.CommandsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.tabs.commands.fragment.CommandsFragmentFactory();
       case 52:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.e.b.a.b.c$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.device.commands.model.CommandsViewModelFactory();
       case 53:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.tabs.events.fragment.EventsFilterFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.tabs.events.fragment.EventsFilterFragmentFactory();
       case 54:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.tabs.events.fragment.EventsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.tabs.events.fragment.EventsFragmentFactory();
       case 55:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.e.b.b.b.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.car.info.telematics.settings.SecurityStateFactory();
       case 56:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.e.b.b.b.d$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.car.info.telematics.settings.RelayStateFactory();
       case 57:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.tabs.info.fragment.AboutDeviceFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.tabs.info.fragment.AboutDeviceFragmentFactory();
       case 58:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.tabs.info.fragment.InfoFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.tabs.info.fragment.InfoFragmentFactory();
       case 59:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.tabs.info.fragment.ODBIIErrorsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.tabs.info.fragment.OdbiiErrorsFragmentFactory();
       case 60:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.e.b.c.b.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.device.info.DeviceInfoViewModelFactory();
       case 61:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.e.b.c.b.f$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.device.info.DeviceStateFlagsFactory();
       case 62:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.tabs.main.main.fragment.MainFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.tabs.main.main.fragment.MainFragmentFactory();
       case 63:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.main.tabs.settings.fragment.SettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.tabs.settings.fragment.SettingsFragmentFactory();
       case 64:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.e.b.e.b.b$$Factory();
-      case 65:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.promo.NewAppActivity$$Factory();
-      case 66:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.promo.NewTariffActivity$$Factory();
-      case 67:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.app_password.fragment.AppPasswordSettingsFragment$$Factory();
-      case 68:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.app_password.fragment.SetAppPasswordCodeSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.navigation.provider.NavItemFactory();
       case 69:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.a.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.apppassword.state.AppPasswordStateFactory();
       case 70:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOffSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOffSettingsFragmentFactory();
       case 71:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByTempSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByTempSettingsFragmentFactory();
       case 72:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByVoltageSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByVoltageSettingsFragmentFactory();
       case 73:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchSettingsFragmentFactory();
       case 74:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.b.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchModeStateFactory();
       case 75:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.b.a.d$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchConditionsStateFactory();
       case 76:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.b.a.f$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchVoltageStateFactory();
       case 77:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.change_access_code.fragment.ChangeAccessCodeFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.change_access_code.fragment.ChangeAccessCodeFragmentFactory();
       case 78:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.c.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.pincode.state.PinCodeStateFactory();
       case 79:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.data_transfer.fragment.DataTransferSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.data_transfer.fragment.DataTransferSettingsFragmentFactory();
       case 80:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.d.c.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.toggles.DataTransferViewModelFactory();
       case 81:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.datetime.fragment.DateSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.datetime.fragment.DateSettingsFragmentFactory();
       case 82:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.e.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.datetime.DateSettingsViewModelFactory();
       case 83:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.fan.fragment.FanTimeSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.fan.fragment.FanTimeSettingsFragmentFactory();
       case 84:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.f.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.fan.FanTimeSettingsViewModelFactory();
       case 85:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.fuel_tank.fragment.FuelTankSizeSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.fuel_tank.fragment.FuelTankSizeSettingsFragmentFactory();
       case 86:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.g.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.fuel.FuelTankSizeViewModelFactory();
       case 87:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.heater.fragment.HeaterOffSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.heater.fragment.HeaterOffSettingsFragmentFactory();
       case 88:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.h.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.heater.HeaterOffSettingsViewModelFactory();
       case 89:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.map.fragment.MapSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.map.fragment.MapSettingsFragmentFactory();
       case 90:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragmentFactory();
       case 91:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.IndividualNotificationSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.IndividualNotificationSettingsFragmentFactory();
       case 92:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.NotificationsSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.NotificationsSettingsFragmentFactory();
       case 93:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectIndividualNotifyGroupSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectIndividualNotifyGroupSettingsFragmentFactory();
       case 94:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectIndividualNotifySettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectIndividualNotifySettingsFragmentFactory();
       case 95:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectUserNotificationsSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectUserNotificationsSettingsFragmentFactory();
       case 96:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.i.b.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.notifications.ConnectionLostSettingsViewModelFactory();
       case 97:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.i.b.d$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.notifications.NotificationSettingsViewModelFactory();
       case 98:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.i.b.f$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.notifications.NotificationsSettingsViewModelFactory();
       case 99:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragmentFactory();
       case 100:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.j.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.switches.SwitchScreenFactory();
       case 101:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatDelaySettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatDelaySettingsFragmentFactory();
       case 102:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatSettingsFragmentFactory();
       case 103:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatTempSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatTempSettingsFragmentFactory();
       case 104:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatTimeSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatTimeSettingsFragmentFactory();
       case 105:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.k.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.preheater.PreHeaterDelayScreenFactory();
       case 106:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.k.a.d$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.preheater.PreHeaterLevelScreenFactory();
       case 107:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.k.a.f$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.preheater.PreHeaterTimerScreenFactory();
       case 108:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.privacy.fragment.PrivacySettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.privacy.fragment.PrivacySettingsFragmentFactory();
       case 109:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.l.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.observable.BooleanValueScreenFactory();
       case 110:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.roaming.fragment.RoamingSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.roaming.fragment.RoamingSettingsFragmentFactory();
       case 111:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.m.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.options.MultiOptionSettingsScreenFactory();
       case 112:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment.SeasonalComfortSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment.SeasonalComfortSettingsFragmentFactory();
       case 113:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment.SeasonalComfortSummerSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment.SeasonalComfortSummerSettingsFragmentFactory();
       case 114:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment.SeasonalComfortWinterSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment.SeasonalComfortWinterSettingsFragmentFactory();
       case 115:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.n.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.climate.SeasonalComfortScreenFactory();
       case 116:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.n.a.d$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.climate.StrengthSettingsScreenFactory();
       case 117:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.n.a.f$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.climate.ExtendedStrengthScreenFactory();
       case 118:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.sensors.fragment.SensorSensitivitySettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.sensors.fragment.SensorSensitivitySettingsFragmentFactory();
       case 119:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.sensors.fragment.SensorsSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.sensors.fragment.SensorsSettingsFragmentFactory();
       case 120:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.o.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.timeroptions.TimerOptionsFactory();
       case 121:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.tasks.detail.fragment.TaskScheduleFormFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.tasks.detail.fragment.TaskScheduleFormFragmentFactory();
       case 122:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.tasks.detail.fragment.TaskTimerFormFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.tasks.detail.fragment.TaskTimerFormFragmentFactory();
       case 123:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.p.a.a.b$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.taskeditor.ScheduleEditorFactory();
       case 124:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.p.a.a.d$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.taskeditor.TimerEditorFactory();
       case 125:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.tasks.list.fragment.TasksListFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.tasks.list.fragment.TasksListFragmentFactory();
       case 126:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.f.p.b.b.c$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.taskmodel.TaskListStateFactory();
       case 127:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.settings.valet.fragment.ValetSettingsFragment$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.valet.fragment.ValetSettingsFragmentFactory();
       case 128:
-        return (n.a<T>) new ru.dranovik.prizrak.screens.support.SupportFormActivity$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.support.SupportFormActivityFactory();
       case 129:
-        return (n.a<T>) new ru.dranovik.prizrak.l.i$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.app.LockStateFactory();
       case 130:
-        return (n.a<T>) new ru.dranovik.prizrak.l.n$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.app.SoundPlayerFactory();
       case 131:
-        return (n.a<T>) new ru.dranovik.prizrak.l.q.c$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.app.fingerprint.FingerprintAuthenticatorFactory();
       case 132:
-        return (n.a<T>) new ru.dranovik.prizrak.l.q.e$$Factory();
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.app.fingerprint.NoopFingerprintAuthenticatorFactory();
+      case 133:
+        return (toothpick.Factory<T>) new app.core.domain.api.telematics.ConnectionWatcherFactory();
+      case 134:
+        return (toothpick.Factory<T>) new app.core.domain.api.telematics.DeviceStateManagerFactory();
+      case 135:
+        return (toothpick.Factory<T>) new app.core.domain.api.telematics.SmsInterceptorFactory();
     }
-    // Any int without a case ends here: negatives, 133 to 199, and anything larger. A null result
-    // travels back through findFactory to b, which then calls a.
+    // Any int without a case ends here: negatives, 136 to 199, and anything larger. A null result
+    // travels back through findFactory to getFactory, which then calls
+    // getFactoryInChildrenRegistries. Indices 65 to 68 (NewAppActivity, NewTariffActivity and the
+    // two app password fragments) have no case yet: those classes are not written.
     return null;
   }
 
   /**
-   * This fills 133 entries, with indices 0 to 132 forming one unbroken run, each used once and
-   * each matching a case of the same number in createFactory. A second put with an existing key
-   * replaces that key's index. The index it held would then have no name pointing to it, and its
-   * case could never be reached. A new class takes the next free number, 133, which still passes
-   * the block test in findFactory because 133 / 200 = 0, and it needs a matching case 133. Numbers
-   * from 200 up would be stored but never served by this registry.
+   * This fills 136 entries, with indices 0 to 135 forming one unbroken run, each used once and each
+   * matching a case of the same number in createFactory (except 65 to 68, see there). A second put
+   * with an existing key replaces that key's index. The index it held would then have no name
+   * pointing to it, and its case could never be reached. A new class takes the next free number,
+   * 136, which still passes the block test in findFactory because 136 / 200 = 0, and it needs a
+   * matching case 136. Numbers from 200 up would be stored but never served by this registry.
    */
   private void populateIndex() {
     // Starting at 0 matters: the first block, as findFactory tests it, covers indices 0 to 199.
@@ -363,12 +364,12 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
     indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.ModifyDeviceColorFragment", 9);
     indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.ModifyDeviceNameFragment", 10);
     indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.ModifyDevicePhoneFragment", 11);
-    indexByClassName.put("ru.dranovik.prizrak.screens.devices.b.b", 12);
-    indexByClassName.put("ru.dranovik.prizrak.screens.devices.b.d", 13);
-    indexByClassName.put("ru.dranovik.prizrak.screens.devices.b.f", 14);
-    indexByClassName.put("ru.dranovik.prizrak.screens.devices.b.h", 15);
-    indexByClassName.put("ru.dranovik.prizrak.screens.devices.b.j", 16);
-    indexByClassName.put("ru.dranovik.prizrak.screens.devices.b.l", 17);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.viewmodel.DeviceViewModel", 12);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.viewmodel.LoadingViewModel", 13);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.viewmodel.NewDeviceLoginViewModel", 14);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.viewmodel.NewDeviceSelectionViewModel", 15);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.viewmodel.NewDeviceSerialViewModel", 16);
+    indexByClassName.put("ru.dranovik.prizrak.screens.devices.viewmodel.NewDeviceViewModel", 17);
     indexByClassName.put("ru.dranovik.prizrak.screens.lk.LKActivity", 18);
     indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.ConfirmCodeFragment", 19);
     indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.LoginILKFragment", 20);
@@ -377,69 +378,69 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
     indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RegisterILKFragment", 23);
     indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RestorePasswordFinishILKFragment", 24);
     indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RestorePasswordILKFragment", 25);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.a.a.b", 26);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.a.b.c", 27);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.a.b.e", 28);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.a.b.g", 29);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.a.b.i", 30);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.a.b.k", 31);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.a.b.m", 32);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.state.LoginFormState", 26);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.auth.viewmodel.ConfirmCodeViewModel", 27);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.auth.viewmodel.CredentialsViewModel", 28);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.auth.viewmodel.LoginViewModel", 29);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.auth.viewmodel.PasswordChangeViewModel", 30);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.auth.viewmodel.PasswordResetViewModel", 31);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.auth.viewmodel.ProgressState", 32);
     indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.modify_login.fragment.ModifyLoginFragment", 33);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.b.a.b", 34);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.edit.login.change.ChangeLoginViewModel", 34);
     indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.modify_nickname.fragment.ModifyNicknameFragment", 35);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.c.a.b", 36);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.edit.personal.data.PersonalDataViewModel", 36);
     indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.modify_password.fragment.ModifyPasswordFragment", 37);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.d.a.b", 38);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.edit.password.change.PasswordChangeViewModel", 38);
     indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.profile.fragment.ProfileFragment", 39);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.e.a.b", 40);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.edit.profile.info.ProfileInfoViewModel", 40);
     indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.remove.fragment.RemoveILKFragment", 41);
-    indexByClassName.put("ru.dranovik.prizrak.screens.lk.e.f.a.b", 42);
+    indexByClassName.put("ru.dranovik.prizrak.screens.lk.edit.placeholder.view.PlaceholderViewModel", 42);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.main_activity.MainActivity", 43);
-    indexByClassName.put("ru.dranovik.prizrak.screens.main.main_activity.g0.k", 44);
+    indexByClassName.put("ru.dranovik.prizrak.screens.main.main_activity.dialogs.PinCodeDialogFragment", 44);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.map.activity.MapActivity", 45);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.map.fragment.MapFragment", 46);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.map.fragment.TrackDetailsFragment", 47);
-    indexByClassName.put("ru.dranovik.prizrak.screens.e.a.b.g", 48);
-    indexByClassName.put("ru.dranovik.prizrak.screens.e.a.b.i.b", 49);
-    indexByClassName.put("ru.dranovik.prizrak.screens.e.a.c.e", 50);
+    indexByClassName.put("ru.dranovik.prizrak.screens.panel.scroll.ScrollViewNotifier", 48);
+    indexByClassName.put("ru.dranovik.prizrak.screens.track.map.TrackAccessPolicy", 49);
+    indexByClassName.put("ru.dranovik.prizrak.screens.map.MapKitLifecycle", 50);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.tabs.commands.fragment.CommandsFragment", 51);
-    indexByClassName.put("ru.dranovik.prizrak.screens.e.b.a.b.c", 52);
+    indexByClassName.put("ru.dranovik.prizrak.screens.main.device.commands.model.CommandsViewModel", 52);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.tabs.events.fragment.EventsFilterFragment", 53);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.tabs.events.fragment.EventsFragment", 54);
-    indexByClassName.put("ru.dranovik.prizrak.screens.e.b.b.b.b", 55);
-    indexByClassName.put("ru.dranovik.prizrak.screens.e.b.b.b.d", 56);
+    indexByClassName.put("ru.dranovik.prizrak.screens.car.info.telematics.settings.SecurityState", 55);
+    indexByClassName.put("ru.dranovik.prizrak.screens.car.info.telematics.settings.RelayState", 56);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.tabs.info.fragment.AboutDeviceFragment", 57);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.tabs.info.fragment.InfoFragment", 58);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.tabs.info.fragment.ODBIIErrorsFragment", 59);
-    indexByClassName.put("ru.dranovik.prizrak.screens.e.b.c.b.b", 60);
-    indexByClassName.put("ru.dranovik.prizrak.screens.e.b.c.b.f", 61);
+    indexByClassName.put("ru.dranovik.prizrak.screens.device.info.DeviceInfoViewModel", 60);
+    indexByClassName.put("ru.dranovik.prizrak.screens.device.info.DeviceStateFlags", 61);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.tabs.main.main.fragment.MainFragment", 62);
     indexByClassName.put("ru.dranovik.prizrak.screens.main.tabs.settings.fragment.SettingsFragment", 63);
-    indexByClassName.put("ru.dranovik.prizrak.screens.e.b.e.b.b", 64);
+    indexByClassName.put("ru.dranovik.prizrak.screens.navigation.provider.SettingsNavItemsProvider", 64);
     indexByClassName.put("ru.dranovik.prizrak.screens.promo.NewAppActivity", 65);
     indexByClassName.put("ru.dranovik.prizrak.screens.promo.NewTariffActivity", 66);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.app_password.fragment.AppPasswordSettingsFragment", 67);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.app_password.fragment.SetAppPasswordCodeSettingsFragment", 68);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.a.a.b", 69);
+    indexByClassName.put("ru.dranovik.prizrak.screens.apppassword.state.AppPasswordState", 69);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOffSettingsFragment", 70);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByTempSettingsFragment", 71);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByVoltageSettingsFragment", 72);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchSettingsFragment", 73);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.b.a.b", 74);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.b.a.d", 75);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.b.a.f", 76);
+    indexByClassName.put("ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchModeState", 74);
+    indexByClassName.put("ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchConditionsState", 75);
+    indexByClassName.put("ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchVoltageState", 76);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.change_access_code.fragment.ChangeAccessCodeFragment", 77);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.c.a.b", 78);
+    indexByClassName.put("ru.dranovik.prizrak.screens.pincode.state.PinCodeState", 78);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.data_transfer.fragment.DataTransferSettingsFragment", 79);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.d.c.b", 80);
+    indexByClassName.put("ru.dranovik.prizrak.screens.toggles.DataTransferViewModel", 80);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.datetime.fragment.DateSettingsFragment", 81);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.e.a.b", 82);
+    indexByClassName.put("ru.dranovik.prizrak.screens.datetime.DateSettingsViewModel", 82);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.fan.fragment.FanTimeSettingsFragment", 83);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.f.a.b", 84);
+    indexByClassName.put("ru.dranovik.prizrak.screens.fan.FanTimeSettingsViewModel", 84);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.fuel_tank.fragment.FuelTankSizeSettingsFragment", 85);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.g.a.b", 86);
+    indexByClassName.put("ru.dranovik.prizrak.screens.fuel.FuelTankSizeViewModel", 86);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.heater.fragment.HeaterOffSettingsFragment", 87);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.h.a.b", 88);
+    indexByClassName.put("ru.dranovik.prizrak.screens.heater.HeaterOffSettingsViewModel", 88);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.map.fragment.MapSettingsFragment", 89);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment", 90);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.notifications.fragment.IndividualNotificationSettingsFragment", 91);
@@ -447,46 +448,51 @@ public final class FactoryRegistry extends toothpick.registries.e.a {
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectIndividualNotifyGroupSettingsFragment", 93);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectIndividualNotifySettingsFragment", 94);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectUserNotificationsSettingsFragment", 95);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.i.b.b", 96);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.i.b.d", 97);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.i.b.f", 98);
+    indexByClassName.put("ru.dranovik.prizrak.screens.notifications.ConnectionLostSettingsViewModel", 96);
+    indexByClassName.put("ru.dranovik.prizrak.screens.notifications.NotificationSettingsViewModel", 97);
+    indexByClassName.put("ru.dranovik.prizrak.screens.notifications.NotificationsSettingsViewModel", 98);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment", 99);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.j.a.b", 100);
+    indexByClassName.put("ru.dranovik.prizrak.screens.switches.SwitchScreen", 100);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatDelaySettingsFragment", 101);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatSettingsFragment", 102);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatTempSettingsFragment", 103);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatTimeSettingsFragment", 104);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.k.a.b", 105);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.k.a.d", 106);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.k.a.f", 107);
+    indexByClassName.put("ru.dranovik.prizrak.screens.preheater.PreHeaterDelayScreen", 105);
+    indexByClassName.put("ru.dranovik.prizrak.screens.preheater.PreHeaterLevelScreen", 106);
+    indexByClassName.put("ru.dranovik.prizrak.screens.preheater.PreHeaterTimerScreen", 107);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.privacy.fragment.PrivacySettingsFragment", 108);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.l.a.b", 109);
+    indexByClassName.put("ru.dranovik.prizrak.screens.observable.BooleanValueScreen", 109);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.roaming.fragment.RoamingSettingsFragment", 110);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.m.a.b", 111);
+    indexByClassName.put("ru.dranovik.prizrak.screens.options.MultiOptionSettingsScreen", 111);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment.SeasonalComfortSettingsFragment", 112);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment.SeasonalComfortSummerSettingsFragment", 113);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment.SeasonalComfortWinterSettingsFragment", 114);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.n.a.b", 115);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.n.a.d", 116);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.n.a.f", 117);
+    indexByClassName.put("ru.dranovik.prizrak.screens.climate.SeasonalComfortScreen", 115);
+    indexByClassName.put("ru.dranovik.prizrak.screens.climate.StrengthSettingsScreen", 116);
+    indexByClassName.put("ru.dranovik.prizrak.screens.climate.ExtendedStrengthScreen", 117);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.sensors.fragment.SensorSensitivitySettingsFragment", 118);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.sensors.fragment.SensorsSettingsFragment", 119);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.o.a.b", 120);
+    indexByClassName.put("ru.dranovik.prizrak.screens.timeroptions.TimerOptions", 120);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.tasks.detail.fragment.TaskScheduleFormFragment", 121);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.tasks.detail.fragment.TaskTimerFormFragment", 122);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.p.a.a.b", 123);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.p.a.a.d", 124);
+    indexByClassName.put("ru.dranovik.prizrak.screens.taskeditor.ScheduleEditor", 123);
+    indexByClassName.put("ru.dranovik.prizrak.screens.taskeditor.TimerEditor", 124);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.tasks.list.fragment.TasksListFragment", 125);
-    indexByClassName.put("ru.dranovik.prizrak.screens.f.p.b.b.c", 126);
+    indexByClassName.put("ru.dranovik.prizrak.screens.taskmodel.TaskListState", 126);
     indexByClassName.put("ru.dranovik.prizrak.screens.settings.valet.fragment.ValetSettingsFragment", 127);
     // Index 128 is the last entry under the screens package. Its case 128 in createFactory must
     // build the factory for this same class.
     indexByClassName.put("ru.dranovik.prizrak.screens.support.SupportFormActivity", 128);
-    // The last four names, indices 129 to 132, sit directly in the ru.dranovik.prizrak.l package tree
+    // The four names at indices 129 to 132 sit in the ru.dranovik.prizrak.app package tree
     // rather than under screens. Their cases in createFactory use the same numbers.
-    indexByClassName.put("ru.dranovik.prizrak.l.i", 129);
-    indexByClassName.put("ru.dranovik.prizrak.l.n", 130);
-    indexByClassName.put("ru.dranovik.prizrak.l.q.c", 131);
-    indexByClassName.put("ru.dranovik.prizrak.l.q.e", 132);
+    indexByClassName.put("ru.dranovik.prizrak.app.PasswordLockout", 129);
+    indexByClassName.put("ru.dranovik.prizrak.app.SoundPlayer", 130);
+    indexByClassName.put("ru.dranovik.prizrak.app.fingerprint.FingerprintAuthenticatorImpl", 131);
+    indexByClassName.put("ru.dranovik.prizrak.app.fingerprint.NoopFingerprintAuthenticator", 132);
+    // MainActivity's three helpers from app.core.domain.api.telematics follow at the next free
+    // numbers.
+    indexByClassName.put("app.core.domain.api.telematics.ConnectionWatcher", 133);
+    indexByClassName.put("app.core.domain.api.telematics.DeviceStateManager", 134);
+    indexByClassName.put("app.core.domain.api.telematics.SmsInterceptor", 135);
   }
 }

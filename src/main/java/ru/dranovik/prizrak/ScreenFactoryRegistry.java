@@ -46,10 +46,6 @@ import ru.dranovik.prizrak.screens.main.tabs.info.fragment.InfoFragmentMembersIn
 import ru.dranovik.prizrak.screens.main.tabs.info.fragment.OdbiiErrorsFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.main.tabs.main.main.fragment.MainFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.main.tabs.settings.fragment.SettingsFragmentMembersInjector;
-import ru.dranovik.prizrak.screens.promo.NewAppActivityMembersInjector;
-import ru.dranovik.prizrak.screens.promo.NewTariffActivityMembersInjector;
-import ru.dranovik.prizrak.screens.settings.app_password.fragment.AppPasswordSettingsFragmentMembersInjector;
-import ru.dranovik.prizrak.screens.settings.app_password.fragment.SetAppPasswordCodeSettingsFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOffSettingsFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByTempSettingsFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByVoltageSettingsFragmentMembersInjector;
@@ -87,10 +83,11 @@ import ru.dranovik.prizrak.screens.support.SupportFormInjector;
 
 /**
  * Maps classes, by their runtime name, to member injectors built in this class; any class it does
- * not list goes to the superclass method b. Each registered class has one integer index, and that
- * index must select the injector for the same class in createFactory.
+ * not list goes to the superclass method getMemberInjectorInChildrenRegistries. Each registered
+ * class has one integer index, and that index must select the injector for the same class in
+ * createFactory.
  */
-public final class ScreenFactoryRegistry extends toothpick.registries.f.a {
+public final class ScreenFactoryRegistry extends toothpick.registries.memberinjector.AbstractMemberInjectorRegistry {
 
     /**
      * Keys are Class.getName() strings; values are case numbers in createFactory. Only
@@ -100,27 +97,28 @@ public final class ScreenFactoryRegistry extends toothpick.registries.f.a {
     private final Map<String, Integer> indexByClassName = new HashMap<>();
 
     /**
-     * The table must be filled here, before any call to a, or every lookup would miss and fall
-     * back to b.
+     * The table must be filled here, before any call to getMemberInjector, or every lookup would
+     * miss and fall back to getMemberInjectorInChildrenRegistries.
      */
     public ScreenFactoryRegistry() {
         registerClassIndexes();
     }
 
     /**
-     * Returns the locally registered injector when the class name is known, otherwise whatever b
-     * returns for the same class. A null class throws NullPointerException in
-     * createFactoryForClass, when its name is read.
+     * Returns the locally registered injector when the class name is known, otherwise whatever
+     * getMemberInjectorInChildrenRegistries returns for the same class. A null class throws
+     * NullPointerException in createFactoryForClass, when its name is read.
      */
     @Override
-    public <T> n.e_2<T> a(Class<T> memberInjectedClass) {
-        n.e_2<T> jectorFactory = createFactoryForClass(memberInjectedClass);
+    public <T> toothpick.MemberInjector<T> getMemberInjector(Class<T> memberInjectedClass) {
+        toothpick.MemberInjector<T> jectorFactory = createFactoryForClass(memberInjectedClass);
         // Null means either the class has no entry or its index has no case. Both take the same
-        // path, so a class missing from the table raises no error and is simply handled by b.
+        // path, so a class missing from the table raises no error and is simply handled by
+        // getMemberInjectorInChildrenRegistries.
         if (jectorFactory == null) {
-            // b gets the same Class object. A local entry takes precedence, so b is reached only
-            // for classes this table does not resolve.
-            return b(memberInjectedClass);
+            // The fallback gets the same Class object. A local entry takes precedence, so it is
+            // reached only for classes this table does not resolve.
+            return getMemberInjectorInChildrenRegistries(memberInjectedClass);
         } else {
             return jectorFactory;
         }
@@ -133,259 +131,248 @@ public final class ScreenFactoryRegistry extends toothpick.registries.f.a {
      * pairing is not caught here; it fails later, when the injector is used on an object of
      * another type.
      */
-    private <T> n.e_2<T> createFactory(int i) {
+    private <T> toothpick.MemberInjector<T> createFactory(int i) {
         switch (i) {
-            // Case numbers run without gaps from 0 to 81, in the same order as the puts in
-            // registerClassIndexes. Adding a class means adding both a put and a case with the
-            // same number.
+            // Case numbers run from 0 to 81, in the same order as the puts in registerClassIndexes;
+            // 44 to 47 (NewAppActivity, NewTariffActivity and the two app password fragments) have
+            // no case yet, as those classes are not written. Adding a class means adding both a
+            // put and a case with the same number.
             case 0:
                 //noinspection unchecked
-                return (n.e_2<T>) new AppMembersInjector();
+                return (toothpick.MemberInjector<T>) new AppMembersInjector();
             case 1:
                 //noinspection unchecked
-                return (n.e_2<T>) new MessagingServiceMembersInjector();
+                return (toothpick.MemberInjector<T>) new MessagingServiceMembersInjector();
             case 2:
                 //noinspection unchecked
-                return (n.e_2<T>) new LauncherActivityInjector();
+                return (toothpick.MemberInjector<T>) new LauncherActivityInjector();
             case 3:
                 //noinspection unchecked
-                return (n.e_2<T>) new BaseActivityMembersInjector();
+                return (toothpick.MemberInjector<T>) new BaseActivityMembersInjector();
             case 4:
                 //noinspection unchecked
-                return (n.e_2<T>) new AuthActivityMembersInjector();
+                return (toothpick.MemberInjector<T>) new AuthActivityMembersInjector();
             case 5:
                 //noinspection unchecked
-                return (n.e_2<T>) new SignalRActivityMembersInjector();
+                return (toothpick.MemberInjector<T>) new SignalRActivityMembersInjector();
             case 6:
                 //noinspection unchecked
-                return (n.e_2<T>) new BaseAuthorizedFragmentInjector();
+                return (toothpick.MemberInjector<T>) new BaseAuthorizedFragmentInjector();
             case 7:
                 //noinspection unchecked
-                return (n.e_2<T>) new BaseControlServiceFragmentInjector();
+                return (toothpick.MemberInjector<T>) new BaseControlServiceFragmentInjector();
             case 8:
                 //noinspection unchecked
-                return (n.e_2<T>) new BaseFragmentInjector();
+                return (toothpick.MemberInjector<T>) new BaseFragmentInjector();
             case 9:
                 //noinspection unchecked
-                return (n.e_2<T>) new DebugActivityInjector();
+                return (toothpick.MemberInjector<T>) new DebugActivityInjector();
             case 10:
                 //noinspection unchecked
-                return (n.e_2<T>) new ConnectDeviceFragmentInjector();
+                return (toothpick.MemberInjector<T>) new ConnectDeviceFragmentInjector();
             case 11:
                 //noinspection unchecked
-                return (n.e_2<T>) new DeviceDetailFragmentInjector();
+                return (toothpick.MemberInjector<T>) new DeviceDetailFragmentInjector();
             case 12:
                 //noinspection unchecked
-                return (n.e_2<T>) new DeviceListFragmentInjector();
+                return (toothpick.MemberInjector<T>) new DeviceListFragmentInjector();
             case 13:
                 //noinspection unchecked
-                return (n.e_2<T>) new GsmCodeFragmentInjector();
+                return (toothpick.MemberInjector<T>) new GsmCodeFragmentInjector();
             case 14:
                 //noinspection unchecked
-                return (n.e_2<T>) new ImportDevicesFragmentInjector();
+                return (toothpick.MemberInjector<T>) new ImportDevicesFragmentInjector();
             case 15:
                 //noinspection unchecked
-                return (n.e_2<T>) new ModifyDeviceColorFragmentInjector();
+                return (toothpick.MemberInjector<T>) new ModifyDeviceColorFragmentInjector();
             case 16:
                 //noinspection unchecked
-                return (n.e_2<T>) new ModifyDeviceNameFragmentInjector();
+                return (toothpick.MemberInjector<T>) new ModifyDeviceNameFragmentInjector();
             case 17:
                 //noinspection unchecked
-                return (n.e_2<T>) new ModifyDevicePhoneFragmentInjector();
+                return (toothpick.MemberInjector<T>) new ModifyDevicePhoneFragmentInjector();
             case 18:
                 //noinspection unchecked
-                return (n.e_2<T>) new LKActivityInjector();
+                return (toothpick.MemberInjector<T>) new LKActivityInjector();
             case 19:
                 //noinspection unchecked
-                return (n.e_2<T>) new ConfirmCodeFragmentInjector();
+                return (toothpick.MemberInjector<T>) new ConfirmCodeFragmentInjector();
             case 20:
                 //noinspection unchecked
-                return (n.e_2<T>) new LoginILKFragmentInjector();
+                return (toothpick.MemberInjector<T>) new LoginILKFragmentInjector();
             case 21:
                 //noinspection unchecked
-                return (n.e_2<T>) new LoginILKfromNilkFragmentInjector();
+                return (toothpick.MemberInjector<T>) new LoginILKfromNilkFragmentInjector();
             case 22:
                 //noinspection unchecked
-                return (n.e_2<T>) new PrivacyFragmentInjector();
+                return (toothpick.MemberInjector<T>) new PrivacyFragmentInjector();
             case 23:
                 //noinspection unchecked
-                return (n.e_2<T>) new RegisterILKFragmentInjector();
+                return (toothpick.MemberInjector<T>) new RegisterILKFragmentInjector();
             case 24:
                 //noinspection unchecked
-                return (n.e_2<T>) new RestorePasswordFinishILKFragmentInjector();
+                return (toothpick.MemberInjector<T>) new RestorePasswordFinishILKFragmentInjector();
             case 25:
                 //noinspection unchecked
-                return (n.e_2<T>) new RestorePasswordILKFragmentInjector();
+                return (toothpick.MemberInjector<T>) new RestorePasswordILKFragmentInjector();
             case 26:
                 //noinspection unchecked
-                return (n.e_2<T>) new ModifyLoginFragmentInjector();
+                return (toothpick.MemberInjector<T>) new ModifyLoginFragmentInjector();
             case 27:
                 //noinspection unchecked
-                return (n.e_2<T>) new ModifyNicknameFragmentInjector();
+                return (toothpick.MemberInjector<T>) new ModifyNicknameFragmentInjector();
             case 28:
                 //noinspection unchecked
-                return (n.e_2<T>) new ModifyPasswordFragmentInjector();
+                return (toothpick.MemberInjector<T>) new ModifyPasswordFragmentInjector();
             case 29:
                 //noinspection unchecked
-                return (n.e_2<T>) new ProfileFragmentInjector();
+                return (toothpick.MemberInjector<T>) new ProfileFragmentInjector();
             case 30:
                 //noinspection unchecked
-                return (n.e_2<T>) new RemoveILKFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new RemoveILKFragmentMembersInjector();
             case 31:
                 //noinspection unchecked
-                return (n.e_2<T>) new MainActivityInjector();
+                return (toothpick.MemberInjector<T>) new MainActivityInjector();
             case 32:
                 //noinspection unchecked
-                return (n.e_2<T>) new PinCodeDialogInjector();
+                return (toothpick.MemberInjector<T>) new PinCodeDialogInjector();
             case 33:
                 //noinspection unchecked
-                return (n.e_2<T>) new MapActivityMembersInjector();
+                return (toothpick.MemberInjector<T>) new MapActivityMembersInjector();
             case 34:
                 //noinspection unchecked
-                return (n.e_2<T>) new MapFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new MapFragmentMembersInjector();
             case 35:
                 //noinspection unchecked
-                return (n.e_2<T>) new TrackDetailsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new TrackDetailsFragmentMembersInjector();
             case 36:
                 //noinspection unchecked
-                return (n.e_2<T>) new CommandsFragmentInjector();
+                return (toothpick.MemberInjector<T>) new CommandsFragmentInjector();
             case 37:
                 //noinspection unchecked
-                return (n.e_2<T>) new EventsFilterFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new EventsFilterFragmentMembersInjector();
             case 38:
                 //noinspection unchecked
-                return (n.e_2<T>) new EventsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new EventsFragmentMembersInjector();
             case 39:
                 //noinspection unchecked
-                return (n.e_2<T>) new AboutDeviceFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new AboutDeviceFragmentMembersInjector();
             case 40:
                 //noinspection unchecked
-                return (n.e_2<T>) new InfoFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new InfoFragmentMembersInjector();
             case 41:
                 //noinspection unchecked
-                return (n.e_2<T>) new OdbiiErrorsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new OdbiiErrorsFragmentMembersInjector();
             case 42:
                 //noinspection unchecked
-                return (n.e_2<T>) new MainFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new MainFragmentMembersInjector();
             case 43:
                 //noinspection unchecked
-                return (n.e_2<T>) new SettingsFragmentMembersInjector();
-            case 44:
-                //noinspection unchecked
-                return (n.e_2<T>) new NewAppActivityMembersInjector();
-            case 45:
-                //noinspection unchecked
-                return (n.e_2<T>) new NewTariffActivityMembersInjector();
-            case 46:
-                //noinspection unchecked
-                return (n.e_2<T>) new AppPasswordSettingsFragmentMembersInjector();
-            case 47:
-                //noinspection unchecked
-                return (n.e_2<T>) new SetAppPasswordCodeSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new SettingsFragmentMembersInjector();
             case 48:
                 //noinspection unchecked
-                return (n.e_2<T>) new AutolaunchOffSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new AutolaunchOffSettingsFragmentMembersInjector();
             case 49:
                 //noinspection unchecked
-                return (n.e_2<T>) new AutolaunchOnByTempSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new AutolaunchOnByTempSettingsFragmentMembersInjector();
             case 50:
                 //noinspection unchecked
-                return (n.e_2<T>) new AutolaunchOnByVoltageSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new AutolaunchOnByVoltageSettingsFragmentMembersInjector();
             case 51:
                 //noinspection unchecked
-                return (n.e_2<T>) new AutolaunchSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new AutolaunchSettingsFragmentMembersInjector();
             case 52:
                 //noinspection unchecked
-                return (n.e_2<T>) new ChangeAccessCodeFragmentInjector();
+                return (toothpick.MemberInjector<T>) new ChangeAccessCodeFragmentInjector();
             case 53:
                 //noinspection unchecked
-                return (n.e_2<T>) new DataTransferSettingsFragmentInjector();
+                return (toothpick.MemberInjector<T>) new DataTransferSettingsFragmentInjector();
             case 54:
                 //noinspection unchecked
-                return (n.e_2<T>) new DateSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new DateSettingsFragmentMembersInjector();
             case 55:
                 //noinspection unchecked
-                return (n.e_2<T>) new FanTimeSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new FanTimeSettingsFragmentMembersInjector();
             case 56:
                 //noinspection unchecked
-                return (n.e_2<T>) new FuelTankSizeSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new FuelTankSizeSettingsFragmentMembersInjector();
             case 57:
                 //noinspection unchecked
-                return (n.e_2<T>) new HeaterOffSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new HeaterOffSettingsFragmentMembersInjector();
             case 58:
                 //noinspection unchecked
-                return (n.e_2<T>) new MapSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new MapSettingsFragmentMembersInjector();
             case 59:
                 //noinspection unchecked
-                return (n.e_2<T>) new ConnectionLostNotificationsSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new ConnectionLostNotificationsSettingsFragmentMembersInjector();
             case 60:
                 //noinspection unchecked
-                return (n.e_2<T>) new IndividualNotificationSettingsFragmentInjector();
+                return (toothpick.MemberInjector<T>) new IndividualNotificationSettingsFragmentInjector();
             case 61:
                 //noinspection unchecked
-                return (n.e_2<T>) new NotificationsSettingsFragmentInjector();
+                return (toothpick.MemberInjector<T>) new NotificationsSettingsFragmentInjector();
             case 62:
                 //noinspection unchecked
-                return (n.e_2<T>) new SelectIndividualNotifyGroupSettingsFragmentInjector();
+                return (toothpick.MemberInjector<T>) new SelectIndividualNotifyGroupSettingsFragmentInjector();
             case 63:
                 //noinspection unchecked
-                return (n.e_2<T>) new SelectIndividualNotifySettingsFragmentInjector();
+                return (toothpick.MemberInjector<T>) new SelectIndividualNotifySettingsFragmentInjector();
             case 64:
                 //noinspection unchecked
-                return (n.e_2<T>) new SelectUserNotificationsSettingsFragmentInjector();
+                return (toothpick.MemberInjector<T>) new SelectUserNotificationsSettingsFragmentInjector();
             case 65:
                 //noinspection unchecked
-                return (n.e_2<T>) new OtherSettingsFragmentInjector();
+                return (toothpick.MemberInjector<T>) new OtherSettingsFragmentInjector();
             case 66:
                 //noinspection unchecked
-                return (n.e_2<T>) new PreheatDelaySettingsFragmentInjector();
+                return (toothpick.MemberInjector<T>) new PreheatDelaySettingsFragmentInjector();
             case 67:
                 //noinspection unchecked
-                return (n.e_2<T>) new PreheatSettingsFragmentInjector();
+                return (toothpick.MemberInjector<T>) new PreheatSettingsFragmentInjector();
             case 68:
                 //noinspection unchecked
-                return (n.e_2<T>) new PreheatTempSettingsFragmentInjector();
+                return (toothpick.MemberInjector<T>) new PreheatTempSettingsFragmentInjector();
             case 69:
                 //noinspection unchecked
-                return (n.e_2<T>) new PreheatTimeSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new PreheatTimeSettingsFragmentMembersInjector();
             case 70:
                 //noinspection unchecked
-                return (n.e_2<T>) new PrivacySettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new PrivacySettingsFragmentMembersInjector();
             case 71:
                 //noinspection unchecked
-                return (n.e_2<T>) new RoamingSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new RoamingSettingsFragmentMembersInjector();
             case 72:
                 //noinspection unchecked
-                return (n.e_2<T>) new SeasonalComfortSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new SeasonalComfortSettingsFragmentMembersInjector();
             case 73:
                 //noinspection unchecked
-                return (n.e_2<T>) new SeasonalComfortSummerSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new SeasonalComfortSummerSettingsFragmentMembersInjector();
             case 74:
                 //noinspection unchecked
-                return (n.e_2<T>) new SeasonalComfortWinterSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new SeasonalComfortWinterSettingsFragmentMembersInjector();
             case 75:
                 //noinspection unchecked
-                return (n.e_2<T>) new SensorSensitivitySettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new SensorSensitivitySettingsFragmentMembersInjector();
             case 76:
                 //noinspection unchecked
-                return (n.e_2<T>) new SensorsSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new SensorsSettingsFragmentMembersInjector();
             case 77:
                 //noinspection unchecked
-                return (n.e_2<T>) new TaskScheduleFormFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new TaskScheduleFormFragmentMembersInjector();
             case 78:
                 //noinspection unchecked
-                return (n.e_2<T>) new TaskTimerFormFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new TaskTimerFormFragmentMembersInjector();
             case 79:
                 //noinspection unchecked
-                return (n.e_2<T>) new TasksListFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new TasksListFragmentMembersInjector();
             case 80:
                 //noinspection unchecked
-                return (n.e_2<T>) new ValetSettingsFragmentMembersInjector();
+                return (toothpick.MemberInjector<T>) new ValetSettingsFragmentMembersInjector();
             case 81:
                 //noinspection unchecked
-                return (n.e_2<T>) new SupportFormInjector();
-            // An index with no case, for example a negative one or 82 and up, gives null, and a
-            // then falls back to b.
+                return (toothpick.MemberInjector<T>) new SupportFormInjector();
+            // An index with no case, for example a negative one or 82 and up, gives null, and
+            // getMemberInjector then falls back to getMemberInjectorInChildrenRegistries.
             default:
                 return null;
         }
@@ -395,9 +382,10 @@ public final class ScreenFactoryRegistry extends toothpick.registries.f.a {
      * Looks up the index by exact class name and turns it into an injector. Returns null when the
      * name is not in the table.
      */
-    private <T> n.e_2<T> createFactoryForClass(Class<T> memberInjectedClass) {
+    private <T> toothpick.MemberInjector<T> createFactoryForClass(Class<T> memberInjectedClass) {
         // Matching uses the name string, not Class identity. A nested class is named with '$', and
-        // any class whose runtime name differs from its key is silently sent to b.
+        // any class whose runtime name differs from its key is silently sent to the
+        // fallback.
         Integer classIndex = indexByClassName.get(memberInjectedClass.getName());
         if (classIndex == null) {
             return null;
@@ -420,14 +408,12 @@ public final class ScreenFactoryRegistry extends toothpick.registries.f.a {
         indexByClassName.put("ru.dranovik.prizrak.App", 0);
         indexByClassName.put("ru.dranovik.prizrak.fcm.MyFirebaseMessagingService", 1);
         indexByClassName.put("ru.dranovik.prizrak.screens.LauncherActivity", 2);
-        // Some keys are short package and class names. They must equal, character for character,
-        // the name the class has when the app runs, or that class is never matched here.
-        indexByClassName.put("ru.dranovik.prizrak.screens.d.a.e", 3);
-        indexByClassName.put("ru.dranovik.prizrak.screens.d.a.g", 4);
-        indexByClassName.put("ru.dranovik.prizrak.screens.d.a.i", 5);
+        indexByClassName.put("ru.dranovik.prizrak.screens.activity.BaseActivity", 3);
+        indexByClassName.put("ru.dranovik.prizrak.screens.activity.AuthActivity", 4);
+        indexByClassName.put("ru.dranovik.prizrak.screens.activity.SignalRActivity", 5);
         indexByClassName.put("ru.dranovik.prizrak.screens.base.fragment.BaseAuthorizedFragment", 6);
         indexByClassName.put("ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragment", 7);
-        indexByClassName.put("ru.dranovik.prizrak.screens.base.fragment.l", 8);
+        indexByClassName.put("ru.dranovik.prizrak.screens.base.fragment.BaseFragment", 8);
         indexByClassName.put("ru.dranovik.prizrak.screens.debug.DebugActivity", 9);
         indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.ConnectDeviceFragment", 10);
         indexByClassName.put("ru.dranovik.prizrak.screens.devices.fragment.DeviceDetailFragment", 11);
@@ -451,9 +437,7 @@ public final class ScreenFactoryRegistry extends toothpick.registries.f.a {
         indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.profile.fragment.ProfileFragment", 29);
         indexByClassName.put("ru.dranovik.prizrak.screens.lk.ilk.remove.fragment.RemoveILKFragment", 30);
         indexByClassName.put("ru.dranovik.prizrak.screens.main.main_activity.MainActivity", 31);
-        // This key is also a short name and follows the same rule: it matches only while the
-        // runtime name stays exactly this string.
-        indexByClassName.put("ru.dranovik.prizrak.screens.main.main_activity.g0.k", 32);
+        indexByClassName.put("ru.dranovik.prizrak.screens.main.main_activity.dialogs.PinCodeDialogFragment", 32);
         indexByClassName.put("ru.dranovik.prizrak.screens.main.map.activity.MapActivity", 33);
         indexByClassName.put("ru.dranovik.prizrak.screens.main.map.fragment.MapFragment", 34);
         indexByClassName.put("ru.dranovik.prizrak.screens.main.map.fragment.TrackDetailsFragment", 35);
@@ -503,7 +487,8 @@ public final class ScreenFactoryRegistry extends toothpick.registries.f.a {
         indexByClassName.put("ru.dranovik.prizrak.screens.settings.tasks.list.fragment.TasksListFragment", 79);
         indexByClassName.put("ru.dranovik.prizrak.screens.settings.valet.fragment.ValetSettingsFragment", 80);
         // The highest index must stay equal to the highest case in createFactory. A put with a
-        // larger index and no matching case yields null and the fallback to b.
+        // larger index and no matching case yields null and the fallback to
+        // getMemberInjectorInChildrenRegistries.
         indexByClassName.put("ru.dranovik.prizrak.screens.support.SupportFormActivity", 81);
     }
 }

@@ -6,7 +6,7 @@ public final class StyleableIds {
      * Every array here is in ascending numeric order. final fixes only the array reference, so any
      * caller can still overwrite elements; callers must not change them.
      */
-    public final static int[] attrGroupA = {
+    public final static int[] carView2dAttrs = {
             2130968611,
             2130968907,
             2130968993,
@@ -17,7 +17,7 @@ public final class StyleableIds {
             2130969563,
     };
 
-    public final static int[] attrGroupB = {
+    public final static int[] countDownTextViewAttrs = {
             2130968839,
             2130968840,
             2130968873,
@@ -30,7 +30,7 @@ public final class StyleableIds {
             2130969350,
     };
 
-    public final static int[] attrGroupD = {
+    public final static int[] mainControlButtonsAttrs = {
             2130968716,
             2130968925,
             2130968926,
@@ -49,7 +49,7 @@ public final class StyleableIds {
             2130969611,
     };
 
-    public final static int[] attrGroupE = {
+    public final static int[] phoneEditTextAttrs = {
             2130969010,
             2130969322,
     };

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import core.domain.common.analytics.Analytics;
+import lib.app.core.analytics.Analytics;
 import logging.debug.DebugLog;
 
 /**
@@ -80,10 +80,10 @@ public class FirebaseTracker implements Analytics {
         if (analytics != null) {
             DebugLog.log("trackScreen %s", screen);
             Bundle bundle = new Bundle();
-            bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen);
+            bundle.putString("screen_name", screen);
             // The screen class is always "MainActivity", whatever screen name the caller passes.
-            bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "MainActivity");
-            analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+            bundle.putString("screen_class", "MainActivity");
+            analytics.logEvent("screen_view", bundle);
         }
     }
 

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.analytics;
 
-import core.domain.common.session.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.dranovik.prizrak.app.PreferencesStore;
 

@@ -23,19 +23,19 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStarted(Activity activity) {
-        m.a.a.a("onActivityStarted %d", ++startedActivityCount);
+        timber.log.Timber.d("onActivityStarted %d", ++startedActivityCount);
 
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        m.a.a.a("onActivityResumed %d", startedActivityCount);
+        timber.log.Timber.d("onActivityResumed %d", startedActivityCount);
 
 
         // A count of 1 is also seen when the only started activity resumes after a pause without
         // being stopped, so onAppResumed can run more than once per stay in the foreground.
         if (startedActivityCount == 1) {
-            m.a.a.a("App went to foreground");
+            timber.log.Timber.d("App went to foreground");
             if (activity instanceof BaseActivity) {
                 ((BaseActivity)activity).onAppResumed();
             }
@@ -47,17 +47,17 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityPaused(Activity activity) {
-        m.a.a.a("onActivityPaused %d", startedActivityCount);
+        timber.log.Timber.d("onActivityPaused %d", startedActivityCount);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        m.a.a.a("onActivityStopped %d", --startedActivityCount);
+        timber.log.Timber.d("onActivityStopped %d", --startedActivityCount);
 
         // When one activity opens another, the new one starts before the old one stops, so the
         // count stays above 0 during switches.
         if (startedActivityCount == 0) {
-            m.a.a.a("App went to background");
+            timber.log.Timber.d("App went to background");
             if (activity instanceof BaseActivity) {
                 ((BaseActivity)activity).onFragmentsChanged();
             }

@@ -47,8 +47,8 @@ public class AvatarCropper {
         final Uri sourceUri = toFileUri(path);
         final Uri destinationUri = getAvatarDestinationUri(path);
 
-        m.a.a.a("sourceUri: %s", sourceUri.toString());
-        m.a.a.a("destinationUri: %s", destinationUri.toString());
+        timber.log.Timber.d("sourceUri: %s", sourceUri.toString());
+        timber.log.Timber.d("destinationUri: %s", destinationUri.toString());
 
         // Forces a square crop, and the result is at most width by height pixels.
         UCrop.of(sourceUri, destinationUri)

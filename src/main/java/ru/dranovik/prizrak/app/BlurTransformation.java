@@ -3,20 +3,20 @@ package ru.dranovik.prizrak.app;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 import java.security.MessageDigest;
 
-import l.a.a.i.d_2;
+import lib.app.core.util.ErrorReporter;
 
 /**
  * Blurs a copy of the input bitmap. If RenderScript could not be created, an unblurred copy is
  * returned.
  */
-public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.f_2 {
+public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private RenderScript renderScript;
 
@@ -26,19 +26,19 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
             renderScript = RenderScript.create(context);
         } catch (Exception e) {
             // On failure renderScript stays null, and every transform then skips the blur.
-            d_2.a(e);
+            ErrorReporter.report(e);
         }
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Constant bytes, so all instances produce the same digest. Anything that changes the
         // output, such as the radius, would have to be fed in here too.
         messageDigest.update("blur transformation".getBytes());
     }
 
     @Override
-    protected Bitmap c(com.bumptech.glide.load.engine.z.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // ARGB_8888 matches the four 8-bit channels of the U8_4 blur element. The copy is mutable
         // so the output can be written back into it.
         final Bitmap blurredBitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true);

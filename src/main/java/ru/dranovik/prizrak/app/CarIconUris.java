@@ -53,11 +53,11 @@ public class CarIconUris {
         Uri photoUriDefault = getResourceUri(context, iconResId);
 
         if (photoUri == null || photoUri.isEmpty()) {
-            m.a.a.a("getCarAvatarUri getDrawableUri:%s", photoUriDefault.toString());
+            timber.log.Timber.d("getCarAvatarUri getDrawableUri:%s", photoUriDefault.toString());
             return photoUriDefault;
         } else {
             Uri uri = Uri.parse(photoUri);
-            m.a.a.a("getCarAvatarUri photoUri:%s", uri.toString());
+            timber.log.Timber.d("getCarAvatarUri photoUri:%s", uri.toString());
             return uri;
         }
     }
@@ -77,12 +77,12 @@ public class CarIconUris {
 
         // An empty photo string parses to a URI equal to Uri.EMPTY, so it also gets the default
         // icon.
-        if (device.getPhotoUri() == null || Uri.EMPTY.equals(Uri.parse(device.getPhotoUri()))) {
-            m.a.a.a("getCarAvatarUri getDrawableUri:%s", photoUriDefault.toString());
+        if (device.getImageUrl() == null || Uri.EMPTY.equals(Uri.parse(device.getImageUrl()))) {
+            timber.log.Timber.d("getCarAvatarUri getDrawableUri:%s", photoUriDefault.toString());
             return photoUriDefault;
         } else {
-            Uri uri = Uri.parse(device.getPhotoUri());
-            m.a.a.a("getCarAvatarUri photoUri:%s", uri.toString());
+            Uri uri = Uri.parse(device.getImageUrl());
+            timber.log.Timber.d("getCarAvatarUri photoUri:%s", uri.toString());
             return uri;
         }
     }
@@ -95,7 +95,7 @@ public class CarIconUris {
         try {
             return context.getResources().getIdentifier(name, defType, context.getPackageName());
         } catch (Exception e) {
-            m.a.a.d(e);
+            timber.log.Timber.e(e);
             return -1;
         }
     }

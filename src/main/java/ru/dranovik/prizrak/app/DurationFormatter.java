@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.app;
 
-import l.a.a.c_2;
+import app.telematics.common.ResourceUtils;
 import ru.moslight.ghost.R;
 
 public class DurationFormatter {
@@ -20,14 +20,14 @@ public class DurationFormatter {
         if (hours > 0) {
             return hours +
                     " " +
-                    c_2.b(R.string.hours) +
+                    ResourceUtils.getString(R.string.hours) +
                     " " +
                     mins +
                     " " +
-                    c_2.b(R.string.mins);
+                    ResourceUtils.getString(R.string.mins);
         }
 
-        return mins + " " + c_2.b(R.string.mins);
+        return mins + " " + ResourceUtils.getString(R.string.mins);
 
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Calls onLoadMore when the last visible item comes within visibleThreshold of the end. The
  * loading flag allows only one request until the item count grows.
  */
-public abstract class EndlessScrollListener extends RecyclerView.t {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     // The minimum amount of items to have below your current scroll position
     // before loading more.
     private int visibleThreshold = 5;
@@ -24,7 +24,7 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
     // Defines the process for actually loading more data based on page
     public abstract void onLoadMore(int page, int totalItemsCount, RecyclerView view);
 
-    private RecyclerView.o layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
 
     /**
      * GridLayoutManager is a LinearLayoutManager, so a grid can be passed here too.
@@ -37,18 +37,18 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
     // We are given a few useful parameters to help us work out if we need to load some more data,
     // but first we check if we are waiting for the previous load to finish.
     @Override
-    public void b(RecyclerView view, int dx, int dy) {
+    public void onScrolled(RecyclerView view, int dx, int dy) {
 
 
-        int totalItemCount = layoutManager.Y();
+        int totalItemCount = layoutManager.getItemCount();
         int lastVisibleItemPosition = 0;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).h2(null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
             lastVisibleItemPosition = findMaxPosition(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).c2();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).c2();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
 
@@ -115,13 +115,13 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
 
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // When scrolling stops at the bottom, no more scroll callbacks arrive. The check is rerun
         // by hand with dy=1 so that a last page shorter than the threshold still triggers loading.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (!recyclerView.canScrollVertically(1)) {
-                b(recyclerView, 0, 1);
+                onScrolled(recyclerView, 0, 1);
             }
         }
     }

@@ -6,33 +6,33 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.nguyenhoanglam.imagepicker.ui.imagepicker.f_2;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 
 import java.util.ArrayList;
 
-import d.e.a.i.d_2;
+import com.nguyenhoanglam.imagepicker.model.Image;
 import ru.moslight.ghost.R;
 
 public class ImagePickerHelper {
     public static void launchImagePicker(Fragment fragment){
-        f_2.b_2 config = f_2.a(fragment);
-        config.c(true);
-        config.d(fragment.getString(R.string.gallery));
-        config.e(fragment.getString(R.string.select_image));
-        config.f(false);
-        config.g(true);
-        config.h();
+        ImagePicker.Builder config = ImagePicker.with(fragment);
+        config.setFolderMode(true);
+        config.setFolderTitle(fragment.getString(R.string.gallery));
+        config.setImageTitle(fragment.getString(R.string.select_image));
+        config.setMultipleMode(false);
+        config.setShowCamera(true);
+        config.start();
     }
 
     public static void handleImagePickerResult(int requestCode, int resultCode, Intent data, Fragment fragment) {
         // Handles only request code 100, a successful result and non-null data. Anything else is
         // ignored.
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            ArrayList<d_2> images = data.getParcelableArrayListExtra("ImagePickerImages");
+            ArrayList<Image> images = data.getParcelableArrayListExtra("ImagePickerImages");
             if (images != null && !images.isEmpty()) {
                 // Only the first selected image is cropped. Any others are ignored.
-                d_2 image = images.get(0);
-                String path = image.e();
+                Image image = images.get(0);
+                String path = image.getPath();
                 AvatarCropper.startDefaultCrop(fragment.getContext(), fragment, path);
             }
         }

@@ -4,28 +4,28 @@ package ru.dranovik.prizrak.app;
  * Creates PasswordLockout from the PreferencesStore resolved through dependencies.
  */
 public final class LockStateFactory
-	implements n.a<PasswordLockout> {
+	implements toothpick.Factory<PasswordLockout> {
 
 
 	@Override
-	public PasswordLockout a(n.f_2 dependencies) {
-		d(dependencies);
-		PreferencesStore pref = dependencies.a(PreferencesStore.class);
+	public PasswordLockout createInstance(toothpick.Scope dependencies) {
+		getTargetScope(dependencies);
+		PreferencesStore pref = dependencies.getInstance(PreferencesStore.class);
 		return new PasswordLockout(pref);
 	}
 
 	@Override
-	public n.f_2 d(n.f_2 dependencies) {
+	public toothpick.Scope getTargetScope(toothpick.Scope dependencies) {
 		return dependencies;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 

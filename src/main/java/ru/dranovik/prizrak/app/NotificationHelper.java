@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 
-import androidx.core.app.j_2;
+import androidx.core.app.NotificationCompat;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.screens.LauncherActivity;
@@ -22,17 +22,17 @@ public class NotificationHelper {
      * Posting again with an existing id updates that notification rather than adding a new one.
      */
     public static void showNotificationWithId(Context context, String notificationText, int notificationId) {
-        m.a.a.a("notification=%d [%s]", notificationId, notificationText);
-        j_2.e_2 mBuilder = new j_2.e_2(context);
-        mBuilder.w(R.mipmap.ic_launcher);
-        mBuilder.k(notificationText);
-        mBuilder.z(notificationText);
-        mBuilder.r(Color.GRAY, 1000, 2000);
+        timber.log.Timber.d("notification=%d [%s]", notificationId, notificationText);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentText(notificationText);
+        mBuilder.setTicker(notificationText);
+        mBuilder.setLights(Color.GRAY, 1000, 2000);
 
-        mBuilder.C(System.currentTimeMillis());
-        mBuilder.f(true);
-        mBuilder.l(context.getString(R.string.app_name));
-        mBuilder.A(new long[]{200, 200, 200});
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentTitle(context.getString(R.string.app_name));
+        mBuilder.setVibrate(new long[]{200, 200, 200});
 
         // Creates an Intent for the Activity
         Intent notifyIntent = new Intent(context, LauncherActivity.class);
@@ -49,12 +49,12 @@ public class NotificationHelper {
 
         // Tapping opens LauncherActivity. Request code 0 is shared by all these notifications, so
         // they all target the same PendingIntent.
-        mBuilder.j(notifyPendingIntent);
+        mBuilder.setContentIntent(notifyPendingIntent);
 
         // Gets an instance of the NotificationManager service
         NotificationManager mNotifyMgr =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Builds the notification and issues it.
-        mNotifyMgr.notify(notificationId, mBuilder.b());
+        mNotifyMgr.notify(notificationId, mBuilder.build());
     }
 }

@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.app;
 
 import java.text.ChoiceFormat;
 
-import l.a.a.c_2;
+import app.telematics.common.ResourceUtils;
 import ru.moslight.ghost.R;
 
 public class PasswordLockout {
@@ -24,8 +24,8 @@ public class PasswordLockout {
         int passFailsCount = storage.getPasswordFails();
         long passFailsTime = storage.getPasswordFailsLastTime();
 
-        m.a.a.a("passFailsCount=%d", passFailsCount);
-        m.a.a.a("passFailsTime=%d", passFailsTime);
+        timber.log.Timber.d("passFailsCount=%d", passFailsCount);
+        timber.log.Timber.d("passFailsTime=%d", passFailsTime);
 
         long elapsedTimeMillis = 0;
         if (passFailsCount < 5) {
@@ -58,18 +58,18 @@ public class PasswordLockout {
                 failTimeOut = 240 * 60 * 1000;
 
             }
-            m.a.a.a("failTimeOut=%d", failTimeOut);
+            timber.log.Timber.d("failTimeOut=%d", failTimeOut);
             // Example: 6 fails, with the last at time T and now at T+10 min, gives 15-10 = 5 min,
             // or 300000 ms.
             elapsedTimeMillis = (passFailsTime + failTimeOut) - System.currentTimeMillis();
         }
-        m.a.a.a("elapsedTimeMillis=%d", elapsedTimeMillis);
+        timber.log.Timber.d("elapsedTimeMillis=%d", elapsedTimeMillis);
         return elapsedTimeMillis;
     }
 
 
     private String formatMinutes(long minutes){
-        String minuteFormat = c_2.b(R.string.minutes_format);
+        String minuteFormat = ResourceUtils.getString(R.string.minutes_format);
         long pluralIndex = pluralMinuteIndex(minutes);
         // minutes_format must be a ChoiceFormat pattern whose limits pick the right word for
         // indices 0, 1, 2 and 5.
@@ -109,7 +109,7 @@ public class PasswordLockout {
 
 
     private String formatLockTimeout(long lockTimeout) {
-        String timeoutMsg = c_2.b(R.string.less_minutes_text);
+        String timeoutMsg = ResourceUtils.getString(R.string.less_minutes_text);
         // Under one minute, including 0 or negative, shows less_minutes_text instead of a number.
         if (lockTimeout >= 1) {
             String minuteStr = formatMinutes(lockTimeout);
@@ -153,12 +153,12 @@ public class PasswordLockout {
 
     public String getLockMessage(){
         long lockTimeout = getLockTimeoutMinutes();
-        m.a.a.a("lockTimeout=%d", lockTimeout);
+        timber.log.Timber.d("lockTimeout=%d", lockTimeout);
         // Narrowed to int. The longest lockout, 240 minutes, fits easily.
         int minutes = Long.valueOf(lockTimeout).intValue();
-        m.a.a.a("minutes=%d", minutes);
+        timber.log.Timber.d("minutes=%d", minutes);
         String lockTimeoutString = formatLockTimeout(minutes); // после N минут
-        return c_2.b(R.string.entered_wrong_pass_must_wait) + " " + lockTimeoutString;
+        return ResourceUtils.getString(R.string.entered_wrong_pass_must_wait) + " " + lockTimeoutString;
 
     }
 

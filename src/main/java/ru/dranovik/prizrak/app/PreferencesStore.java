@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import l.a.a.i.c_2;
+import lib.app.core.util.DateUtils;
 import ru.dranovik.tecapi.api.entity.telematics.Event;
 
 /**
@@ -187,7 +187,7 @@ public class PreferencesStore {
     }
 
     public void setEventFilterBeginDay(int year, int month, int dayOfMonth) {
-        setEventFilterBeginDate(c_2.l(year, month, dayOfMonth));
+        setEventFilterBeginDate(DateUtils.toMillis(year, month, dayOfMonth));
     }
 
     public void setEventFilterBeginDate(long eventFilterBeginDate) {
@@ -199,7 +199,7 @@ public class PreferencesStore {
     }
 
     public void setEventFilterEndDay(int year, int month, int dayOfMonth) {
-        setEventFilterEndDate(c_2.l(year, month, dayOfMonth));
+        setEventFilterEndDate(DateUtils.toMillis(year, month, dayOfMonth));
     }
 
     public void setEventFilterEndDate(long eventFilterEndDate) {

@@ -6,30 +6,30 @@ import android.app.Application;
  * Builds a SoundPlayer from the Application and PreferencesStore that the provider supplies. Both
  * must be resolvable there.
  */
-public final class SoundPlayerFactory implements n.a<SoundPlayer> {
+public final class SoundPlayerFactory implements toothpick.Factory<SoundPlayer> {
     public SoundPlayerFactory() {
     }
 
     @Override
-    public n.f_2 d(n.f_2 dependencyProvider) {
+    public toothpick.Scope getTargetScope(toothpick.Scope dependencyProvider) {
         return dependencyProvider;
     }
 
     @Override
-    public SoundPlayer a(n.f_2 dependencyProvider) {
-        d(dependencyProvider);
-        Application application = dependencyProvider.a(Application.class);
-        PreferencesStore preferences = dependencyProvider.a(PreferencesStore.class);
+    public SoundPlayer createInstance(toothpick.Scope dependencyProvider) {
+        getTargetScope(dependencyProvider);
+        Application application = dependencyProvider.getInstance(Application.class);
+        PreferencesStore preferences = dependencyProvider.getInstance(PreferencesStore.class);
         return new SoundPlayer(application, preferences);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import ru.dranovik.prizrak.screens.track.events.OnTrackClickListener;
  */
 public abstract class ActionBinding extends ViewDataBinding {
 
-    protected OnTrackClickListener actionHandler;
+    protected OnTrackClickListener mPresenter;
 
     protected ActionBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -12,10 +12,10 @@ import ru.dranovik.prizrak.screens.settings.app_password.fragment.AppPasswordSet
  */
 public abstract class AppPasswordSettingsBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.SwitchCompat firstSwitch;
-    public final android.widget.TextView subtitleView;
+    public final android.widget.TextView subtitleText;
     protected AppPasswordState viewModel;
     protected AppPasswordSettingsFragment fragment;
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView hintText;
     public final androidx.appcompat.widget.SwitchCompat secondSwitch;
 
     /**
@@ -26,15 +26,15 @@ public abstract class AppPasswordSettingsBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline guideline
         , androidx.constraintlayout.widget.Guideline guideline2
         , androidx.constraintlayout.widget.Guideline guideline3
-        , android.widget.TextView titleView
-        , android.widget.TextView subtitleView
+        , android.widget.TextView hintText
+        , android.widget.TextView subtitleText
         , androidx.appcompat.widget.SwitchCompat firstSwitch
         , androidx.appcompat.widget.SwitchCompat secondSwitch
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstSwitch = firstSwitch;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
+        this.subtitleText = subtitleText;
+        this.hintText = hintText;
         this.secondSwitch = secondSwitch;
     }
     /**

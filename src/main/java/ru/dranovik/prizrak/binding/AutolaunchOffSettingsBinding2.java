@@ -19,7 +19,7 @@ import androidx.databinding.adapters.NumberPickerBindingAdapter;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchModeState;
-import ru.dranovik.prizrak.screens.common.utils.ViewUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOffSettingsFragment;
 
 /**
@@ -36,7 +36,7 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
     public final void onItemClick(int type, View view) {
         AutolaunchOffSettingsFragment fragment = this.fragment;
         if ((fragment != null)) {
-            fragment.onConfirmClick();
+            fragment.saveSettings();
         }
     }
     static {
@@ -326,14 +326,14 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
             }
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            this.container.setVisibility(ViewUtils.toVisibility(viewModelIsReady));
+            this.container.setVisibility(BindingBase.visibilityOf(viewModelIsReady));
         }
         if ((dirtyFlags & 0x805L) != 0) {
             // isByTime checks the first box and shows the first divider and second picker. The
             // first picker depends on isByTimeOrTemp instead.
             CompoundButtonBindingAdapter.setChecked(this.firstCheckBox,viewModelIsByTime);
-            this.firstDivider.setVisibility(ViewUtils.toVisibility(viewModelIsByTime));
-            this.secondPicker.setVisibility(ViewUtils.toVisibility(viewModelIsByTime));
+            this.firstDivider.setVisibility(BindingBase.visibilityOf(viewModelIsByTime));
+            this.secondPicker.setVisibility(BindingBase.visibilityOf(viewModelIsByTime));
         }
         if ((dirtyFlags & 0x841L) != 0) {
             // The first and third pickers show the same temperatureIndex, and either one writes it
@@ -342,12 +342,12 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
             NumberPickerBindingAdapter.setValue(this.thirdPicker,viewModelTemperatureIndex);
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            this.firstPicker.setVisibility(ViewUtils.toVisibility(viewModelIsByTimeOrTemp));
+            this.firstPicker.setVisibility(BindingBase.visibilityOf(viewModelIsByTimeOrTemp));
             // isByTimeOrTemp checks the third box and shows the first picker, third divider and
             // fourth picker.
             CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox,viewModelIsByTimeOrTemp);
-            this.thirdDivider.setVisibility(ViewUtils.toVisibility(viewModelIsByTimeOrTemp));
-            this.fourthPicker.setVisibility(ViewUtils.toVisibility(viewModelIsByTimeOrTemp));
+            this.thirdDivider.setVisibility(BindingBase.visibilityOf(viewModelIsByTimeOrTemp));
+            this.fourthPicker.setVisibility(BindingBase.visibilityOf(viewModelIsByTimeOrTemp));
         }
         if (((dirtyFlags & 0x881L) != 0) && ((getBuildSdkInt()) >= 11)) {
             // A picker shows entry value − min of this array. With min 1, value 1 shows entry 0,
@@ -366,8 +366,8 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
         if ((dirtyFlags & 0x821L) != 0) {
             // isByTemp checks the second box and shows the second divider and third picker.
             CompoundButtonBindingAdapter.setChecked(this.secondCheckBox,viewModelIsByTemp);
-            this.secondDivider.setVisibility(ViewUtils.toVisibility(viewModelIsByTemp));
-            this.thirdPicker.setVisibility(ViewUtils.toVisibility(viewModelIsByTemp));
+            this.secondDivider.setVisibility(BindingBase.visibilityOf(viewModelIsByTemp));
+            this.thirdPicker.setVisibility(BindingBase.visibilityOf(viewModelIsByTemp));
         }
     }
     // two-way bindings: push the checkbox and picker values back to the view model

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.NumberPickerBindingAdapter;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
-import ru.dranovik.prizrak.screens.common.view.VisibilityUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchConditionsState;
 import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByTempSettingsFragment;
 
@@ -300,7 +300,7 @@ public class AutolaunchOnByTempBinding extends AutolaunchSettingsBinding impleme
             }
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.container.setVisibility(VisibilityUtils.visibilityOf(ViewModelOffTempAutoTurnsValue));
+            this.container.setVisibility(BindingBase.visibilityOf(ViewModelOffTempAutoTurnsValue));
         }
         if ((dirtyFlags & 0x105L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.autoLaunchSwitch, ViewModelConditionsActive);
@@ -331,7 +331,7 @@ public class AutolaunchOnByTempBinding extends AutolaunchSettingsBinding impleme
         // it between the check and the call.
         fragmentJavaLangObjectNull = (Fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            Fragment.onSaveClick();
+            Fragment.applySettings();
         }
     }
 }

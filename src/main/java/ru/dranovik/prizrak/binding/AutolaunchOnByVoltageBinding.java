@@ -18,7 +18,7 @@ import androidx.databinding.adapters.NumberPickerBindingAdapter;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
-import ru.dranovik.prizrak.screens.common.utils.VisibilityUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchVoltageState;
 import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByVoltageSettingsFragment;
 
@@ -282,7 +282,7 @@ public class AutolaunchOnByVoltageBinding extends AutolaunchSettingsBinding2 imp
             this.button.setEnabled(presenterIsChanged);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.container.setVisibility(VisibilityUtils.toVisibility(presenterHasAnyEnabled));
+            this.container.setVisibility(BindingBase.visibilityOf(presenterHasAnyEnabled));
         }
         if ((dirtyFlags & 0x85L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchView, presenterIsPrimaryEnabled);

@@ -18,41 +18,41 @@ public abstract class CalendarBinding extends ViewDataBinding {
 
     public final Button applyButton;
 
-    public final CalendarPickerView calendar;
+    public final CalendarPickerView calendarView;
 
-    public final FrameLayout container;
+    public final FrameLayout calendarLayout;
 
     public final ImageButton closeButton;
 
-    public final RadioButton radioToday;
+    public final RadioButton lastMonthButton;
 
-    public final RadioButton radioWeek;
+    public final RadioButton todayButton;
 
-    public final RadioButton radioMonth;
+    public final RadioButton lastWeekButton;
 
-    public final RadioButton radioYear;
+    public final RadioButton yesterdayButton;
 
     protected CalendarBinding(Object bindingComponent, View root, int localFieldCount
             , Button applyButton
-            , CalendarPickerView calendar
-            , FrameLayout container
+            , CalendarPickerView calendarView
+            , FrameLayout calendarLayout
             , ImageButton closeButton
-            , RadioButton radioToday
-            , RadioButton radioWeek
-            , RadioButton radioMonth
-            , RadioButton radioYear
+            , RadioButton lastMonthButton
+            , RadioButton todayButton
+            , RadioButton lastWeekButton
+            , RadioButton yesterdayButton
     ) {
         // All eight views are stored as passed, so the subclass must supply them in this parameter
         // order.
         super(bindingComponent, root, localFieldCount);
         this.applyButton = applyButton;
-        this.calendar = calendar;
-        this.container = container;
+        this.calendarView = calendarView;
+        this.calendarLayout = calendarLayout;
         this.closeButton = closeButton;
-        this.radioToday = radioToday;
-        this.radioWeek = radioWeek;
-        this.radioMonth = radioMonth;
-        this.radioYear = radioYear;
+        this.lastMonthButton = lastMonthButton;
+        this.todayButton = todayButton;
+        this.lastWeekButton = lastWeekButton;
+        this.yesterdayButton = yesterdayButton;
     }
 
 }

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import ru.dranovik.prizrak.listeners.ItemClickListener;
-import ru.dranovik.prizrak.screens.common.binding.ViewBindings;
-import ru.dranovik.prizrak.screens.device.control.commands.listener.CommandListener;
+import ru.dranovik.prizrak.screens.base.BindingBase;
+import ru.dranovik.prizrak.screens.main.device.commands.adapter.CommandListener;
 import ru.dranovik.prizrak.screens.main.device.commands.model.CommandItem;
 
 /**
@@ -406,15 +406,15 @@ public class CarCardBinding extends ItemBindingBase implements ItemClickListener
             }
         }
         if ((dirtyFlags & 0x4003L) != 0) {
-            ViewBindings.setImageResource(this.iconView, modelIconRes);
+            BindingBase.bindImageResource(this.iconView, modelIconRes);
         }
         if ((dirtyFlags & 0x4005L) != 0) {
             this.titleView.setText(modelTitleRes);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
             // One flag drives both views of the third block.
-            this.statusView.setVisibility(ViewBindings.toVisibility(modelThirdBlockVisible));
-            this.thirdActionText.setVisibility(ViewBindings.toVisibility(modelThirdBlockVisible));
+            this.statusView.setVisibility(BindingBase.visibilityOf(modelThirdBlockVisible));
+            this.thirdActionText.setVisibility(BindingBase.visibilityOf(modelThirdBlockVisible));
         }
         if ((dirtyFlags & 0x5001L) != 0) {
             this.thirdActionText.setEnabled(modelThirdActionEnabled);
@@ -426,7 +426,7 @@ public class CarCardBinding extends ItemBindingBase implements ItemClickListener
             TextViewBindingAdapter.setText(this.thirdActionText, modelThirdActionText);
         }
         if ((dirtyFlags & 0x4009L) != 0) {
-            this.badgeContainer.setVisibility(ViewBindings.toVisibility(modelFirstBlockVisible));
+            this.badgeContainer.setVisibility(BindingBase.visibilityOf(modelFirstBlockVisible));
         }
         if ((dirtyFlags & 0x4011L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, modelFirstChecked);
@@ -440,8 +440,8 @@ public class CarCardBinding extends ItemBindingBase implements ItemClickListener
         }
         if ((dirtyFlags & 0x4081L) != 0) {
             // One flag drives both the divider and its container for the second block.
-            this.divider.setVisibility(ViewBindings.toVisibility(modelSecondBlockVisible));
-            this.dividerContainer.setVisibility(ViewBindings.toVisibility(modelSecondBlockVisible));
+            this.divider.setVisibility(BindingBase.visibilityOf(modelSecondBlockVisible));
+            this.dividerContainer.setVisibility(BindingBase.visibilityOf(modelSecondBlockVisible));
         }
         if ((dirtyFlags & 0x4101L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, modelSecondChecked);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ru.dranovik.prizrak.screens.common.binding.BindingUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.device.control.DeviceControlPresenter;
 import ru.dranovik.prizrak.views.CarView2d;
 
@@ -644,19 +644,19 @@ public class CarControlsBinding extends MainControlsBinding  {
         }
         if ((dirtyFlags & 0x80080001L) != 0) {
             TextViewBindingAdapter.setText(this.distanceText, distanceTextGet);
-            this.distanceText.setVisibility(BindingUtils.toVisibility(distanceTextVisible));
+            this.distanceText.setVisibility(BindingBase.visibilityOf(distanceTextVisible));
         }
         if ((dirtyFlags & 0x80400001L) != 0) {
             TextViewBindingAdapter.setText(this.speedText, speedTextGet);
-            this.speedText.setVisibility(BindingUtils.toVisibility(speedTextVisible));
+            this.speedText.setVisibility(BindingBase.visibilityOf(speedTextVisible));
         }
         if ((dirtyFlags & 0x80200001L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, statusTextGet);
-            this.statusText.setVisibility(BindingUtils.toVisibility(statusTextVisible));
+            this.statusText.setVisibility(BindingBase.visibilityOf(statusTextVisible));
         }
         if ((dirtyFlags & 0x80100001L) != 0) {
             TextViewBindingAdapter.setText(this.timeText, timeTextGet);
-            this.timeText.setVisibility(BindingUtils.toVisibility(timeTextVisible));
+            this.timeText.setVisibility(BindingBase.visibilityOf(timeTextVisible));
         }
         if ((dirtyFlags & 0x80000003L) != 0) {
             this.controlButtons.setCallEnabled(callEnabledGet);
@@ -671,7 +671,7 @@ public class CarControlsBinding extends MainControlsBinding  {
             this.controlButtons.setGsmBlockOn(gsmBlockOnGet);
             // One value drives two views: the button state and the visibility of the gsm block
             // label.
-            this.gsmBlockLabel.setVisibility(BindingUtils.toVisibility(gsmBlockOnGet));
+            this.gsmBlockLabel.setVisibility(BindingBase.visibilityOf(gsmBlockOnGet));
         }
         if ((dirtyFlags & 0x80000021L) != 0) {
             this.controlButtons.setGuardEnabled(guardEnabledGet);
@@ -730,7 +730,7 @@ public class CarControlsBinding extends MainControlsBinding  {
         if ((dirtyFlags & 0x80020001L) != 0) {
             this.controlButtons.setValetOn(valetOnGet);
             // One value drives both the valet button state and the visibility of the valet label.
-            this.valetLabel.setVisibility(BindingUtils.toVisibility(valetOnGet));
+            this.valetLabel.setVisibility(BindingBase.visibilityOf(valetOnGet));
         }
         if ((dirtyFlags & 0x80800001L) != 0) {
             // The car picture takes alarm, door, back door and hood flags, each behind its own
@@ -756,7 +756,7 @@ public class CarControlsBinding extends MainControlsBinding  {
             this.carView.setHood(hoodGet);
         }
         if ((dirtyFlags & 0xc0000001L) != 0) {
-            this.valueText.setVisibility(BindingUtils.toVisibility(valueTextVisibleGet));
+            this.valueText.setVisibility(BindingBase.visibilityOf(valueTextVisibleGet));
         }
     }
 

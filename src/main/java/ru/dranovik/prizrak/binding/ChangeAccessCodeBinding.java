@@ -10,7 +10,7 @@ import ru.dranovik.prizrak.screens.pincode.state.PinCodeState;
 import ru.dranovik.prizrak.screens.settings.change_access_code.fragment.ChangeAccessCodeFragment;
 
 /**
- * The abstract setters leave storing mViewModel and mFragment, and any rebind, to the subclass;
+ * The abstract setters leave storing viewModel and fragment, and any rebind, to the subclass;
  * both fields stay null until set.
  */
 public abstract class ChangeAccessCodeBinding extends ViewDataBinding {
@@ -19,9 +19,9 @@ public abstract class ChangeAccessCodeBinding extends ViewDataBinding {
 
     public final FrameLayout contentFrame;
 
-    protected PinCodeState mViewModel;
+    protected PinCodeState viewModel;
 
-    protected ChangeAccessCodeFragment mFragment;
+    protected ChangeAccessCodeFragment fragment;
 
     /**
      * Only saveButton and contentFrame are kept; the cards and guidelines are not stored, so

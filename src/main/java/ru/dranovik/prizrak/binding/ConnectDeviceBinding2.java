@@ -288,49 +288,49 @@ public class ConnectDeviceBinding2 extends ConnectDeviceBinding implements ItemC
       case 1: {
         ConnectDeviceFragment fragment = this.fragment;
         if (fragment != null) {
-          fragment.W1();
+          fragment.pickPhoto();
         }
         break;
       }
       case 2: {
         ConnectDeviceFragment fragment = this.fragment;
         if (fragment != null) {
-          fragment.Z1(clickedView);
+          fragment.showTooltip(clickedView);
         }
         break;
       }
       case 3: {
         ConnectDeviceFragment fragment = this.fragment;
         if (fragment != null) {
-          fragment.Y1();
+          fragment.onContactsClick();
         }
         break;
       }
       case 4: {
         ConnectDeviceFragment fragment = this.fragment;
         if (fragment != null) {
-          fragment.Z1(clickedView);
+          fragment.showTooltip(clickedView);
         }
         break;
       }
       case 5: {
         ConnectDeviceFragment fragment = this.fragment;
         if (fragment != null) {
-          fragment.Z1(clickedView);
+          fragment.showTooltip(clickedView);
         }
         break;
       }
       case 6: {
         ConnectDeviceFragment fragment = this.fragment;
         if (fragment != null) {
-          fragment.a2();
+          fragment.openMainScreen();
         }
         break;
       }
       case 7: {
         ConnectDeviceFragment fragment = this.fragment;
         if (fragment != null) {
-          fragment.X1();
+          fragment.onRegisterClick();
         }
         break;
       }
@@ -464,10 +464,10 @@ public class ConnectDeviceBinding2 extends ConnectDeviceBinding implements ItemC
       // Listeners and watchers are installed only on a full rebind. They read viewModel when they
       // fire, so swapping the view model needs no reinstall.
       this.confirmButton.setOnClickListener(firstClickListener);
-      DeviceColorBindingAdapter.setDeviceColorListener(this.colorSelector, (InverseBindingListener)null, colorListener);
+      DeviceColorBindingAdapter.setDeviceColorListener(this.colorSelector, null, colorListener);
       TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameListener);
       TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneListener);
-      PhoneEditTextBindingAdapter.bindPhoneChangedListener(this.phoneInput, (InverseBindingListener)null, emailListener);
+      PhoneEditTextBindingAdapter.bindPhoneChangedListener(this.phoneInput, null, emailListener);
       this.clearIcon.setOnClickListener(seventhClickListener);
       this.backIcon.setOnClickListener(fifthClickListener);
       this.imageView.setOnClickListener(secondClickListener);

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.base.BindingBase;
-import ru.dranovik.prizrak.screens.config.notifications.viewmodel.ConnectionLostSettingsViewModel;
+import ru.dranovik.prizrak.screens.notifications.ConnectionLostSettingsViewModel;
 import ru.dranovik.prizrak.screens.navigation.item.NavItem;
 import ru.dranovik.prizrak.screens.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment;
 
@@ -379,7 +379,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 setFragment((ConnectionLostNotificationsSettingsFragment) variable);
                 return true;
             case 293 :
-                setViewModel((ConnectionLostSettingsViewModel) variable);
+                setNotificationsHandler((ConnectionLostSettingsViewModel) variable);
                 return true;
         }
         return false;
@@ -400,7 +400,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
     }
 
     @Override
-    public void setViewModel(ConnectionLostSettingsViewModel ViewModel) {
+    public void setNotificationsHandler(ConnectionLostSettingsViewModel ViewModel) {
         // Slot 9 is moved to the new model before the model is stored, so the new model's
         // notifications reach onViewModelChanged and the previous model's stop. Passing null only
         // drops the old registration.
@@ -447,7 +447,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 ConnectionLostNotificationsSettingsFragment fragment = this.mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onButtonClick();
+                    fragment.submitConnectionLostSettings();
                 }
                 break;
             }

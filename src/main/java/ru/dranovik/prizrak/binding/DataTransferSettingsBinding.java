@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ru.dranovik.prizrak.screens.options.transfer.viewmodel.DataTransferViewModel;
+import ru.dranovik.prizrak.screens.toggles.DataTransferViewModel;
 import ru.dranovik.prizrak.screens.settings.data_transfer.fragment.DataTransferSettingsFragment;
 
 /**
@@ -37,9 +37,9 @@ public abstract class DataTransferSettingsBinding extends ViewDataBinding {
 
     public final RecyclerView targetList;
 
-    protected DataTransferViewModel viewModel;
+    protected DataTransferViewModel mViewModel;
 
-    protected DataTransferSettingsFragment fragment;
+    protected DataTransferSettingsFragment mFragment;
 
     public abstract void setViewModel(DataTransferViewModel viewModel);
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.base.BindingBase;
-import ru.dranovik.prizrak.screens.options.transfer.viewmodel.DataTransferViewModel;
+import ru.dranovik.prizrak.screens.toggles.DataTransferViewModel;
 import ru.dranovik.prizrak.screens.settings.data_transfer.fragment.DataTransferSettingsFragment;
 
 /**
@@ -211,10 +211,10 @@ public class DataTransferSettingsBindingImpl extends DataTransferSettingsBinding
             this.secondOption.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            this.firstCard.setVisibility(BindingBase.toVisibility(isFirstCardVisible));
+            this.firstCard.setVisibility(BindingBase.visibilityOf(isFirstCardVisible));
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.secondCard.setVisibility(BindingBase.toVisibility(isSecondCardVisible));
+            this.secondCard.setVisibility(BindingBase.visibilityOf(isSecondCardVisible));
         }
     }
     // callback impls
@@ -225,14 +225,14 @@ public class DataTransferSettingsBindingImpl extends DataTransferSettingsBinding
             case 1: {
                 DataTransferSettingsFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onTransferModeSelected(false);
+                    fragment.onTransferToggled(false);
                 }
                 break;
             }
             case 2: {
                 DataTransferSettingsFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onTransferModeSelected(true);
+                    fragment.onTransferToggled(true);
                 }
                 break;
             }

@@ -54,7 +54,7 @@ public class DateRangePickerBinding extends CalendarBinding {
         );
         // Only the root, slot 0, has its tag cleared; the other views are found by id through
         // viewsWithIds.
-        container.setTag(null);
+        calendarLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import android.widget.TimePicker;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.preferences.datetime.viewmodel.DateSettingsViewModel;
+import ru.dranovik.prizrak.screens.datetime.DateSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.datetime.fragment.DateSettingsFragment;
 
 /**
@@ -23,8 +23,8 @@ public abstract class DateSettingsBinding extends ViewDataBinding {
     public final DatePicker datePicker;
     public final FrameLayout frameLayout;
     public final TimePicker timePicker;
-    protected DateSettingsViewModel viewModel;
-    protected DateSettingsFragment fragment;
+    protected DateSettingsViewModel mViewModel;
+    protected DateSettingsFragment mFragment;
 
     protected DateSettingsBinding(Object bindingComponent, View root, int localFieldCount, Button button, DatePicker datePicker, FrameLayout frameLayout, Guideline timeStartGuideline,
                                Guideline timeEndGuideline, Guideline midGuideline, LinearLayout group,TimePicker picker) {

@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TimePickerBindingAdapter;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.settings.datetime.fragment.DateSettingsFragment;
-import ru.dranovik.prizrak.screens.viewmodels.datetime.model.DateSettingsViewModel;
+import ru.dranovik.prizrak.screens.datetime.DateSettingsViewModel;
 
 /**
  * Binds DateSettingsViewModel's observable date, time and flag fields to the pickers and views,
@@ -401,7 +401,7 @@ public class DateSettingsFragmentBinding extends DateSettingsBinding implements 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onApplyClick();
+                    fragment.refreshDate();
                 }
                 break;
             }
@@ -412,7 +412,7 @@ public class DateSettingsFragmentBinding extends DateSettingsBinding implements 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onEnableClick();
+                    fragment.useCurrentTime();
                 }
                 break;
             }

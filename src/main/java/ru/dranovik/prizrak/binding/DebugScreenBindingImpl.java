@@ -19,7 +19,7 @@ import ru.dranovik.prizrak.screens.debug.DebugView;
  * Debug screen binding. Nine buttons share one click dispatcher keyed by callback id. Nothing is
  * observed, so the presenter is read only when a click arrives.
  */
-public class DebugScreenBindingImpl extends DebugScreenBinding implements ItemClickListener.Listener {
+public class DebugScreenBindingImpl extends DebugScreenBinding implements ItemClickListener.ItemClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

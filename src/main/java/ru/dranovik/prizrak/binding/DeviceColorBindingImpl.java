@@ -156,7 +156,7 @@ public class DeviceColorBindingImpl extends DeviceColorBinding {
       colorSelector.setDeviceColor(deviceColor);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      hintContainer.setVisibility(BindingBase.toVisibility(editing));
+      hintContainer.setVisibility(BindingBase.visibilityOf(editing));
     }
   }
 }

@@ -269,7 +269,7 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding implements ItemCli
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            DeviceViewModel.loadModelImage(this.imageView, viewModelModelUri);
+            DeviceViewModel.loadImageUri(this.imageView, viewModelModelUri);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
@@ -286,7 +286,7 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding implements ItemCli
         if ((dirtyFlags & 0xc1L) != 0) {
 
             // A null view model leaves actionsVisible false and hides frameLayout9.
-            this.frameLayout9.setVisibility(BindingBase.toVisibility(viewModelActionsVisible));
+            this.frameLayout9.setVisibility(BindingBase.visibilityOf(viewModelActionsVisible));
         }
     }
 
@@ -301,7 +301,7 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding implements ItemCli
         switch (sourceId) {
             case 1:
                 if (fragmentNotNull) {
-                    fragment.onImageClick();
+                    fragment.pickImage();
                 }
                 break;
             case 2:

@@ -16,8 +16,8 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
 public abstract class DeviceEventBinding2 extends ViewDataBinding {
 
     // variables
-    protected Device mDevice;
-    protected IEvent mEvent;
+    protected Device device;
+    protected IEvent event;
     // views
     public final ImageView iconView;
     public final TextView labelView;

@@ -26,9 +26,9 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
 
     public final ImageView statusIcon;
 
-    protected Device device;
+    protected Device mDevice;
 
     public final TextView nameText;
 
-    protected DeviceClickListener viewModel;
+    protected DeviceClickListener mHandler;
 }

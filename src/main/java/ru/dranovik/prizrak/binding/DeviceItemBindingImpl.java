@@ -16,7 +16,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
 /**
  * Bit 0x2 marks mUiState changed and 0x8 a full invalidate; only the subheader text is bound.
  */
-public class DeviceItemBindingImpl extends DeviceItemBinding  {
+public class DeviceItemBindingImpl extends ViewModelBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.devices.adapter.DeviceClickListener;
-import ru.dranovik.prizrak.screens.devices.binding.ImageViewConverter;
+import ru.dranovik.prizrak.screens.devices.viewmodel.DeviceViewModel;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 
 /**
@@ -120,7 +120,7 @@ public class DeviceItemBindingImpl2 extends DeviceItemBinding implements ItemCli
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // This also runs with a null device, in which case the name text receives null.
-            ImageViewConverter.loadImage(this.statusIcon, device);
+            DeviceViewModel.loadDeviceImage(this.statusIcon, device);
             TextViewBindingAdapter.setText(this.nameText, deviceName);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.moslight.ghost.R;
-import ru.dranovik.prizrak.screens.common.utils.ViewUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.devices.fragment.DeviceListFragment;
 import ru.dranovik.prizrak.screens.devices.viewmodel.LoadingViewModel;
 
@@ -167,7 +167,7 @@ public class DeviceListBindingImpl extends DeviceListBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // Visibility follows the loading flag, using false when there is no flag.
-            this.emptyContainer.setVisibility(ViewUtils.toVisibility(androidDatabindingViewDataBindingSafeUnboxLoadingGet));
+            this.emptyContainer.setVisibility(BindingBase.visibilityOf(androidDatabindingViewDataBindingSafeUnboxLoadingGet));
         }
     }
 }

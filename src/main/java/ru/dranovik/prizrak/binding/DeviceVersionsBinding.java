@@ -372,7 +372,7 @@ public class DeviceVersionsBinding extends SettingsInfoBinding {
                 // A null view model, field or Device leaves serial number and model null, and
                 // setText then clears label8 and label9.
                 if (viewModelDeviceGet != null) {
-                    viewModelDeviceSerialNumber = viewModelDeviceGet.getSerialNumber();
+                    viewModelDeviceSerialNumber = viewModelDeviceGet.getSerialNo();
                     viewModelDeviceModel = viewModelDeviceGet.getModel();
                 }
             }

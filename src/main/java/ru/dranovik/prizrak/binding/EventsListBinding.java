@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.listeners.RefreshListener;
-import ru.dranovik.prizrak.screens.common.view.VisibilityUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.car.info.telematics.settings.RelayState;
 import ru.dranovik.prizrak.screens.main.tabs.events.fragment.EventsFragment;
 
@@ -185,7 +185,7 @@ public class EventsListBinding extends EventsBinding implements RefreshListener.
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.emptyContainer.setVisibility(VisibilityUtils.visibilityOf(ViewModelPlaceholder));
+            this.emptyContainer.setVisibility(BindingBase.visibilityOf(ViewModelPlaceholder));
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Attached only on a full rebind. The callbacks read the fragment when they fire, so
@@ -211,7 +211,7 @@ public class EventsListBinding extends EventsBinding implements RefreshListener.
         // it between the null check and the call.
         fragmentJavaLangObjectNull = (Fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            Fragment.refreshEvents();
+            Fragment.reloadEvents();
         }
     }
     @Override

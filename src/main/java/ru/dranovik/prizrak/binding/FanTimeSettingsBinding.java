@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.climate.fan.viewmodel.FanTimeSettingsViewModel;
+import ru.dranovik.prizrak.screens.fan.FanTimeSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.fan.fragment.FanTimeSettingsFragment;
 
 /**

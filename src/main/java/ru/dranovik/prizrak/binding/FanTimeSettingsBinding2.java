@@ -17,7 +17,7 @@ import androidx.databinding.InverseBindingListener;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.base.BindingBase;
-import ru.dranovik.prizrak.screens.config.fan.viewmodel.FanTimeSettingsViewModel;
+import ru.dranovik.prizrak.screens.fan.FanTimeSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.fan.fragment.FanTimeSettingsFragment;
 
 public class FanTimeSettingsBinding2 extends FanTimeSettingsBinding implements ru.dranovik.prizrak.listeners.ItemClickListener.ItemClickHandler {
@@ -81,7 +81,7 @@ public class FanTimeSettingsBinding2 extends FanTimeSettingsBinding implements r
         this.rootLayout.setTag(null);
         this.timePicker = (NumberPicker) bindings[1];
         this.timePicker.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         clickListener = new ItemClickListener(this, 1);
         invalidateAll();

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import ru.dranovik.prizrak.listeners.CheckedChangeHandler;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.apppassword.state.AppPasswordState;
-import ru.dranovik.prizrak.screens.common.view.ViewUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.navigation.item.NavItem;
 import ru.dranovik.prizrak.screens.settings.app_password.fragment.AppPasswordSettingsFragment;
 
@@ -384,10 +384,10 @@ public class FragmentAppPasswordSettingsBinding extends AppPasswordSettingsBindi
         // is enabled. Otherwise it is false.
         boolean secondSwitchEnabled = secondSwitchFlags != 0L ? secondOptionAvailable ? passwordItemEnabled : secondSwitchFallback : false;
         if (hintFlags != 0L) {
-            this.hintText.setVisibility(ViewUtils.toVisibility(hintVisible));
+            this.hintText.setVisibility(BindingBase.visibilityOf(hintVisible));
         }
         if (subtitleFlags != 0L) {
-            this.subtitleText.setVisibility(ViewUtils.toVisibility(subtitleVisible));
+            this.subtitleText.setVisibility(BindingBase.visibilityOf(subtitleVisible));
         }
         // The default alpha of 0.0 is applied only when 0x89 is set, and by then the view model's
         // value or 0.0 for a null view model has been read.
@@ -406,13 +406,13 @@ public class FragmentAppPasswordSettingsBinding extends AppPasswordSettingsBindi
             this.navItemSecond.setViewModel(secondNavItem);
         }
         if ((0x91L & dirtyFlags) != 0L) {
-            this.separatorOne.setVisibility(ViewUtils.toVisibility(extraSettingsVisible));
-            this.titleText.setVisibility(ViewUtils.toVisibility(extraSettingsVisible));
-            this.separatorTwo.setVisibility(ViewUtils.toVisibility(extraSettingsVisible));
-            this.separatorThree.setVisibility(ViewUtils.toVisibility(extraSettingsVisible));
-            this.actionContainer.setVisibility(ViewUtils.toVisibility(extraSettingsVisible));
-            this.separatorFour.setVisibility(ViewUtils.toVisibility(extraSettingsVisible));
-            this.secondSwitch.setVisibility(ViewUtils.toVisibility(extraSettingsVisible));
+            this.separatorOne.setVisibility(BindingBase.visibilityOf(extraSettingsVisible));
+            this.titleText.setVisibility(BindingBase.visibilityOf(extraSettingsVisible));
+            this.separatorTwo.setVisibility(BindingBase.visibilityOf(extraSettingsVisible));
+            this.separatorThree.setVisibility(BindingBase.visibilityOf(extraSettingsVisible));
+            this.actionContainer.setVisibility(BindingBase.visibilityOf(extraSettingsVisible));
+            this.separatorFour.setVisibility(BindingBase.visibilityOf(extraSettingsVisible));
+            this.secondSwitch.setVisibility(BindingBase.visibilityOf(extraSettingsVisible));
         }
         // Listeners are attached only on a full invalidation, which the constructor triggers once.
         if ((0x80L & dirtyFlags) != 0L) {
@@ -436,7 +436,7 @@ public class FragmentAppPasswordSettingsBinding extends AppPasswordSettingsBindi
         ViewDataBinding.executeBindingsOn(navItemSecond);
     }
     @Override
-    public final void onCheckedCallback(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // A null fragment makes every callback a no-op.
         switch(sourceId) {
             case 1: {

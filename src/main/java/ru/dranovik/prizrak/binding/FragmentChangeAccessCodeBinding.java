@@ -5,8 +5,8 @@ import android.util.SparseIntArray;
 import androidx.databinding.ViewDataBinding;
 
 import ru.moslight.ghost.R;
-import ru.dranovik.prizrak.generated.callback.OnItemClickListener;
-import ru.dranovik.prizrak.screens.common.view.ViewUtils;
+import ru.dranovik.prizrak.listeners.ItemClickListener;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.pincode.state.PinCodeState;
 import ru.dranovik.prizrak.screens.settings.change_access_code.fragment.ChangeAccessCodeFragment;
 
@@ -14,7 +14,7 @@ import ru.dranovik.prizrak.screens.settings.change_access_code.fragment.ChangeAc
  * Binds the change-access-code screen. Three EditTexts are bound two ways to a PinCodeState, and
  * the save button is routed to ChangeAccessCodeFragment.
  */
-public class FragmentChangeAccessCodeBinding extends ChangeAccessCodeBinding implements OnItemClickListener.Listener {
+public class FragmentChangeAccessCodeBinding extends ChangeAccessCodeBinding implements ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -109,7 +109,7 @@ public class FragmentChangeAccessCodeBinding extends ChangeAccessCodeBinding imp
         this.mConfirmCodeEdit.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new OnItemClickListener(this, 1);
+        mCallback = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -312,7 +312,7 @@ public class FragmentChangeAccessCodeBinding extends ChangeAccessCodeBinding imp
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mConfirmCodeEdit, null, null, null, mConfirmCodeListener);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.contentFrame.setVisibility(ViewUtils.visibilityOf(viewModelEnabled));
+            this.contentFrame.setVisibility(BindingBase.visibilityOf(viewModelEnabled));
         }
         if ((dirtyFlags & 0x205L) != 0) {
             // The adapter returns early when the text is unchanged. This stops the inverse

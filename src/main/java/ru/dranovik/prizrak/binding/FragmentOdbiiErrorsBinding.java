@@ -5,9 +5,9 @@ import android.util.SparseIntArray;
 import androidx.databinding.ViewDataBinding;
 
 import ru.moslight.ghost.R;
-import ru.dranovik.prizrak.generated.callback.OnItemClickListener;
-import ru.dranovik.prizrak.generated.callback.OnRefreshListener;
-import ru.dranovik.prizrak.screens.common.view.ViewUtils;
+import ru.dranovik.prizrak.listeners.ItemClickListener;
+import ru.dranovik.prizrak.listeners.RefreshListener;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.device.info.DeviceStateFlags;
 import ru.dranovik.prizrak.screens.main.tabs.info.fragment.ODBIIErrorsFragment;
 
@@ -16,7 +16,7 @@ import ru.dranovik.prizrak.screens.main.tabs.info.fragment.ODBIIErrorsFragment;
  * Pending work is kept as bits in mDirtyFlags, laid out in the flag mapping at the end of the
  * class.
  */
-public class FragmentOdbiiErrorsBinding extends ODBIIErrorsBinding implements OnItemClickListener.Listener, OnRefreshListener.Listener {
+public class FragmentOdbiiErrorsBinding extends ODBIIErrorsBinding implements ItemClickListener.ItemClickHandler, RefreshListener.RefreshHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -80,12 +80,12 @@ public class FragmentOdbiiErrorsBinding extends ODBIIErrorsBinding implements On
         this.refreshLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnItemClickListener(this, 3);
-        mCallback2 = new OnItemClickListener(this, 4);
+        mCallback1 = new ItemClickListener(this, 3);
+        mCallback2 = new ItemClickListener(this, 4);
         // onRefresh ignores its sourceId, so any id here routes to onEraseClick.
-        mRefreshCallback = new OnRefreshListener(this, 1);
-        mCallback3 = new OnItemClickListener(this, 2);
-        mCallback4 = new OnItemClickListener(this, 5);
+        mRefreshCallback = new RefreshListener(this, 1);
+        mCallback3 = new ItemClickListener(this, 2);
+        mCallback4 = new ItemClickListener(this, 5);
         invalidateAll();
     }
 
@@ -305,22 +305,22 @@ public class FragmentOdbiiErrorsBinding extends ODBIIErrorsBinding implements On
             this.refreshLayout.setOnRefreshListener(mRefreshCallback);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            this.mStatusText.setVisibility(ViewUtils.visibilityOf(viewModelObservableEmpty));
+            this.mStatusText.setVisibility(BindingBase.visibilityOf(viewModelObservableEmpty));
         }
         if ((dirtyFlags & 0x94L) != 0) {
-            this.mInfoLayout.setVisibility(ViewUtils.visibilityOf(viewModelObservableAbsent));
+            this.mInfoLayout.setVisibility(BindingBase.visibilityOf(viewModelObservableAbsent));
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.mDivider.setVisibility(ViewUtils.visibilityOf(viewModelSupported));
+            this.mDivider.setVisibility(BindingBase.visibilityOf(viewModelSupported));
             // The divider and the close button container always share the same visibility.
-            this.mCloseButtonContainer.setVisibility(ViewUtils.visibilityOf(viewModelSupported));
+            this.mCloseButtonContainer.setVisibility(BindingBase.visibilityOf(viewModelSupported));
         }
         if ((dirtyFlags & 0x98L) != 0) {
             // The adapter skips the call when the switch already has this checked state.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mSwitch, viewModelObservablePowerOn);
         }
         if ((dirtyFlags & 0x92L) != 0) {
-            this.refreshLayout.setVisibility(ViewUtils.visibilityOf(viewModelObservablePresent));
+            this.refreshLayout.setVisibility(BindingBase.visibilityOf(viewModelObservablePresent));
         }
     }
 

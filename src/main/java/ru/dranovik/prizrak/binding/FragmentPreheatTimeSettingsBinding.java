@@ -5,8 +5,8 @@ import android.util.SparseIntArray;
 import androidx.databinding.ViewDataBinding;
 
 import ru.moslight.ghost.R;
-import ru.dranovik.prizrak.generated.callback.OnItemClickListener;
-import ru.dranovik.prizrak.screens.common.view.ViewUtils;
+import ru.dranovik.prizrak.listeners.ItemClickListener;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.preheater.PreHeaterTimerScreen;
 import ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatTimeSettingsFragment;
 
@@ -14,7 +14,7 @@ import ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatTimeSettings
  * Binds the preheat delay screen. A NumberPicker is bound two ways to PreHeaterTimerScreen's
  * delay, and the save button is routed to PreheatTimeSettingsFragment.
  */
-public class FragmentPreheatTimeSettingsBinding extends PreheatTimeSettingsBinding implements OnItemClickListener.Listener {
+public class FragmentPreheatTimeSettingsBinding extends PreheatTimeSettingsBinding implements ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -67,7 +67,7 @@ public class FragmentPreheatTimeSettingsBinding extends PreheatTimeSettingsBindi
         this.mValuePicker.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new OnItemClickListener(this, 1);
+        mCallback = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -238,7 +238,7 @@ public class FragmentPreheatTimeSettingsBinding extends PreheatTimeSettingsBindi
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.contentFrame.setVisibility(ViewUtils.visibilityOf(viewModelEnabled));
+            this.contentFrame.setVisibility(BindingBase.visibilityOf(viewModelEnabled));
         }
         if ((dirtyFlags & 0x45L) != 0) {
             // Runs before setDisplayedValues. The adapter skips the call when the picker already

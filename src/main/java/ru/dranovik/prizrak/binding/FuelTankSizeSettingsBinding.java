@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.settings.fuel_tank.fragment.FuelTankSizeSettingsFragment;
-import ru.dranovik.prizrak.screens.setup.fueltank.model.FuelTankSizeViewModel;
+import ru.dranovik.prizrak.screens.fuel.FuelTankSizeViewModel;
 
 public abstract class FuelTankSizeSettingsBinding extends ViewDataBinding {
 

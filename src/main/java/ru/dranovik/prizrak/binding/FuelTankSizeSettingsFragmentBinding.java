@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
-import ru.dranovik.prizrak.screens.settings.fuel_tank.viewmodel.FuelTankSizeViewModel;
+import ru.dranovik.prizrak.screens.fuel.FuelTankSizeViewModel;
 import ru.dranovik.prizrak.screens.settings.fuel_tank.fragment.FuelTankSizeSettingsFragment;
 
 /**

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.NumberPickerBindingAdapter;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.base.BindingBase;
-import ru.dranovik.prizrak.screens.models.heater.settings.HeaterOffSettingsViewModel;
+import ru.dranovik.prizrak.screens.heater.HeaterOffSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.heater.fragment.HeaterOffSettingsFragment;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.preferences.heater.viewmodel.HeaterOffSettingsViewModel;
+import ru.dranovik.prizrak.screens.heater.HeaterOffSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.heater.fragment.HeaterOffSettingsFragment;
 
 /**

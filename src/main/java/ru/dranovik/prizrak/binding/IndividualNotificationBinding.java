@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.options.notifications.viewmodel.NotificationSettingsViewModel;
+import ru.dranovik.prizrak.screens.notifications.NotificationSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.notifications.fragment.IndividualNotificationSettingsFragment;
 
 /**

@@ -18,9 +18,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
-import ru.dranovik.prizrak.screens.common.utils.ViewUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.settings.notifications.fragment.IndividualNotificationSettingsFragment;
-import ru.dranovik.prizrak.screens.settings.notifications.viewmodel.NotificationSettingsViewModel;
+import ru.dranovik.prizrak.screens.notifications.NotificationSettingsViewModel;
 
 /**
  * binding for {@link IndividualNotificationSettingsFragment IndividualNotificationSettingsFragment}
@@ -534,7 +534,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
             CompoundButtonBindingAdapter.setListeners(this.notificationSwitch, null, checkedChangeListener5);
         }
         if ((dirtyFlags & 0x448L) != 0) {
-            this.frameLayout.setVisibility(ViewUtils.visibilityOf(frameVisible));
+            this.frameLayout.setVisibility(BindingBase.visibilityOf(frameVisible));
         }
         if ((dirtyFlags & 0x444L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.enableRadio, enableFlag);
@@ -565,7 +565,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
         IndividualNotificationSettingsFragment fragment = this.fragment;
 
         if (fragment != null) {
-            fragment.onSaveClick();
+            fragment.submitAlert();
         }
     }
 

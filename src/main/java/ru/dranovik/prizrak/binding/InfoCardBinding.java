@@ -9,40 +9,40 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * State fields start at Java defaults until their setters run: the strings and mIcon are null, and
- * mHighlighted, mVisible and mExpanded are false.
+ * State fields start at Java defaults until their setters run: the strings and icon are null, and
+ * highlighted, visible and expanded are false.
  */
 public abstract class InfoCardBinding extends ViewDataBinding {
 
-    public final TextView titleText;
+    public final TextView infoDlgValue;
 
-    public final TextView subtitleText;
+    public final TextView infoDlgValueBody;
 
-    public final TextView valueText;
+    public final TextView infoViewHead;
 
-    public final TextView unitText;
+    public final TextView infoViewValueBody;
 
-    public final LinearLayout firstRow;
+    public final LinearLayout highlightedLayout;
 
-    public final LinearLayout secondRow;
+    public final LinearLayout fullViewLayout;
 
     public final ImageView iconView;
 
-    protected Drawable mIcon;
+    protected Drawable icon;
 
-    protected String mTitle;
+    protected String title;
 
-    protected String mSubtitle;
+    protected String subtitle;
 
-    protected boolean mHighlighted;
+    protected boolean highlighted;
 
-    protected String mValue;
+    protected String value;
 
-    protected boolean mVisible;
+    protected boolean visible;
 
-    protected String mUnit;
+    protected String unit;
 
-    protected boolean mExpanded;
+    protected boolean expanded;
 
     /**
      * root is a separate argument from _root and is not stored; labelText and secondaryValueText
@@ -54,12 +54,12 @@ public abstract class InfoCardBinding extends ViewDataBinding {
                                LinearLayout firstRow, LinearLayout secondRow, ImageView iconView) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.unitText = unitText;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
+        this.infoDlgValue = titleText;
+        this.infoDlgValueBody = subtitleText;
+        this.infoViewHead = valueText;
+        this.infoViewValueBody = unitText;
+        this.highlightedLayout = firstRow;
+        this.fullViewLayout = secondRow;
         this.iconView = iconView;
     }
 

@@ -14,18 +14,18 @@ import ru.dranovik.prizrak.screens.main.device.commands.model.CommandItem;
  */
 public abstract class ItemBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageView icon;
+    public final ImageView iconView;
     @NonNull
-    public final TextView title;
+    public final TextView titleView;
 
-    protected CommandItem item;
+    protected CommandItem model;
 
     protected ItemBindingBase(Object bindingComponent, View root, int localFieldCount
         , ImageView icon
         , TextView title
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.icon = icon;
-        this.title = title;
+        this.iconView = icon;
+        this.titleView = title;
     }
 }

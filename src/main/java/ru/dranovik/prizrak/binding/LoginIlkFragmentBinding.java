@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ru.dranovik.prizrak.listeners.ItemClickListener;
-import ru.dranovik.prizrak.screens.common.binding.VisibilityConverter;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.lk.auth.viewmodel.CredentialsViewModel;
 import ru.dranovik.prizrak.screens.lk.auth.viewmodel.FormViewModel;
 import ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.LoginILKfromNilkFragment;
@@ -523,7 +523,7 @@ public class LoginIlkFragmentBinding extends LoginIlkFromNilkBinding implements 
             TextViewBindingAdapter.setTextWatcher(this.loginInput, null, null, null, firstFieldListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, secondFieldListener);
             this.mboundView10.setOnClickListener(mCallback10);
-            PhoneEditTextBindingAdapter.setPhoneChangedListener(this.mboundView5, null, phoneListener);
+            PhoneEditTextBindingAdapter.bindPhoneChangedListener(this.mboundView5, null, phoneListener);
             CompoundButtonBindingAdapter.setListeners(this.emailRadio, null, checkedListener);
             CompoundButtonBindingAdapter.setListeners(this.phoneRadio, null, uncheckedListener);
         }
@@ -533,9 +533,9 @@ public class LoginIlkFragmentBinding extends LoginIlkFromNilkBinding implements 
             TextViewBindingAdapter.setText(this.loginInput, login);
         }
         if ((0x205L & dirtyFlags) != 0) {
-            this.loginInput.setVisibility(VisibilityConverter.toVisibility(emailLogin));
-            this.loginLayout.setVisibility(VisibilityConverter.toVisibility(emailLogin));
-            this.mboundView3.setVisibility(VisibilityConverter.toVisibility(phoneMode));
+            this.loginInput.setVisibility(BindingBase.visibilityOf(emailLogin));
+            this.loginLayout.setVisibility(BindingBase.visibilityOf(emailLogin));
+            this.mboundView3.setVisibility(BindingBase.visibilityOf(phoneMode));
             CompoundButtonBindingAdapter.setChecked(this.emailRadio, emailLogin);
             CompoundButtonBindingAdapter.setChecked(this.phoneRadio, phoneMode);
         }
@@ -543,7 +543,7 @@ public class LoginIlkFragmentBinding extends LoginIlkFromNilkBinding implements 
             TextViewBindingAdapter.setText(this.passwordInput, password);
         }
         if ((0x301L & dirtyFlags) != 0) {
-            this.progressLayout.setVisibility(VisibilityConverter.toVisibility(loading));
+            this.progressLayout.setVisibility(BindingBase.visibilityOf(loading));
         }
         if (loginErrorDirty != 0) {
             this.loginLayout.setError(loginFieldError);

@@ -23,12 +23,12 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
 public abstract class LoginIlkFromNilkBinding extends ViewDataBinding {
     // fields
     public final Button submitButton;
-    public final FixedTextInputEditText phoneInput;
+    public final FixedTextInputEditText loginInput;
     public final FixedTextInputEditText passwordInput;
-    public final FrameLayout progressContainer;
+    public final FrameLayout progressLayout;
+    public final TextInputLayout loginLayout;
     public final TextInputLayout phoneLayout;
     public final TextInputLayout passwordLayout;
-    public final TextInputLayout emailLayout;
     public final RadioButton phoneRadio;
     public final RadioButton emailRadio;
         protected CredentialsViewModel mViewModel;
@@ -41,15 +41,15 @@ public abstract class LoginIlkFromNilkBinding extends ViewDataBinding {
      * kept; code that needs them must look them up on the root view.
      */
     protected LoginIlkFromNilkBinding(Object _bindingComponent, View _root, int _localFieldCount
-                                  , Button submitButton, FixedTextInputEditText phoneInput, FixedTextInputEditText passwordInput, FrameLayout containerPhone, FrameLayout containerEmail, FrameLayout progressContainer, Guideline guideline, Guideline guideline2, Guideline guideline3, TextInputLayout phoneLayout, TextInputLayout passwordLayout, TextInputLayout emailLayout, RadioButton phoneRadio, RadioButton emailRadio, RadioGroup radioGroup, TextView textView4, TextView textView7) {
+                                  , Button submitButton, FixedTextInputEditText loginInput, FixedTextInputEditText passwordInput, FrameLayout containerPhone, FrameLayout containerEmail, FrameLayout progressLayout, Guideline guideline, Guideline guideline2, Guideline guideline3, TextInputLayout loginLayout, TextInputLayout phoneLayout, TextInputLayout passwordLayout, RadioButton phoneRadio, RadioButton emailRadio, RadioGroup radioGroup, TextView textView4, TextView textView7) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.phoneInput = phoneInput;
+        this.loginInput = loginInput;
         this.passwordInput = passwordInput;
-        this.progressContainer = progressContainer;
+        this.progressLayout = progressLayout;
+        this.loginLayout = loginLayout;
         this.phoneLayout = phoneLayout;
         this.passwordLayout = passwordLayout;
-        this.emailLayout = emailLayout;
         this.phoneRadio = phoneRadio;
         this.emailRadio = emailRadio;
     }

@@ -18,61 +18,61 @@ public abstract class MainTabsBinding extends ViewDataBinding {
 
     public final ImageButton backButton;
 
+    public final RecyclerView eventsList;
+
+    public final RadioButton eventsTab;
+
+    public final FrameLayout filterButton;
+
+    public final FrameLayout detailsHeader;
+
+    public final FrameLayout detailsHandle;
+
+    public final FrameLayout progress;
+
+    public final ViewPager trackPager;
+
+    public final FrameLayout trackDetails;
+
     public final RecyclerView tracksList;
 
-    public final RadioButton tab1Button;
+    public final FrameLayout tabsLayout;
 
-    public final FrameLayout tracksContainer;
+    public final RadioGroup tabsHeader;
 
-    public final FrameLayout devicesContainer;
+    public final ViewPager tabsPager;
 
-    public final FrameLayout settingsContainer;
-
-    public final FrameLayout mapContainer;
-
-    public final ViewPager pager;
-
-    public final FrameLayout overlay;
-
-    public final RecyclerView devicesList;
-
-    public final FrameLayout emptyContainer;
-
-    public final RadioGroup tabGroup;
-
-    public final ViewPager tabPager;
-
-    public final RadioButton tab2Button;
+    public final RadioButton tripsTab;
 
     /**
      * tracksHeader and optionsContainer are not stored and can only be found through the root
-     * view. Callers must keep the parameter order, since same-typed views such as pager and
-     * tabPager can be swapped without a compile error.
+     * view. Callers must keep the parameter order, since same-typed views such as trackPager and
+     * tabsPager can be swapped without a compile error.
      */
     protected MainTabsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton,
-                                  androidx.recyclerview.widget.RecyclerView tracksList,
-                                  RadioButton tab1Button,
-                                  LinearLayout tracksHeader, FrameLayout tracksContainer,
-                                  FrameLayout devicesContainer, FrameLayout settingsContainer,
-                                  FrameLayout mapContainer, ViewPager pager, FrameLayout overlay,
-                                  RecyclerView devicesList, FrameLayout emptyContainer,
-                                  RadioGroup tabGroup, ViewPager tabPager, RadioButton tab2Button,
+                                  androidx.recyclerview.widget.RecyclerView eventsList,
+                                  RadioButton eventsTab,
+                                  LinearLayout tracksHeader, FrameLayout filterButton,
+                                  FrameLayout detailsHeader, FrameLayout detailsHandle,
+                                  FrameLayout progress, ViewPager trackPager, FrameLayout trackDetails,
+                                  RecyclerView tracksList, FrameLayout tabsLayout,
+                                  RadioGroup tabsHeader, ViewPager tabsPager, RadioButton tripsTab,
                                   FrameLayout optionsContainer) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.backButton = backButton;
+        this.eventsList = eventsList;
+        this.eventsTab = eventsTab;
+        this.filterButton = filterButton;
+        this.detailsHeader = detailsHeader;
+        this.detailsHandle = detailsHandle;
+        this.progress = progress;
+        this.trackPager = trackPager;
+        this.trackDetails = trackDetails;
         this.tracksList = tracksList;
-        this.tab1Button = tab1Button;
-        this.tracksContainer = tracksContainer;
-        this.devicesContainer = devicesContainer;
-        this.settingsContainer = settingsContainer;
-        this.mapContainer = mapContainer;
-        this.pager = pager;
-        this.overlay = overlay;
-        this.devicesList = devicesList;
-        this.emptyContainer = emptyContainer;
-        this.tabGroup = tabGroup;
-        this.tabPager = tabPager;
-        this.tab2Button = tab2Button;
+        this.tabsLayout = tabsLayout;
+        this.tabsHeader = tabsHeader;
+        this.tabsPager = tabsPager;
+        this.tripsTab = tripsTab;
     }
 }

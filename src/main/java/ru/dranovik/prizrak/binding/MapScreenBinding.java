@@ -15,26 +15,26 @@ import org.osmdroid.views.MapView;
 import ru.dranovik.prizrak.views.map.MapControlsView;
 
 /**
- * Views of the map screen. mapView is the osmdroid map and yandexMapView the Yandex MapKit map;
+ * Views of the map screen. altMapView is the osmdroid map and mapView the Yandex MapKit map;
  * both exist in the layout at once.
  */
 public abstract class MapScreenBinding extends ViewDataBinding {
-    public final TextView addressText;
-    public final FrameLayout mapContainer;
-    public final RadioButton osmMapRadio;
-    public final View overlayView;
-    public final View placeholderView;
-    public final View separatorView;
-    public final RadioButton yandexMapRadio;
-    public final MapControlsView controlsView;
-    public final RadioButton satelliteRadio;
-    public final ImageButton zoomInButton;
-    public final MapView mapView;
-    public final RecyclerView listView;
-    public final com.yandex.mapkit.mapview.MapView yandexMapView;
-    public final RadioGroup mapTypeGroup;
-    public final TextView statusText;
-    public final TextView titleText;
+    public final TextView altMapOverlay;
+    public final FrameLayout calloutCard;
+    public final RadioButton todayTripButton;
+    public final View calloutCircle;
+    public final View calloutTopSpacer;
+    public final View calloutBottomSpacer;
+    public final RadioButton calendarButton;
+    public final MapControlsView mapControls;
+    public final RadioButton yesterdayTripButton;
+    public final ImageButton dismissArea;
+    public final MapView altMapView;
+    public final RecyclerView calloutList;
+    public final com.yandex.mapkit.mapview.MapView mapView;
+    public final RadioGroup periodGroup;
+    public final TextView tracksBar;
+    public final TextView calloutTitle;
 
     /**
      * Arguments arrive in a different order from the field declarations. A subclass must pass
@@ -51,21 +51,21 @@ public abstract class MapScreenBinding extends ViewDataBinding {
             final View placeholder, final com.yandex.mapkit.mapview.MapView yandexMapViewItem,
             final RadioButton satellite) {
         super(_bindingComponent, _root, _localFieldCount);
-        zoomInButton = zoomIn;
-        statusText = status;
-        controlsView = controls;
-        mapView = map;
-        addressText = address;
-        yandexMapRadio = yandex;
-        titleText = title;
-        mapTypeGroup = mapTypeGroupItem;
-        osmMapRadio = osm;
-        this.overlayView = overlay;
-        mapContainer = mapContainerItem;
-        listView = list;
-        this.separatorView = separator;
-        this.placeholderView = placeholder;
-        yandexMapView = yandexMapViewItem;
-        satelliteRadio = satellite;
+        dismissArea = zoomIn;
+        tracksBar = status;
+        mapControls = controls;
+        altMapView = map;
+        altMapOverlay = address;
+        calendarButton = yandex;
+        calloutTitle = title;
+        periodGroup = mapTypeGroupItem;
+        todayTripButton = osm;
+        this.calloutCircle = overlay;
+        calloutCard = mapContainerItem;
+        calloutList = list;
+        this.calloutBottomSpacer = separator;
+        this.calloutTopSpacer = placeholder;
+        mapView = yandexMapViewItem;
+        yesterdayTripButton = satellite;
     }
 }

@@ -137,7 +137,7 @@ public class MapSettingsBinding2 extends MapSettingsBinding implements ru.dranov
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onStoragePermissionClicked();
+                    fragment.requestStoragePermission();
                 }
                 break;
             }

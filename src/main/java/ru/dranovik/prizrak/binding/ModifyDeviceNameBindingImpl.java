@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.dranovik.prizrak.listeners.EditorActionListener;
-import ru.dranovik.prizrak.screens.common.utils.VisibilityUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.devices.fragment.ModifyDeviceNameFragment;
 import ru.dranovik.prizrak.screens.devices.viewmodel.NewDeviceSerialViewModel;
 
@@ -23,7 +23,7 @@ import ru.dranovik.prizrak.screens.devices.viewmodel.NewDeviceSerialViewModel;
  * Name editor binding. The input shows the view model's serial and writes edits back, and the
  * clear container is visible while the view model is editing.
  */
-public class ModifyDeviceNameBindingImpl extends ModifyDeviceNameBinding implements EditorActionListener.Listener {
+public class ModifyDeviceNameBindingImpl extends ModifyDeviceNameBinding implements EditorActionListener.EditorActionHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -183,7 +183,7 @@ public class ModifyDeviceNameBindingImpl extends ModifyDeviceNameBinding impleme
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            this.clearContainer.setVisibility(VisibilityUtils.visibilityOf(viewModelEditing));
+            this.clearContainer.setVisibility(BindingBase.visibilityOf(viewModelEditing));
         }
     }
 
@@ -194,7 +194,7 @@ public class ModifyDeviceNameBindingImpl extends ModifyDeviceNameBinding impleme
      */
 
     @Override
-    public final boolean onEditorAction(int callbackId, TextView view, int actionId, KeyEvent event) {
+    public final boolean onEditorAction2(int callbackId, TextView view, int actionId, KeyEvent event) {
         ModifyDeviceNameFragment fragment = this.fragment;
         boolean lEmpty0_listene = fragment != null;
 

@@ -195,7 +195,7 @@ public class ModifyDevicePhoneBinding2 extends ModifyDevicePhoneBinding   implem
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.container.setVisibility(BindingBase.toVisibility(viewModelPhoneEditAvailable));
+            this.container.setVisibility(BindingBase.visibilityOf(viewModelPhoneEditAvailable));
         }
     }
     /**
@@ -228,7 +228,7 @@ public class ModifyDevicePhoneBinding2 extends ModifyDevicePhoneBinding   implem
     // Listener Stub Implementations
 
     @Override
-    public final boolean onEditorAction(int sourceId, TextView callbackArg_0, int callbackArg_1, KeyEvent callbackArg_2) {
+    public final boolean onEditorAction2(int sourceId, TextView callbackArg_0, int callbackArg_1, KeyEvent callbackArg_2) {
         ModifyDevicePhoneFragment fragment = this.fragment;
         // Returns false when no fragment is set, so the action is reported as not handled.
         // sourceId is ignored because only id 1 is created.
@@ -236,7 +236,7 @@ public class ModifyDevicePhoneBinding2 extends ModifyDevicePhoneBinding   implem
         if (fragmentJ1NotNull10) {
 
 
-            return fragment.onPhoneEditorAction(callbackArg_0, callbackArg_1, callbackArg_2);
+            return fragment.onEditorAction(callbackArg_0, callbackArg_1, callbackArg_2);
         }
         return false;
     }

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
-import ru.dranovik.prizrak.screens.common.utils.ViewUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.lk.auth.viewmodel.FormViewModel;
 import ru.dranovik.prizrak.screens.lk.edit.login.change.ChangeLoginViewModel;
 import ru.dranovik.prizrak.screens.lk.ilk.modify_login.fragment.ModifyLoginFragment;
@@ -346,13 +346,13 @@ public class ModifyLoginFragmentBinding extends ModifyLoginBinding implements It
         if ((dirtyFlags & 0x209L) != 0) {
             // The title and left frame take isEmailLogin, while the error text and error frame
             // take its negation.
-            this.titleText.setVisibility(ViewUtils.toVisibility(viewModelIsEmailLogin));
-            this.leftFrame.setVisibility(ViewUtils.toVisibility(viewModelIsEmailLogin));
-            this.errorText.setVisibility(ViewUtils.toVisibility(viewModelIsNotEmailLogin));
-            this.errorFrame.setVisibility(ViewUtils.toVisibility(viewModelIsNotEmailLogin));
+            this.titleText.setVisibility(BindingBase.visibilityOf(viewModelIsEmailLogin));
+            this.leftFrame.setVisibility(BindingBase.visibilityOf(viewModelIsEmailLogin));
+            this.errorText.setVisibility(BindingBase.visibilityOf(viewModelIsNotEmailLogin));
+            this.errorFrame.setVisibility(BindingBase.visibilityOf(viewModelIsNotEmailLogin));
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.rightFrame.setVisibility(ViewUtils.toVisibility(viewModelIsReady));
+            this.rightFrame.setVisibility(BindingBase.visibilityOf(viewModelIsReady));
         }
         if ((dirtyFlags & 0x221L) != 0) {
             this.loginLayout.setError(loginErrorText);

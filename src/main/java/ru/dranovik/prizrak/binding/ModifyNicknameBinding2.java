@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.dranovik.prizrak.listeners.EditorActionListener;
-import ru.dranovik.prizrak.screens.common.view.VisibilityUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.lk.edit.personal.data.PersonalDataViewModel;
 import ru.dranovik.prizrak.screens.lk.ilk.modify_nickname.fragment.ModifyNicknameFragment;
 
@@ -196,7 +196,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Edi
             TextViewBindingAdapter.setTextWatcher(this.nicknameEdit, null, null, null, ModifyNicknameBinding2.this.nicknameTextWatcher);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.errorContainer.setVisibility(VisibilityUtils.visibilityOf(ViewModelSubmitting));
+            this.errorContainer.setVisibility(BindingBase.visibilityOf(ViewModelSubmitting));
         }
     }
 
@@ -214,7 +214,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Edi
 
         fragmentJavaLangObjectNull = (Fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            handled = Fragment.onNicknameEditorAction(callbackArg_0, callbackArg_1, callbackArg_2);
+            handled = Fragment.onEditorAction(callbackArg_0, callbackArg_1, callbackArg_2);
         }
         return handled;
     }

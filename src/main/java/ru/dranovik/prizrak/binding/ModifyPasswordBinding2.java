@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
-import ru.dranovik.prizrak.screens.common.utils.VisibilityUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.lk.edit.password.change.PasswordChangeViewModel;
 import ru.dranovik.prizrak.screens.lk.ilk.modify_password.fragment.ModifyPasswordFragment;
 import ru.dranovik.prizrak.views.FixedTextInputEditText;
@@ -352,7 +352,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Ite
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // The overlay's visibility follows the presenter's loading flag.
-            this.frameLayout.setVisibility(VisibilityUtils.toVisibility(presenterIsLoading));
+            this.frameLayout.setVisibility(BindingBase.visibilityOf(presenterIsLoading));
         }
     }
 }

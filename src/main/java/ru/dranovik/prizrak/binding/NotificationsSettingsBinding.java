@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.prefs.notifications.viewmodel.NotificationsSettingsViewModel;
+import ru.dranovik.prizrak.screens.notifications.NotificationsSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.notifications.fragment.NotificationsSettingsFragment;
 
 /**
@@ -46,6 +46,6 @@ public abstract class NotificationsSettingsBinding extends ViewDataBinding {
      * Subclasses implement both setters, so the view model and fragment can be set through this
      * type.
      */
-    public abstract void setViewModel(ru.dranovik.prizrak.screens.prefs.notifications.viewmodel.NotificationsSettingsViewModel ViewModel);
+    public abstract void setViewModel(ru.dranovik.prizrak.screens.notifications.NotificationsSettingsViewModel ViewModel);
     public abstract void setFragment(ru.dranovik.prizrak.screens.settings.notifications.fragment.NotificationsSettingsFragment Fragment);
 }

@@ -22,7 +22,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.base.BindingBase;
-import ru.dranovik.prizrak.screens.models.notifications.settings.NotificationsSettingsViewModel;
+import ru.dranovik.prizrak.screens.notifications.NotificationsSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.notifications.fragment.NotificationsSettingsFragment;
 import ru.dranovik.prizrak.views.PhoneEditText;
 import ru.dranovik.prizrak.views.PhoneEditTextBindingAdapter;

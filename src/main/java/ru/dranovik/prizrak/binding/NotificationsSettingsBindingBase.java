@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.preferences.notifications.handler.NotificationsSettingsHandler;
+import ru.dranovik.prizrak.screens.notifications.ConnectionLostSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.notifications.fragment.ConnectionLostNotificationsSettingsFragment;
 
 /**
@@ -19,18 +19,18 @@ import ru.dranovik.prizrak.screens.settings.notifications.fragment.ConnectionLos
  */
 public abstract class NotificationsSettingsBindingBase extends ViewDataBinding {
     @NonNull
-    public final Button button;
+    public final Button actionButton;
     @NonNull
     public final SwitchCompat firstSwitch;
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout frameContainer;
     @NonNull
     public final SwitchCompat secondSwitch;
     @NonNull
     public final SwitchCompat thirdSwitch;
 
-    protected NotificationsSettingsHandler viewModel;
-    protected ConnectionLostNotificationsSettingsFragment fragment;
+    protected ConnectionLostSettingsViewModel mViewModel;
+    protected ConnectionLostNotificationsSettingsFragment mFragment;
 
     protected NotificationsSettingsBindingBase(Object bindingComponent, View root, int localFieldCount
         , Button button
@@ -43,15 +43,15 @@ public abstract class NotificationsSettingsBindingBase extends ViewDataBinding {
         , SwitchCompat thirdSwitch
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.button = button;
+        this.actionButton = button;
         this.firstSwitch = firstSwitch;
-        this.container = container;
+        this.frameContainer = container;
         this.secondSwitch = secondSwitch;
         this.thirdSwitch = thirdSwitch;
     }
     /**
      * Both setters are declared to accept null.
      */
-    public abstract void setNotificationsHandler(@Nullable NotificationsSettingsHandler ui);
+    public abstract void setNotificationsHandler(@Nullable ConnectionLostSettingsViewModel ui);
     public abstract void setFragment(@Nullable ConnectionLostNotificationsSettingsFragment fragment);
 }

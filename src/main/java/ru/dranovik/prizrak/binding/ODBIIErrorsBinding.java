@@ -24,9 +24,9 @@ public abstract class ODBIIErrorsBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    protected DeviceStateFlags mViewModel;
+    protected DeviceStateFlags viewModel;
 
-    protected ODBIIErrorsFragment mFragment;
+    protected ODBIIErrorsFragment fragment;
 
     /**
      * emptyFolderTitle and imgIllustration are not stored, so only the three kept views are

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import ru.moslight.ghost.R;
-import ru.dranovik.prizrak.screens.common.view.ViewUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.tasklist.TaskActionListener;
 import ru.dranovik.prizrak.screens.taskmodel.TaskItem;
 import ru.dranovik.prizrak.screens.taskmodel.TaskListState;
@@ -295,7 +295,7 @@ public class PaymentBindingImpl extends PaymentBinding
         }
         if ((dirtyFlags & 0x92L) != 0L) {
             ViewBindingAdapter.setOnClick(this.container, this.startClickListener, containerClickable);
-            this.checkBox.setVisibility(ViewUtils.toVisibility(selectionModeGetValue));
+            this.checkBox.setVisibility(BindingBase.visibilityOf(selectionModeGetValue));
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, taskTypeItemAfterText);
@@ -310,7 +310,7 @@ public class PaymentBindingImpl extends PaymentBinding
             this.checkBox.setOnCheckedChangeListener(this.checkedChangeListener);
         }
         if ((dirtyFlags & 0x93L) != 0L) {
-            this.toggleSwitch.setVisibility(ViewUtils.toVisibility(toggleSwitchVisible));
+            this.toggleSwitch.setVisibility(BindingBase.visibilityOf(toggleSwitchVisible));
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.NumberPickerBindingAdapter;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
-import ru.dranovik.prizrak.screens.common.view.VisibilityUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.preheater.PreHeaterDelayScreen;
 import ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatDelaySettingsFragment;
 
@@ -247,7 +247,7 @@ public class PreheatDelayBinding extends PreheatDelaySettingsBinding implements 
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.container.setVisibility(VisibilityUtils.visibilityOf(ViewModelHeaderVisibility));
+            this.container.setVisibility(BindingBase.visibilityOf(ViewModelHeaderVisibility));
         }
         if ((dirtyFlags & 0x45L) != 0) {
             // NumberPicker clamps the value into the 1 to 5 range set on a full rebind.
@@ -273,7 +273,7 @@ public class PreheatDelayBinding extends PreheatDelaySettingsBinding implements 
         // it between the check and the call.
         fragmentJavaLangObjectNull = (Fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            Fragment.onSaveClick();
+            Fragment.sendPreheatDelay();
         }
     }
 }

@@ -25,7 +25,6 @@ public abstract class PreheatDelaySettingsBinding extends ViewDataBinding {
             final Object _bindingComponent, final View _root, final int _localFieldCount,
             final Button button,
             final FrameLayout containerLayout, final Guideline guide,
-            final Guideline linear25,
             final Guideline linearVertical50, final Guideline linearVertical75,
             final LinearLayout itemsContainer) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.NumberPickerBindingAdapter;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
-import ru.dranovik.prizrak.screens.common.utils.VisibilityUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.options.preheat.state.PreheatTempState;
 import ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatTempSettingsFragment;
 
@@ -250,7 +250,7 @@ public class PreheatTempSettingsBinding extends PreheatSettingsBinding implement
             this.button.setEnabled(presenterIsLevelChanged);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.container.setVisibility(VisibilityUtils.toVisibility(presenterIsEnabled));
+            this.container.setVisibility(BindingBase.visibilityOf(presenterIsEnabled));
         }
         if ((dirtyFlags & 0x45L) != 0) {
             NumberPickerBindingAdapter.setValue(this.valuePicker, presenterLevel);

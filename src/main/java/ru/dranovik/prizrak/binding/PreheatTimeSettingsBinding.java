@@ -11,21 +11,21 @@ import ru.dranovik.prizrak.screens.preheater.PreHeaterTimerScreen;
 import ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatTimeSettingsFragment;
 
 /**
- * mViewModel and mFragment stay null until the subclass's setters store them, so anything reading
+ * viewModel and fragment stay null until the subclass's setters store them, so anything reading
  * them before binding must handle null.
  */
 public abstract class PreheatTimeSettingsBinding extends ViewDataBinding {
 
-    public final Button nextButton;
+    public final Button saveButton;
 
     public final FrameLayout contentFrame;
 
-    protected PreHeaterTimerScreen mViewModel;
+    protected PreHeaterTimerScreen viewModel;
 
-    protected PreheatTimeSettingsFragment mFragment;
+    protected PreheatTimeSettingsFragment fragment;
 
     /**
-     * The guidelines and navigationFooter are not stored; only nextButton and contentFrame are
+     * The guidelines and navigationFooter are not stored; only saveButton and contentFrame are
      * reachable through this class.
      */
     protected PreheatTimeSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -36,7 +36,7 @@ public abstract class PreheatTimeSettingsBinding extends ViewDataBinding {
                                          LinearLayout navigationFooter) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.nextButton = nextButton;
+        this.saveButton = nextButton;
         this.contentFrame = contentFrame;
     }
 

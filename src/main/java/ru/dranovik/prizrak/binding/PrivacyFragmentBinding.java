@@ -37,9 +37,9 @@ public abstract class PrivacyFragmentBinding extends ViewDataBinding {
 
     public final TextView policyText;
 
-    protected ProgressState viewModel;
+    protected ProgressState mViewModel;
 
-    protected PrivacyFragment fragment;
+    protected PrivacyFragment mFragment;
 
     public abstract void setViewModel(ProgressState viewModel);
 

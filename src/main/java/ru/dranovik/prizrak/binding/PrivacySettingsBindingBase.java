@@ -19,14 +19,14 @@ import ru.dranovik.prizrak.screens.settings.privacy.fragment.PrivacySettingsFrag
  */
 public abstract class PrivacySettingsBindingBase extends ViewDataBinding {
     @NonNull
-    public final Button button;
+    public final Button actionButton;
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout frameContainer;
     @NonNull
     public final SwitchCompat privacySwitch;
 
-    protected BooleanValueScreen viewModel;
-    protected PrivacySettingsFragment fragment;
+    protected BooleanValueScreen mViewModel;
+    protected PrivacySettingsFragment mFragment;
 
     protected PrivacySettingsBindingBase(Object bindingComponent, View root, int localFieldCount
         , Button button
@@ -37,8 +37,8 @@ public abstract class PrivacySettingsBindingBase extends ViewDataBinding {
         , SwitchCompat privacySwitch
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.button = button;
-        this.container = container;
+        this.actionButton = button;
+        this.frameContainer = container;
         this.privacySwitch = privacySwitch;
     }
     /**

@@ -166,7 +166,7 @@ public class PrivacySettingsBindingImpl extends PrivacySettingsBindingBase imple
                 setPrivacyFragment((PrivacySettingsFragment) variable);
                 return true;
             case 293 :
-                setViewModel((BooleanValueScreen) variable);
+                setPrivacyHandler((BooleanValueScreen) variable);
                 return true;
         }
         return false;
@@ -185,7 +185,7 @@ public class PrivacySettingsBindingImpl extends PrivacySettingsBindingBase imple
     }
 
     @Override
-    public void setViewModel(BooleanValueScreen ViewModel) {
+    public void setPrivacyHandler(BooleanValueScreen ViewModel) {
         // Slot 1 is re-pointed at the new model before the model is stored, so the new model's
         // notifications reach onViewModelChanged and the old model's no longer do.
         updateRegistration(1, ViewModel);
@@ -204,7 +204,7 @@ public class PrivacySettingsBindingImpl extends PrivacySettingsBindingBase imple
         PrivacySettingsFragment fragment = this.mFragment;
         boolean fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            fragment.onButtonClick();
+            fragment.saveSettings();
         }
     }
 

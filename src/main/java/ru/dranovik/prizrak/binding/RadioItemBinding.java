@@ -13,13 +13,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.sim.list.SimSelectionListener;
-import ru.dranovik.prizrak.screens.sim.list.model.DeviceViewModel;
+import ru.dranovik.prizrak.screens.toggles.DeviceViewModel;
 
 /**
  * Binds one radio row. The label comes from the item, the checked state from comparing the item's
  * position with this row's bound position, and clicks go to the listener.
  */
-public class RadioItemBinding extends ViewModelBindingBase implements ItemClickListener.Listener {
+public class RadioItemBinding extends ViewModelBindingBase implements ItemClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;

@@ -25,15 +25,15 @@ public abstract class RegisterIlkBinding extends ViewDataBinding {
     // fields
     public final Button registerButton;
     public final CheckBox agreementCheckBox;
-    public final FixedTextInputEditText firstInput;
-    public final FixedTextInputEditText secondInput;
-    public final FixedTextInputEditText thirdInput;
-    public final TextInputLayout firstLayout;
-    public final TextInputLayout secondLayout;
-    public final TextInputLayout thirdLayout;
-    public final TextInputLayout fourthLayout;
-    public final RadioButton firstRadio;
-    public final RadioButton secondRadio;
+    public final FixedTextInputEditText loginInput;
+    public final FixedTextInputEditText passwordInput;
+    public final FixedTextInputEditText confirmInput;
+    public final TextInputLayout loginLayout;
+    public final TextInputLayout loginInputLayout;
+    public final TextInputLayout passwordLayout;
+    public final TextInputLayout confirmLayout;
+    public final RadioButton rememberRadio;
+    public final RadioButton forgetRadio;
         protected PasswordChangeViewModel mViewModel;
         public abstract void setViewModel(PasswordChangeViewModel viewModel);
     protected RegisterILKFragment mFragment;
@@ -44,18 +44,18 @@ public abstract class RegisterIlkBinding extends ViewDataBinding {
      * button, checkbox, inputs, layouts and radios get fields.
      */
     protected RegisterIlkBinding(Object _bindingComponent, View _root, int _localFieldCount
-                                  , Button registerButton, CheckBox agreementCheckBox, FixedTextInputEditText firstInput, FixedTextInputEditText secondInput, FixedTextInputEditText thirdInput, FrameLayout container1, FrameLayout container2, FrameLayout container3, Guideline guideline, Guideline guideline2, Guideline guideline3, TextInputLayout firstLayout, TextInputLayout secondLayout, TextInputLayout thirdLayout, TextInputLayout fourthLayout, RadioButton firstRadio, RadioButton secondRadio, RadioGroup radioGroup, TextView textView4, TextView textView7) {
+                                  , Button registerButton, CheckBox agreementCheckBox, FixedTextInputEditText loginInput, FixedTextInputEditText passwordInput, FixedTextInputEditText confirmInput, FrameLayout container1, FrameLayout container2, FrameLayout container3, Guideline guideline, Guideline guideline2, Guideline guideline3, TextInputLayout loginLayout, TextInputLayout loginInputLayout, TextInputLayout passwordLayout, TextInputLayout confirmLayout, RadioButton rememberRadio, RadioButton forgetRadio, RadioGroup radioGroup, TextView textView4, TextView textView7) {
         super(_bindingComponent, _root, _localFieldCount);
         this.registerButton = registerButton;
         this.agreementCheckBox = agreementCheckBox;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.thirdInput = thirdInput;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
-        this.firstRadio = firstRadio;
-        this.secondRadio = secondRadio;
+        this.loginInput = loginInput;
+        this.passwordInput = passwordInput;
+        this.confirmInput = confirmInput;
+        this.loginLayout = loginLayout;
+        this.loginInputLayout = loginInputLayout;
+        this.passwordLayout = passwordLayout;
+        this.confirmLayout = confirmLayout;
+        this.rememberRadio = rememberRadio;
+        this.forgetRadio = forgetRadio;
     }
 }

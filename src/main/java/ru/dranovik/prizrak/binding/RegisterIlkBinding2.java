@@ -226,7 +226,7 @@ public class RegisterIlkBinding2 extends RegisterIlkBinding implements ru.dranov
         this.phoneEditText.setTag(null);
         this.rememberRadio.setTag(null);
         this.forgetRadio.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         submitClickListener = new ItemClickListener(this, 2);
         actionClickListener = new ItemClickListener(this, 1);

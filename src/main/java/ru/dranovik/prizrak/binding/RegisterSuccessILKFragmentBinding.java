@@ -80,7 +80,7 @@ public class RegisterSuccessILKFragmentBinding extends RegisterSuccessBinding im
         Boolean fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
             
-            fragment.onButtonClick();
+            fragment.openMainScreen();
         }
     }
     

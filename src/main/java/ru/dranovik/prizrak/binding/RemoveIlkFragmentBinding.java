@@ -20,12 +20,12 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
 
 /**
  * Abstract binding for the remove screen. A concrete subclass implements the two setters;
- * viewModel and fragment start null and may be reset to null.
+ * mViewModel and mFragment start null and may be reset to null.
  */
 public abstract class RemoveIlkFragmentBinding extends ViewDataBinding {
 
   @Nullable
-  protected FormViewModel viewModel;
+  protected FormViewModel mViewModel;
 
   public final Button confirmButton;
 
@@ -41,7 +41,7 @@ public abstract class RemoveIlkFragmentBinding extends ViewDataBinding {
   public final RadioButton secondRadio;
 
   @Nullable
-  protected RemoveILKFragment fragment;
+  protected RemoveILKFragment mFragment;
 
   @NonNull
   public final FixedTextInputEditText nameInput;

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ru.moslight.ghost.R;
-import ru.dranovik.prizrak.generated.callback.OnClickListener;
+import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.lk.auth.viewmodel.FormViewModel;
 import ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RestorePasswordILKFragment;
@@ -29,9 +29,9 @@ import ru.dranovik.prizrak.views.PhoneEditTextBindingAdapter;
 
 /**
  * Two-way binding between the restore password form and FormViewModel. The submit click goes
- * through onClick to the fragment.
+ * through onItemClick to the fragment.
  */
-public class RestorePasswordBindingImpl extends RestorePasswordBinding implements OnClickListener.Listener {
+public class RestorePasswordBindingImpl extends RestorePasswordBinding implements ItemClickListener.ItemClickHandler {
   private static final IncludedLayouts includes;
 
   private static final SparseIntArray viewIdMap;
@@ -153,8 +153,8 @@ public class RestorePasswordBindingImpl extends RestorePasswordBinding implement
     showPasswordRadio.setTag(null);
     hidePasswordRadio.setTag(null);
     setRootTag(root);
-    // Callback id 1 comes back as the first argument of onClick.
-    clickListener = new OnClickListener(this, 1);
+    // Callback id 1 comes back as the first argument of onItemClick.
+    clickListener = new ItemClickListener(this, 1);
     invalidateAll();
   }
 
@@ -195,7 +195,7 @@ public class RestorePasswordBindingImpl extends RestorePasswordBinding implement
 
   @Override
   public void setFragment(final RestorePasswordILKFragment fragment) {
-    // The fragment is read only in onClick, and no mask in executeBindings includes 0x2, so this
+    // The fragment is read only in onItemClick, and no mask in executeBindings includes 0x2, so this
     // triggers no view update.
     this.fragment = fragment;
     synchronized (this) {
@@ -356,16 +356,16 @@ public class RestorePasswordBindingImpl extends RestorePasswordBinding implement
     // Each view pair shows one of the two modes. The radio checks follow the same flag and its
     // inverse.
     if ((dirtyFlags & 0x85L) != 0) {
-      passwordInput.setVisibility(BindingBase.toVisibility(presenterIsEmailLogin));
-      passwordLayout.setVisibility(BindingBase.toVisibility(presenterIsEmailLogin));
-      passwordFrame.setVisibility(BindingBase.toVisibility(presenterIsEmailLogin1));
-      supportTextView.setVisibility(BindingBase.toVisibility(presenterIsEmailLogin1));
-      errorTextView.setVisibility(BindingBase.toVisibility(presenterIsEmailLogin));
+      passwordInput.setVisibility(BindingBase.visibilityOf(presenterIsEmailLogin));
+      passwordLayout.setVisibility(BindingBase.visibilityOf(presenterIsEmailLogin));
+      passwordFrame.setVisibility(BindingBase.visibilityOf(presenterIsEmailLogin1));
+      supportTextView.setVisibility(BindingBase.visibilityOf(presenterIsEmailLogin1));
+      errorTextView.setVisibility(BindingBase.visibilityOf(presenterIsEmailLogin));
       CompoundButtonBindingAdapter.setChecked(this.showPasswordRadio, presenterIsEmailLogin);
       CompoundButtonBindingAdapter.setChecked(this.hidePasswordRadio, presenterIsEmailLogin1);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-      progressContainer.setVisibility(BindingBase.toVisibility(presenterFormValid));
+      progressContainer.setVisibility(BindingBase.visibilityOf(presenterFormValid));
     }
     if ((dirtyFlags & 0x91L) != 0) {
       passwordLayout.setError(passwordError);
@@ -381,7 +381,7 @@ public class RestorePasswordBindingImpl extends RestorePasswordBinding implement
   }
 
   @Override
-  public final void onClick(final int callbackArg0, final View callbackArg1) {
+  public final void onItemClick(final int callbackArg0, final View callbackArg1) {
     // The callback id is not checked. Clicks do nothing until a fragment is set.
     RestorePasswordILKFragment fragment = this.fragment;
     if (fragment != null) {

@@ -31,9 +31,9 @@ public abstract class RoamingSettingsBinding extends ViewDataBinding {
 
     public final FrameLayout container;
 
-    protected MultiOptionSettingsScreen viewModel;
+    protected MultiOptionSettingsScreen mViewModel;
 
-    protected RoamingSettingsFragment fragment;
+    protected RoamingSettingsFragment mFragment;
 
     public abstract void setViewModel(MultiOptionSettingsScreen viewModel);
 

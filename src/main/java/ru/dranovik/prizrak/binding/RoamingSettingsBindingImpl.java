@@ -313,7 +313,7 @@ public class RoamingSettingsBindingImpl extends RoamingSettingsBinding implement
             CompoundButtonBindingAdapter.setListeners(this.fifthSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, fifthSwitchListener);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.container.setVisibility(BindingBase.toVisibility(extraOption));
+            this.container.setVisibility(BindingBase.visibilityOf(extraOption));
         }
         // The adapter skips setChecked when the switch already has that state, which keeps the
         // inverse listener's write-back from looping.

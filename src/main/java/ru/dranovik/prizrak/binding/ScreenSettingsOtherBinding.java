@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import com.yandex.mapkit.R;
+import ru.moslight.ghost.R;
 
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.base.BindingBase;
@@ -244,7 +244,7 @@ public class ScreenSettingsOtherBinding extends OtherSettingsBinding implements 
                     CompoundButton button = (SwitchCompat) view;
                     if (button != null) {
                         button.isChecked();
-                        fragment.onAutolaunchSwitchClick(button.isChecked());
+                        fragment.sendSoundAlarm(button.isChecked());
                     }
                 }
             }
@@ -256,7 +256,7 @@ public class ScreenSettingsOtherBinding extends OtherSettingsBinding implements 
                     CompoundButton button = (SwitchCompat) view;
                     if (button != null) {
                         button.isChecked();
-                        fragment.onEnabledSwitchClick(button.isChecked());
+                        fragment.setSoundAlarmState(button.isChecked());
                     }
                 }
             }

@@ -20,8 +20,8 @@ public abstract class SeasonalComfortSettingsBinding extends ViewDataBinding {
     public final Button button;
     public final FrameLayout frameLayout;
     public final SwitchCompat switchCompat;
-    protected SeasonalComfortScreen viewModel;
-    protected SeasonalComfortSettingsFragment fragment;
+    protected SeasonalComfortScreen mViewModel;
+    protected SeasonalComfortSettingsFragment mFragment;
 
     protected SeasonalComfortSettingsBinding(Object bindingComponent, View root, int localFieldCount, Button button, FrameLayout frameLayout, FrameLayout view, Guideline guideline, Guideline timeStartGuideline, Guideline timeEndGuideline, SwitchCompat midGuideline, TextView group, View picker) {
         super(bindingComponent, root, localFieldCount);

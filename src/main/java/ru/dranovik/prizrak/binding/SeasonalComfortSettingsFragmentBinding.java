@@ -303,7 +303,7 @@ public class SeasonalComfortSettingsFragmentBinding extends SeasonalComfortSetti
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onApplyClick();
+                    fragment.saveSettings();
                 }
                 break;
             }
@@ -314,7 +314,7 @@ public class SeasonalComfortSettingsFragmentBinding extends SeasonalComfortSetti
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onSummerSeasonClick();
+                    fragment.saveSummerSettingsPreview();
                 }
                 break;
             }
@@ -325,7 +325,7 @@ public class SeasonalComfortSettingsFragmentBinding extends SeasonalComfortSetti
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onWinterSeasonClick();
+                    fragment.saveWinterSettingsPreview();
                 }
                 break;
             }

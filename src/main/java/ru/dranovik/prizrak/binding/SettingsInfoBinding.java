@@ -14,7 +14,7 @@ import ru.dranovik.prizrak.screens.device.info.DeviceInfoViewModel;
 public abstract class SettingsInfoBinding extends ViewDataBinding {
 
     // variables
-    protected DeviceInfoViewModel mViewModel;
+    protected DeviceInfoViewModel viewModel;
     // views
     public final TextView label1;
     public final TextView label2;

@@ -14,7 +14,7 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
     // views
     public final TextView label;
     // variables
-    protected DateRow mDateRow;
+    protected DateRow mViewModel;
 
     protected SimpleTextBinding(Object _bindingComponent, View _root, int _localFieldCount
                                   , TextView label) {

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.CheckedChangeHandler;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
-import ru.dranovik.prizrak.screens.common.utils.ViewUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.tasklist.TaskActionListener;
 import ru.dranovik.prizrak.screens.taskmodel.TaskItem;
 import ru.dranovik.prizrak.screens.taskmodel.TaskListState;
@@ -30,7 +30,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Task;
  * task, 0x4 viewModel.enabled, 0x8 listener, 0x10 to 0x80 single property changes, 0x100 full
  * rebind.
  */
-public class TaskSettingsBindingImpl extends FormBindingBase implements CheckedChangeHandler.CheckedCallback, ItemClickListener.ClickCallback {
+public class TaskSettingsBindingImpl extends FormBindingBase implements CheckedChangeHandler.CheckedCallback, ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -332,7 +332,7 @@ public class TaskSettingsBindingImpl extends FormBindingBase implements CheckedC
         }
         if ((dirtyFlags & 0x111L) != 0) {
             ViewBindingAdapter.setOnClick(this.container, this.clickListener, androidDatabindingViewDataBindingSafeUnboxModeGetBoolean1);
-            this.checkBox.setVisibility(ViewUtils.toVisibility(modeGetBoolean));
+            this.checkBox.setVisibility(BindingBase.visibilityOf(modeGetBoolean));
         }
         if ((dirtyFlags & 0x182L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, timerFlag1);
@@ -344,7 +344,7 @@ public class TaskSettingsBindingImpl extends FormBindingBase implements CheckedC
             this.checkBox.setOnCheckedChangeListener(checkedListener);
         }
         if ((dirtyFlags & 0x115L) != 0) {
-            this.enabledSwitch.setVisibility(ViewUtils.toVisibility(boolean2Override));
+            this.enabledSwitch.setVisibility(BindingBase.visibilityOf(boolean2Override));
         }
         if ((dirtyFlags & 0x142L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, beforeText);

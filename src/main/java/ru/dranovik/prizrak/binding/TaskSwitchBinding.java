@@ -343,7 +343,7 @@ public class TaskSwitchBinding extends TitledTextBinding  implements ItemClickLi
             // The container forwards clicks only while selection mode is off. In selection mode it
             // is made non-clickable and the checkbox is shown.
             ViewBindingAdapter.setOnClick(this.container, checkBoxClickListener, viewModelSelectionModeInverseInvert);
-            this.taskCheckBox.setVisibility(BindingBase.toVisibility(viewModelSelectionMode));
+            this.taskCheckBox.setVisibility(BindingBase.visibilityOf(viewModelSelectionMode));
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.taskSwitch, taskChecked);
@@ -358,7 +358,7 @@ public class TaskSwitchBinding extends TitledTextBinding  implements ItemClickLi
         }
         if ((dirtyFlags & 0x95L) != 0) {
 
-            this.taskSwitch.setVisibility(BindingBase.toVisibility(viewModelSelectionModeInverseGet));
+            this.taskSwitch.setVisibility(BindingBase.visibilityOf(viewModelSelectionModeInverseGet));
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.listeners.RefreshListener;
-import ru.dranovik.prizrak.screens.common.utils.ViewUtils;
+import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.settings.tasks.list.fragment.TasksListFragment;
 import ru.dranovik.prizrak.screens.taskmodel.TaskListState;
 
@@ -90,21 +90,21 @@ public class TasksListBinding2 extends TasksListBinding implements ItemClickList
                 , (android.widget.LinearLayout) bindings[8]
                 , (android.view.View) bindings[18]
         );
-        enginePreheatStartControls.setTag(null);
-        engineStartControls.setTag(null);
-        heaterControls.setTag(null);
-        ventilationControls.setTag(null);
-        enginePreheatStartSection.setTag(null);
-        engineStartSection.setTag(null);
-        heaterSection.setTag(null);
+        taskHeader.setTag(null);
+        taskFilter.setTag(null);
+        taskSearch.setTag(null);
+        taskList.setTag(null);
+        taskEmpty.setTag(null);
+        taskFooter.setTag(null);
+        emptyContainer.setTag(null);
         engineContainer = (FrameLayout) bindings[0];
         engineContainer.setTag(null);
         retryButton = (Button) bindings[10];
         retryButton.setTag(null);
         progressContainer = (FrameLayout) bindings[11];
         progressContainer.setTag(null);
-        swipeRefresh.setTag(null);
-        ventilationSection.setTag(null);
+        refreshLayout.setTag(null);
+        loadingContainer.setTag(null);
         setRootTag(root);
         // listeners
         retryClickListener = new ItemClickListener(this, 2);
@@ -424,20 +424,20 @@ public class TasksListBinding2 extends TasksListBinding implements ItemClickList
         if ((dirtyFlags & 0x4208L) != 0) {
             // INVISIBLE hides the section controls while selecting but keeps their space. The
             // button in retryButton follows selectionMode through ViewUtils.visibilityOf.
-            this.enginePreheatStartControls.setVisibility(controlsVisibility);
-            this.engineStartControls.setVisibility(controlsVisibility);
-            this.heaterControls.setVisibility(controlsVisibility);
-            this.ventilationControls.setVisibility(controlsVisibility);
-            this.retryButton.setVisibility(ViewUtils.visibilityOf(selectionMode));
+            this.taskHeader.setVisibility(controlsVisibility);
+            this.taskFilter.setVisibility(controlsVisibility);
+            this.taskSearch.setVisibility(controlsVisibility);
+            this.taskList.setVisibility(controlsVisibility);
+            this.retryButton.setVisibility(BindingBase.visibilityOf(selectionMode));
         }
         if ((dirtyFlags & 0x4408L) != 0) {
-            this.enginePreheatStartSection.setVisibility(ViewUtils.visibilityOf(enginePreheatStartVisible));
+            this.taskEmpty.setVisibility(BindingBase.visibilityOf(enginePreheatStartVisible));
         }
         if ((dirtyFlags & 0x4108L) != 0) {
-            this.engineStartSection.setVisibility(ViewUtils.visibilityOf(engineStartVisible));
+            this.taskFooter.setVisibility(BindingBase.visibilityOf(engineStartVisible));
         }
         if ((dirtyFlags & 0x4808L) != 0) {
-            this.heaterSection.setVisibility(ViewUtils.visibilityOf(heaterVisible));
+            this.emptyContainer.setVisibility(BindingBase.visibilityOf(heaterVisible));
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             // The button can be pressed only when hasSelection() is true.
@@ -445,16 +445,16 @@ public class TasksListBinding2 extends TasksListBinding implements ItemClickList
         }
         if ((dirtyFlags & 0x4000L) != 0) {
             this.retryButton.setOnClickListener(retryClickListener);
-            this.swipeRefresh.setOnRefreshListener(refreshListener);
+            this.refreshLayout.setOnRefreshListener(refreshListener);
         }
         // One loading value drives both the progress overlay and the swipe indicator, so the two
         // stay in step.
         if ((dirtyFlags & 0x4088L) != 0) {
-            this.progressContainer.setVisibility(ViewUtils.visibilityOf(loading));
-            this.swipeRefresh.setRefreshing(loading);
+            this.progressContainer.setVisibility(BindingBase.visibilityOf(loading));
+            this.refreshLayout.setRefreshing(loading);
         }
         if ((dirtyFlags & 0x5008L) != 0) {
-            this.ventilationSection.setVisibility(ViewUtils.visibilityOf(ventilationVisible));
+            this.loadingContainer.setVisibility(BindingBase.visibilityOf(ventilationVisible));
         }
     }
 
@@ -476,7 +476,7 @@ public class TasksListBinding2 extends TasksListBinding implements ItemClickList
         TasksListFragment fragment = this.fragment;
 
         if (fragment != null) {
-            fragment.onRetryClick();
+            fragment.sendSelectedTasks();
         }
     }
 

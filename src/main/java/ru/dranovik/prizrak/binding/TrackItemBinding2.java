@@ -18,9 +18,9 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
 
 /**
  * Track row binding. Bits: 0x1 is the handler, 0x2 is the track and 0x8 is a full invalidate.
- * Container clicks come back through ItemClickListener to _internalCallbackOnClick.
+ * Container clicks come back through ItemClickListener to onItemClick.
  */
-public class TrackItemBinding2 extends TrackItemBindingBase implements ItemClickListener.Listener {
+public class TrackItemBinding2 extends TrackItemBindingBase implements ItemClickListener.ItemClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -123,7 +123,7 @@ public class TrackItemBinding2 extends TrackItemBindingBase implements ItemClick
         super.requestRebind();
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // localize variables for thread safety
         // trackHandler != null
         boolean trackHandlerJavaLangObjectNull = false;

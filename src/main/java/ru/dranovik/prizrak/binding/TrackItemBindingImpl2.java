@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * Track row binding with no observed fields, so views change only through the setters. Bits: 0x1
  * viewModel, 0x2 track, 0x4 device, 0x8 full rebind.
  */
-public class TrackItemBindingImpl2 extends TrackItemBaseBinding implements ItemClickListener.ClickCallback {
+public class TrackItemBindingImpl2 extends TrackItemBaseBinding implements ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

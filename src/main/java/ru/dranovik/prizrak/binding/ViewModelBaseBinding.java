@@ -11,8 +11,8 @@ import ru.dranovik.prizrak.screens.track.events.TrackDateSubheader;
  * Holds two variables shared by subclasses: a track click listener and a date subheader.
  */
 public abstract class ViewModelBaseBinding extends ViewDataBinding {
-    protected OnTrackClickListener viewModel;
-    protected TrackDateSubheader uiState;
+    protected OnTrackClickListener mViewModel;
+    protected TrackDateSubheader mUiState;
 
     protected ViewModelBaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.prizrak.screens.sim.list.SimSelectionListener;
-import ru.dranovik.prizrak.screens.settings.devices.viewmodel.DeviceViewModel;
+import ru.dranovik.prizrak.screens.toggles.DeviceViewModel;
 
 /**
  * Holds the binding variables for subclasses, which pass their own local field count to

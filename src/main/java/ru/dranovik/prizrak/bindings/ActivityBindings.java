@@ -13,10 +13,10 @@ import ru.dranovik.prizrak.screens.panel.scroll.ScrollViewNotifier;
  * Per-activity setup. Context here is the Activity itself, while AppBindings uses the application
  * context.
  */
-public class ActivityBindings extends n.k.b_2 {
+public class ActivityBindings extends toothpick.config.Module {
     public ActivityBindings(Activity activity) {
-        a(ScrollViewNotifier.class).k();
-        a(Context.class).l(activity);
+        bind(ScrollViewNotifier.class).singletonInScope();
+        bind(Context.class).toInstance(activity);
         FingerprintAuthenticator fingerprintAuthenticator;
         // FingerprintAuthenticatorImpl is built only on API 23 and later. Older devices get the
         // no-op version, so callers need no version check.
@@ -25,6 +25,6 @@ public class ActivityBindings extends n.k.b_2 {
         } else {
             fingerprintAuthenticator = new NoopFingerprintAuthenticator();
         }
-        a(FingerprintAuthenticator.class).l(fingerprintAuthenticator);
+        bind(FingerprintAuthenticator.class).toInstance(fingerprintAuthenticator);
     }
 }

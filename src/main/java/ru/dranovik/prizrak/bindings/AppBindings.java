@@ -3,6 +3,8 @@ package ru.dranovik.prizrak.bindings;
 import android.app.Application;
 import android.content.Context;
 
+import core.shared.common.legacy.profile.LegacyProfileStore;
+
 import lib.app.core.analytics.Analytics;
 import lib.app.core.network.http.NetworkClient;
 import lib.app.core.repository.auth.AuthService;
@@ -26,7 +28,7 @@ import ru.dranovik.tecapi.service.SmsCommandDispatcher;
 import ru.dranovik.tecapi.sms.SmsIntentProvider;
 import ru.dranovik.tecapi.sms.SmsProvider;
 
-public class AppBindings extends n.k.b_2 {
+public class AppBindings extends toothpick.config.Module {
     public AppBindings(Application application) {
 
         // Endpoints are read first because TelematicsRepository, AuthService and
@@ -37,72 +39,73 @@ public class AppBindings extends n.k.b_2 {
         String signalrBaseUrl = application.getString(R.string.signalr_base_url);
         String signalrHub = application.getString(R.string.signalr_hub);
 
-        a(Context.class).l(application.getApplicationContext());
-        a(Application.class).l(application);
+        bind(Context.class).toInstance(application.getApplicationContext());
+        bind(Application.class).toInstance(application);
         // This one FirebaseTracker instance is also handed to TelematicsRepository and
         // AuthService.
         FirebaseTracker fbt = new FirebaseTracker(application);
-        a(Analytics.class).l(fbt);
+        bind(Analytics.class).toInstance(fbt);
 
         PreferencesStore store = new PreferencesStore(application);
-        a(PreferencesStore.class).l(store);
+        bind(PreferencesStore.class).toInstance(store);
 
         AnalyticsTracker tracker = new AnalyticsTracker(application);
-        a(AnalyticsTracker.class).l(tracker);
+        bind(AnalyticsTracker.class).toInstance(tracker);
 
         // Construction follows constructor dependencies. Tracker and store come first, then
         // TelematicsRepository, which the geo, track, alert, auth, SMS and SignalR objects all
         // receive. Any reordering must keep each object after the ones it is given.
         DeviceAccessRepository deviceAccessRepository = new DeviceAccessRepository(tracker);
-        a(DeviceAccessRepository.class).l(deviceAccessRepository);
+        bind(DeviceAccessRepository.class).toInstance(deviceAccessRepository);
 
         SoundPlayer soundPlayer = new SoundPlayer(application, store);
-        a(SoundPlayer.class).l(soundPlayer);
+        bind(SoundPlayer.class).toInstance(soundPlayer);
 
         PasswordLockout passwordLockout = new PasswordLockout(store);
-        a(PasswordLockout.class).l(passwordLockout);
+        bind(PasswordLockout.class).toInstance(passwordLockout);
 
         // TelematicsRepository receives both the live and the demo base URL.
         TelematicsRepository telematicsRepository = new TelematicsRepository(application,
                 deviceAccessRepository, tracker, telematicsBaseUrl, demoTelematicsBaseUrl, fbt);
-        a(TelematicsRepository.class).l(telematicsRepository);
+        bind(TelematicsRepository.class).toInstance(telematicsRepository);
 
         GeoRepository geoRepository = new GeoRepository(telematicsRepository, application);
-        a(GeoRepository.class).l(geoRepository);
+        bind(GeoRepository.class).toInstance(geoRepository);
 
         TrackRepository trackRepository = new TrackRepository(telematicsRepository);
-        a(TrackRepository.class).l(trackRepository);
+        bind(TrackRepository.class).toInstance(trackRepository);
 
-        a(ru.dranovik.prizrak.screens.panel.home.state.PanelStateStore.class).k();
-        a(ru.dranovik.prizrak.screens.panel.device.events.store.DeviceEventsStore.class).k();
+        bind(ru.dranovik.prizrak.screens.panel.scroll.ScrollViewNotifier.class).singletonInScope();
+        bind(ru.dranovik.prizrak.screens.map.MapKitLifecycle.class).singletonInScope();
 
         AlertRepository alertService = new AlertRepository(telematicsRepository);
-        a(AlertRepository.class).l(alertService);
+        bind(AlertRepository.class).toInstance(alertService);
 
         SmsProvider smsProvider;
         AuthService authService;
         authService = new AuthService(application, telematicsRepository, deviceAccessRepository, tracker, authBaseUrl, fbt);
-        a(AuthService.class).l(authService);
+        bind(AuthService.class).toInstance(authService);
 
         // SmsIntentProvider is the only SmsProvider created here. The dispatcher below receives
         // this same instance.
         smsProvider = new SmsIntentProvider(application);
 
-        a(SmsProvider.class).l(smsProvider);
+        bind(SmsProvider.class).toInstance(smsProvider);
         SmsCommandDispatcher dispatcher = new SmsCommandDispatcher(tracker, telematicsRepository, smsProvider, deviceAccessRepository);
-        a(SmsCommandDispatcher.class).l(dispatcher);
+        bind(SmsCommandDispatcher.class).toInstance(dispatcher);
 
-        a(StateMapper.class).l(new StateMapper(tracker));
-        a(SignalRControlService.class).l(new SignalRControlService(application, telematicsRepository, tracker, signalrBaseUrl, signalrHub));
+        bind(StateMapper.class).toInstance(new StateMapper(tracker));
+        bind(SignalRControlService.class).toInstance(new SignalRControlService(application, telematicsRepository, tracker, signalrBaseUrl, signalrHub));
 
-        a(ru.dranovik.prizrak.screens.lk.edit.account.data.AccountDataStore.class).k();
+        bind(ru.dranovik.prizrak.screens.lk.state.LoginFormState.class).singletonInScope();
         // NetworkClient errors go only to ErrorReporter.report; nothing here rethrows them.
-        a(NetworkClient.class).l(new NetworkClient(application, new ErrorListener() {
+        bind(NetworkClient.class).toInstance(new NetworkClient(application, new ErrorListener() {
             @Override
             public void onError(Exception e) {
                 ErrorReporter.report(e);
             }
         }));
-        a(ru.dranovik.prizrak.screens.panel.home.state.cache.PanelStateCache.class).k();
+        bind(ru.dranovik.prizrak.screens.track.map.TrackAccessPolicy.class).singletonInScope();
+        bind(LegacyProfileStore.class).toInstance(new LegacyProfileStore(application));
     }
 }

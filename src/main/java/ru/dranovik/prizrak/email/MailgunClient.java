@@ -2,20 +2,20 @@ package ru.dranovik.prizrak.email;
 
 import android.util.Base64;
 
-import h.b0;
-import h.v;
-import h.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
-import retrofit2.b_2;
-import retrofit2.d_2;
-import retrofit2.r;
-import retrofit2.v.c_2;
-import retrofit2.v.e_2;
-import retrofit2.v.i_2;
-import retrofit2.v.k_2;
-import retrofit2.v.l_2;
-import retrofit2.v.o;
-import retrofit2.v.q;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Sends plain emails, or emails with a log attachment, as form posts to the "messages" endpoint.
@@ -25,39 +25,39 @@ public class MailgunClient {
     private MailgunApi service;
 
     public MailgunClient() {
-        x client = new x.b_2().a();
-        r.b_2 builder = new r.b_2();
+        OkHttpClient client = new OkHttpClient.Builder().build();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // The trailing slash matters: a relative path such as "messages" resolves under this URL
         // only when the URL ends with one.
-        builder.b("https://api.mailgun.net/v3/YOUR_MAILGUN_DOMAIN/");
-        builder.g(client);
-        builder.a(retrofit2.u.a.a.f());
-        service = builder.d().b(MailgunApi.class);
+        builder.baseUrl("https://api.mailgun.net/v3/YOUR_MAILGUN_DOMAIN/");
+        builder.client(client);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        service = builder.build().create(MailgunApi.class);
     }
 
     private interface MailgunApi {
 
-        @e_2
-        @o("messages")
-        @k_2({
+        @FormUrlEncoded
+        @POST("messages")
+        @Headers({
                 "Accept: application/json",
         })
-        b_2<Object> sendMessage(@i_2("Authorization") String auth,
-                                @c_2("from") String from,
-                                @c_2("to") String to,
-                                @c_2("subject") String subject,
-                                @c_2("text") String text
+        Call<Object> sendMessage(@Header("Authorization") String auth,
+                                @Field("from") String from,
+                                @Field("to") String to,
+                                @Field("subject") String subject,
+                                @Field("text") String text
         );
 
-        @l_2
-        @o("messages")
-        b_2<Object> sendMessageWithAttachment(@i_2("Authorization") String auth,
-                                              @q("from") b0 from,
-                                              @q("to") b0 to,
-                                              @q("subject") b0 subject,
-                                              @q("text") b0 text,
-                                              @q("recipient-variables") b0 recipientVariables,
-                                              @q("attachment\"; filename=\"logs.txt") b0 attachment
+        @Multipart
+        @POST("messages")
+        Call<Object> sendMessageWithAttachment(@Header("Authorization") String auth,
+                                              @Part("from") RequestBody from,
+                                              @Part("to") RequestBody to,
+                                              @Part("subject") RequestBody subject,
+                                              @Part("text") RequestBody text,
+                                              @Part("recipient-variables") RequestBody recipientVariables,
+                                              @Part("attachment\"; filename=\"logs.txt") RequestBody attachment
         );
     }
 
@@ -67,7 +67,7 @@ public class MailgunClient {
     public void sendEmail(String to,
                    String subject,
                    String text,
-                   d_2<Object> callBack) {
+                   Callback<Object> callBack) {
         // Header value is "Basic " plus Base64 of "api:<key>". NO_WRAP keeps the encoded text on
         // one line, as a header value must be.
         String auth = "Basic" + " " + Base64.encodeToString(String.format("%s:%s", "api", "YOUR_MAILGUN_API_KEY").getBytes(), Base64.NO_WRAP);
@@ -77,7 +77,7 @@ public class MailgunClient {
                 to,
                 subject,
                 text
-        ).K(callBack);
+        ).enqueue(callBack);
     }
 
     /**
@@ -87,17 +87,17 @@ public class MailgunClient {
                                   String subject,
                                   String text,
                                   byte[] attachment,
-                                  d_2<Object> callBack) {
+                                  Callback<Object> callBack) {
         // Built the same way as in sendEmail. Keep the two in step.
         String auth = "Basic" + " " + Base64.encodeToString(String.format("%s:%s", "api", "YOUR_MAILGUN_API_KEY").getBytes(), Base64.NO_WRAP);
 
-        b0 fileBody = b0.f(v.d("text/plain"), attachment);
-        b0 fromBody = b0.d(v.d("text/plain"), "Android App <support@example.com>");
-        b0 toBody = b0.d(v.d("text/plain"), to);
-        b0 subjectBody = b0.d(v.d("text/plain"), subject);
-        b0 textBody = b0.d(v.d("text/plain"), text);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("text/plain"), attachment);
+        RequestBody fromBody = RequestBody.create(MediaType.parse("text/plain"), "Android App <support@example.com>");
+        RequestBody toBody = RequestBody.create(MediaType.parse("text/plain"), to);
+        RequestBody subjectBody = RequestBody.create(MediaType.parse("text/plain"), subject);
+        RequestBody textBody = RequestBody.create(MediaType.parse("text/plain"), text);
         // Recipient variables are sent as an empty JSON object.
-        b0 varsBody = b0.d(v.d("text/plain"), "{}");
+        RequestBody varsBody = RequestBody.create(MediaType.parse("text/plain"), "{}");
 
         service.sendMessageWithAttachment(
                 auth,
@@ -107,6 +107,6 @@ public class MailgunClient {
                 textBody,
                 varsBody,
                 fileBody
-        ).K(callBack);
+        ).enqueue(callBack);
     }
 }

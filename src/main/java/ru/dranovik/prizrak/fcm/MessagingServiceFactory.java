@@ -1,42 +1,42 @@
 package ru.dranovik.prizrak.fcm;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates the service with its no-argument constructor, then fills its fields through
  * MessagingServiceMembersInjector.
  */
-public final class MessagingServiceFactory implements a<MyFirebaseMessagingService> {
-    private e_2<MyFirebaseMessagingService> membersInjector;
+public final class MessagingServiceFactory implements Factory<MyFirebaseMessagingService> {
+    private MemberInjector<MyFirebaseMessagingService> membersInjector;
 
     public MessagingServiceFactory() {
-        e_2<MyFirebaseMessagingService> membersInjector = new MessagingServiceMembersInjector();
+        MemberInjector<MyFirebaseMessagingService> membersInjector = new MessagingServiceMembersInjector();
         this.membersInjector = membersInjector;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         // The provider is passed through unchanged.
         return dependencyProvider;
     }
 
     @Override
-    public MyFirebaseMessagingService a(f_2 dependencyProvider) {
-        f_2 provider = d(dependencyProvider);
+    public MyFirebaseMessagingService createInstance(Scope dependencyProvider) {
+        Scope provider = getTargetScope(dependencyProvider);
         MyFirebaseMessagingService instance = new MyFirebaseMessagingService();
-        membersInjector.a(instance, provider);
+        membersInjector.inject(instance, provider);
         return instance;
     }
 }

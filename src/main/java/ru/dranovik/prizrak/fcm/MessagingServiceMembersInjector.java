@@ -3,13 +3,13 @@ package ru.dranovik.prizrak.fcm;
 import lib.app.core.repository.auth.AuthService;
 import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class MessagingServiceMembersInjector implements e_2<MyFirebaseMessagingService> {
+public final class MessagingServiceMembersInjector implements MemberInjector<MyFirebaseMessagingService> {
     @Override
-    public void a(MyFirebaseMessagingService instance, f_2 dependencyProvider) {
-        instance.api = dependencyProvider.a(AnalyticsTracker.class);
-        instance.tokenStore = dependencyProvider.a(AuthService.class);
+    public void inject(MyFirebaseMessagingService instance, Scope dependencyProvider) {
+        instance.api = dependencyProvider.getInstance(AnalyticsTracker.class);
+        instance.tokenStore = dependencyProvider.getInstance(AuthService.class);
     }
 }

@@ -32,10 +32,10 @@ import lib.app.core.repository.auth.AuthService;
 import lib.app.core.util.AnalyticsTracker;
 import lib.app.core.util.DateUtils;
 
-import m.a.a;
+import timber.log.Timber;
 
-import n.f_2;
-import n.j_2;
+import toothpick.Scope;
+import toothpick.Toothpick;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.CarIconUris;
@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         msg += " ======== RemoteMessage end ======== \n";
         // The same text goes to the local log and to the AnalyticsTracker.
-        a.a(msg);
+        Timber.d(msg);
         api.log(msg);
     }
 
@@ -119,12 +119,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 deviceId = Long.valueOf(data.get("device_id"));
             } catch (NumberFormatException e) {
-                a.a("Invalid deviceId");
-                a.d(e);
+                Timber.d("Invalid deviceId");
+                Timber.e(e);
             }
             if (deviceId != null) {
                 String deviceName = data.get("device_name");
-                Date time = DateUtils.parseDateTime(data.get("time"));
+                Date time = DateUtils.parseDate(data.get("time"));
                 String photoPath = data.get("photo_path");
                 String color = data.get("color");
                 // The notification needs device_name. The coordinates below are still processed
@@ -141,7 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     color, photoPath, 2131230852), deviceId.intValue(),
                             pendingIntent, time);
                 } else {
-                    a.a("Invalid deviceName");
+                    Timber.d("Invalid deviceName");
                 }
                 String strLat = data.get("lat");
                 String strLon = data.get("lon");
@@ -158,11 +158,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             geo.setLon(lon);
                             api.setDeviceLocation(deviceId, geo);
                         } else {
-                            a.a("Invalid zero coordinates");
+                            Timber.d("Invalid zero coordinates");
                         }
                     } catch (Exception e) {
-                        a.a("Invalid coordinates");
-                        a.d(e);
+                        Timber.d("Invalid coordinates");
+                        Timber.e(e);
                     }
                 }
             }
@@ -173,10 +173,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Runs on the main looper because showNotification posts it there.
      */
     private void loadNotificationImage(Uri iconUri, RequestOptions options, NotificationTarget target) {
-        Glide.c(getApplicationContext()).b();
+        Glide.get(getApplicationContext()).clearMemory();
 
-        RequestBuilder<Bitmap> builder = Glide.t(getApplicationContext())
-                .e();
+        RequestBuilder<Bitmap> builder = Glide.with(getApplicationContext())
+                .asBitmap();
         builder.load(iconUri);
 
         builder.apply(options)
@@ -215,16 +215,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                .w(2131230990)
-                .l(title)
-                .k(message)
-                .f(true)
+                .setSmallIcon(2131230990)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .i(remoteView)
-                .j(pendingIntent)
-                .m(remoteView);
+                .setContent(remoteView)
+                .setContentIntent(pendingIntent)
+                .setCustomBigContentView(remoteView);
 
-        Notification notification = notificationBuilder.b();
+        Notification notification = notificationBuilder.build();
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -243,9 +243,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     R.id.remoteview_notification_icon, remoteView, notification, notificationId);
 
             RequestOptions options = new RequestOptions()
-                    .apply(RequestOptions.p0())
-                    .Z(2131230852)
-                    .m(2131230853);
+                    .apply(RequestOptions.circleCropTransform())
+                    .placeholder(2131230852)
+                    .error(2131230853);
 
             // onMessageReceived runs off the main thread, and Glide's into() must be called on the
             // main thread, hence the post.
@@ -261,7 +261,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void saveToken(String token) {
         if (token != null && !token.isEmpty()) {
             if (api.isLoggedIn()) {
-                tokenStore.sendPushToken(token, null);
+                tokenStore.registerPushToken(token);
             }
         }
     }
@@ -280,18 +280,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onCreate() {
-        a.a("onCreate");
-        // depMgr is obtained before super.onCreate() and handed to j_2.b only after it.
-        f_2 depMgr = j_2.e(getApplication(), this);
+        Timber.d("onCreate");
+        // depMgr is obtained before super.onCreate() and handed to Toothpick.inject only after it.
+        Scope depMgr = Toothpick.openScopes(getApplication(), this);
         super.onCreate();
-        j_2.b(this, depMgr);
+        Toothpick.inject(this, depMgr);
     }
 
     @Override
     public void onDestroy() {
-        a.a("onDestroy");
-        // Mirrors onCreate: j_2.a runs before super.onDestroy().
-        j_2.a(this);
+        Timber.d("onDestroy");
+        // Mirrors onCreate: Toothpick.closeScope runs before super.onDestroy().
+        Toothpick.closeScope(this);
         super.onDestroy();
     }
 
@@ -305,7 +305,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String refreshedToken) {
-        a.a("Refreshed token: %s", refreshedToken);
+        Timber.d("Refreshed token: %s", refreshedToken);
         saveToken(refreshedToken);
     }
 }

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Adapts the refresh callback to a handler.
  */
-public final class RefreshListener implements SwipeRefreshLayout.j_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public interface RefreshHandler {
         public void onRefresh(int position);
@@ -20,7 +20,7 @@ public final class RefreshListener implements SwipeRefreshLayout.j_2 {
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
         // Every call reports the same position that was given at construction.
         handler.onRefresh(position);
     }

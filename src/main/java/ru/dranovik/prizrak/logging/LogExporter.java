@@ -13,7 +13,7 @@ public class LogExporter {
     public static byte[] getLogsAsByteArray(Context ctx) {
 
 
-        m.a.a.a("getLogsAsByteArray start");
+        timber.log.Timber.d("getLogsAsByteArray start");
 
 
         // Create a ByteArrayOutputStream
@@ -34,19 +34,19 @@ public class LogExporter {
                         byte[] fileBytes = new byte[(int) istream.getChannel().size()];
                         istream.read(fileBytes);
                         byteStream.write(fileBytes);
-                        m.a.a.a("Log file: %s, size: %d", name, istream.getChannel().size());
+                        timber.log.Timber.d("Log file: %s, size: %d", name, istream.getChannel().size());
                         istream.close();
                     } catch (IOException e) {
-                        m.a.a.d(e);
+                        timber.log.Timber.e(e);
                     }
                 }
             }
         }else{
-            m.a.a.a("dirFiles.list() in null");
+            timber.log.Timber.d("dirFiles.list() in null");
         }
 
 
-        m.a.a.a("getLogsAsByteArray end");
+        timber.log.Timber.d("getLogsAsByteArray end");
         // Empty when no file matches or the directory is absent.
         return byteStream.toByteArray();
     }
@@ -55,7 +55,7 @@ public class LogExporter {
      * Logs the name and size of each matching file without reading its contents.
      */
     public static void listLogFiles(Context ctx){
-        m.a.a.a("List all log files start");
+        timber.log.Timber.d("List all log files start");
         File dir = new File(ctx.getFilesDir(),"/logs");
         if(dir.list() != null) {
             for (String name : dir.list()) {
@@ -64,16 +64,16 @@ public class LogExporter {
                     try {
                         FileInputStream istream = new FileInputStream(logFile);
 
-                        m.a.a.a("Log file: %s, size: %d", name, istream.getChannel().size());
+                        timber.log.Timber.d("Log file: %s, size: %d", name, istream.getChannel().size());
                         istream.close();
                     } catch (IOException e) {
-                        m.a.a.d(e);
+                        timber.log.Timber.e(e);
                     }
                 }
             }
         }else{
-            m.a.a.a("dirFiles.list() in null");
+            timber.log.Timber.d("dirFiles.list() in null");
         }
-        m.a.a.a("List all log files end");
+        timber.log.Timber.d("List all log files end");
     }
 }

@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.telephony.SmsMessage;
 
 import app.telematics.repository.TelematicsRepository;
-import core.shared.common.sms.SmsUtils;
+import app.core.domain.sms.SmsParser;
 
-import m.a.a;
+import timber.log.Timber;
 
-import n.f_2;
-import n.j_2;
+import toothpick.Scope;
+import toothpick.Toothpick;
 
 import ru.dranovik.prizrak.App;
 import ru.dranovik.prizrak.app.NotificationHelper;
@@ -25,11 +25,11 @@ public class SmsReceiverBg extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        f_2 scope = j_2.e((App) context.getApplicationContext());
-        TelematicsRepository sessionStore = scope.a(TelematicsRepository.class);
+        Scope scope = Toothpick.openScopes((App) context.getApplicationContext());
+        TelematicsRepository sessionStore = scope.getInstance(TelematicsRepository.class);
 
-        a.a("onReceive");
-        SmsMessage[] messages = SmsUtils.parseMessages(intent);
+        Timber.d("onReceive");
+        SmsMessage[] messages = SmsParser.parseMessages(intent);
 
         // A broadcast with no parsable messages ends here and shows nothing.
         if (messages == null || messages.length == 0) {
@@ -43,7 +43,7 @@ public class SmsReceiverBg extends BroadcastReceiver {
                 continue;
             }
 
-            a.a("[%s] [%s]", originatingAddress, messageBody);
+            Timber.d("[%s] [%s]", originatingAddress, messageBody);
 
             Device currentDevice = sessionStore.getCurrentDevice();
             // Without a current device phone there is nothing to match the sender against, so the
@@ -52,16 +52,16 @@ public class SmsReceiverBg extends BroadcastReceiver {
                 continue;
             }
 
-            if (!SmsUtils.isFromPhone(sms, currentDevice.getPhone())) {
+            if (!SmsParser.isFromPhone(sms, currentDevice.getPhone())) {
                 // SMS не от телефона текущего устройства, ничего не делаем
                 continue;
             }
 
-            if (SmsUtils.isPlainMessage(sms)) {
+            if (SmsParser.isPlainMessage(sms)) {
                 NotificationHelper.showNotification(context, messageBody);
             } else {
-                Integer notificationId = SmsUtils.getNotificationId(sms);
-                String notificationText = SmsUtils.getNotificationText(sms);
+                Integer notificationId = SmsParser.getNotificationId(sms);
+                String notificationText = SmsParser.getNotificationText(sms);
 
                 // A coded message with a missing id or missing text produces no notification at
                 // all.

@@ -7,7 +7,7 @@ import java.util.List;
 import app.telematics.repository.TelematicsRepository;
 import core.shared.common.legacy.profile.LegacyProfileStore;
 import core.shared.common.legacy.profile.model.LegacyProfile;
-import core.shared.common.settings.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.dranovik.prizrak.screens.activity.BaseActivity;
 
@@ -36,31 +36,31 @@ public class LauncherActivity extends BaseActivity {
         if (preferences.hasCredentials()) {
             // Пользователь один раз авторизовался, его данные сохранены
             // в итоге, входим в приложение под сохраненными данными
-            m.a.a.a("Credentials exists start MainActivity");
+            timber.log.Timber.d("Credentials exists start MainActivity");
             ActivityNavigator.openMain(this);
         } else {
-            m.a.a.a("Credentials not exists");
+            timber.log.Timber.d("Credentials not exists");
             // У пользователя может не быть авторизации на сервере,
             // но может быть авторизация из старого приложения
-            m.a.a.a("Try to import from legacy profile");
+            timber.log.Timber.d("Try to import from legacy profile");
             List<LegacyProfile> validProfiles = legacyProfiles.getValidProfiles();
             List<LegacyProfile> allProfiles = legacyProfiles.getAllProfiles();
 
-            m.a.a.a("Valid legacy profiles: %s", validProfiles);
-            m.a.a.a("All legacy profiles: %s", allProfiles);
+            timber.log.Timber.d("Valid legacy profiles: %s", validProfiles);
+            timber.log.Timber.d("All legacy profiles: %s", allProfiles);
 
             // Order matters here. Profiles that exist but are all invalid go to the legacy import
             // action. Any valid profile goes to device import. With no profiles at all, LK opens
             // on a fresh task.
             if (validProfiles.isEmpty() && !allProfiles.isEmpty()) {
                 // Есть профили, но они сломаны и не пригодны для импорта
-                m.a.a.a("Legacy profile(s) exists, but no one valid for import");
+                timber.log.Timber.d("Legacy profile(s) exists, but no one valid for import");
                 ActivityNavigator.openLegacyImport(this);
             } else if (!validProfiles.isEmpty()) {
-                m.a.a.a("Legacy profile(s) exists and valid for import");
+                timber.log.Timber.d("Legacy profile(s) exists and valid for import");
                 ActivityNavigator.openImportDevices(this);
             } else {
-                m.a.a.a("Legacy profile(s) does not exists. Start LKActivity");
+                timber.log.Timber.d("Legacy profile(s) does not exists. Start LKActivity");
                 ActivityNavigator.openLkNewTask(this);
             }
         }

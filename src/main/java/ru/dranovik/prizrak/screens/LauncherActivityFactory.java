@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates LauncherActivity instances and fills their fields through LauncherActivityInjector. The
  * scope passed in is used unchanged.
  */
-public final class LauncherActivityFactory implements a<LauncherActivity> {
+public final class LauncherActivityFactory implements Factory<LauncherActivity> {
 
-	private e_2<LauncherActivity> injector = new LauncherActivityInjector();;
+	private MemberInjector<LauncherActivity> injector = new LauncherActivityInjector();;
 	
 	@Override
-	public LauncherActivity a (final f_2 child) {
-		final f_2 provider = d(child);
+	public LauncherActivity createInstance (final Scope child) {
+		final Scope provider = getTargetScope(child);
 		final LauncherActivity instance = new LauncherActivity();
-		injector.a(instance, provider);
+		injector.inject(instance, provider);
 		return instance;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d (final f_2 scope) {
+	public Scope getTargetScope (final Scope scope) {
 		return scope;
 	}
 

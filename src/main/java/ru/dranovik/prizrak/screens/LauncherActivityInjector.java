@@ -2,25 +2,25 @@ package ru.dranovik.prizrak.screens;
 
 import app.telematics.repository.TelematicsRepository;
 import core.shared.common.legacy.profile.LegacyProfileStore;
-import core.shared.common.settings.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.activity.BaseActivityMembersInjector;
 
-public final class LauncherActivityInjector implements e_2<LauncherActivity> {
+public final class LauncherActivityInjector implements MemberInjector<LauncherActivity> {
 
-	private e_2 baseInjector = new BaseActivityMembersInjector();;
+	private MemberInjector baseInjector = new BaseActivityMembersInjector();;
 
 	@Override
-	public void a (final LauncherActivity instance, final f_2 scope) {
+	public void inject (final LauncherActivity instance, final Scope scope) {
 		// Base activity fields are filled first. The three launcher fields then come from the same
 		// scope, so base and launcher share it.
-		baseInjector.a(instance, scope);
-		instance.sessionStore = scope.a(TelematicsRepository.class);
-		instance.preferences = scope.a(AnalyticsTracker.class);
-		instance.legacyProfiles = scope.a(LegacyProfileStore.class);
+		baseInjector.inject(instance, scope);
+		instance.sessionStore = scope.getInstance(TelematicsRepository.class);
+		instance.preferences = scope.getInstance(AnalyticsTracker.class);
+		instance.legacyProfiles = scope.getInstance(LegacyProfileStore.class);
 	}
 
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.SoundPlayer;
@@ -117,7 +117,7 @@ public class CommandProgressDialog extends FrameLayout {
     }
 
     public void showCompletion(String cmd, String message, boolean isSuccess, SoundPlayer sound) {
-        a.a("showCommandCompletion: %s, %s, isSuccess: %b", cmd, message, isSuccess);
+        Timber.d("showCommandCompletion: %s, %s, isSuccess: %b", cmd, message, isSuccess);
         // Results for other commands are ignored, so a late reply cannot overwrite the current
         // dialog.
         if (!isCurrentCommand(cmd)) {
@@ -149,7 +149,7 @@ public class CommandProgressDialog extends FrameLayout {
     }
 
     public void showState(String cmd, String message, boolean withButton) {
-        a.a("showCommandState: %s %s", cmd, message);
+        Timber.d("showCommandState: %s %s", cmd, message);
         if (!isCurrentCommand(cmd)) {
             return;
         }
@@ -162,7 +162,7 @@ public class CommandProgressDialog extends FrameLayout {
         messageView.setText(message);
     }
     public void startProgress(String cmd, String message, long timeout) {
-        a.a("startCommandProgress: %s %s %d", cmd, message, timeout);
+        Timber.d("startCommandProgress: %s %s %d", cmd, message, timeout);
         // Replaces any tracked command. The timeout counts from this call, in milliseconds.
         command = cmd;
         stateMessage = null;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.log.DebugLog;
+import logging.debug.DebugLog;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.StyleableIds;

@@ -1,6 +1,6 @@
 package ru.dranovik.tecapi.api;
 
-import h.x;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -8,24 +8,24 @@ import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.b_2;
-import retrofit2.d_2;
-import retrofit2.q;
-import retrofit2.r;
-import retrofit2.u.a.a;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Base for API clients: one client per base URL is cached for all subclasses, and this object
  * receives the async callbacks.
  */
 abstract class ApiBase<RetrofitServiceType>
-		implements d_2
+		implements Callback
 {
-	private static final HashMap<String, r> retrofitInstances;
+	private static final HashMap<String, Retrofit> retrofitInstances;
 	/**
 	 * Maps each enqueued call back to its ApiCall; entries leave only in the callbacks.
 	 */
-	private static final HashMap<b_2, ApiCall> pendingCalls;
+	private static final HashMap<Call, ApiCall> pendingCalls;
 	private final String tag;
 	private final RetrofitServiceType service;
 	private OnWrongSessionListener wrongSessionListener;
@@ -41,7 +41,7 @@ abstract class ApiBase<RetrofitServiceType>
 	{
 		tag = getClass().getSimpleName();
 
-		r retrofit;
+		Retrofit retrofit;
 		// Locked so two constructors with the same base URL never build two clients.
 		synchronized(retrofitInstances)
 		{
@@ -49,24 +49,24 @@ abstract class ApiBase<RetrofitServiceType>
 
 			if(retrofit == null)
 			{
-				x.b_2 httpClientBuilder = new x.b_2();
-				httpClientBuilder.c(60, TimeUnit.SECONDS);
-				httpClientBuilder.d(60, TimeUnit.SECONDS);
-				httpClientBuilder.e(60, TimeUnit.SECONDS);
-				x httpClient = httpClientBuilder.a();
+				OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+				httpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+				httpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
+				httpClientBuilder.writeTimeout(60, TimeUnit.SECONDS);
+				OkHttpClient httpClient = httpClientBuilder.build();
 
-				r.b_2 retrofitBuilder = new r.b_2();
-				retrofitBuilder.b(baseUrl);
-				retrofitBuilder.g(httpClient);
-				retrofitBuilder.f(Executors.newCachedThreadPool());
-				retrofitBuilder.a(a.f());
-				retrofit = retrofitBuilder.d();
+				Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+				retrofitBuilder.baseUrl(baseUrl);
+				retrofitBuilder.client(httpClient);
+				retrofitBuilder.callbackExecutor(Executors.newCachedThreadPool());
+				retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+				retrofit = retrofitBuilder.build();
 
 				retrofitInstances.put(baseUrl, retrofit);
 			}
 		}
 
-		this.service = retrofit.b(serviceClass);
+		this.service = retrofit.create(serviceClass);
 	}
 
 	// 10000 - ready to run, 10001 - no call, 10002 - already cancelled
@@ -76,7 +76,7 @@ abstract class ApiBase<RetrofitServiceType>
 			return 10001;
 		if(call.getCall() == null)
 			return 10001;
-		if(call.getCall().e())
+		if(call.getCall().isCanceled())
 			return 10002;
 
 		return 10000;
@@ -96,12 +96,12 @@ abstract class ApiBase<RetrofitServiceType>
 
 	private void logDebug(String message)
 	{
-		m.a.a.f(tag).a(message);
+		timber.log.Timber.tag(tag).d(message);
 	}
 
 	private void logError(String message, Throwable exception)
 	{
-		m.a.a.f(tag).e(exception, message);
+		timber.log.Timber.tag(tag).e(exception, message);
 	}
 
 	private void dispatchResponse(ApiCall call, ApiResponse response)
@@ -127,7 +127,7 @@ abstract class ApiBase<RetrofitServiceType>
 	}
 
 	@Override
-	public void a(b_2 call, q response)
+	public void onResponse(Call call, Response response)
 	{
 		// Removing first means a call is dispatched at most once; unknown calls are ignored.
 		ApiCall apiCall = pendingCalls.remove(call);
@@ -142,7 +142,7 @@ abstract class ApiBase<RetrofitServiceType>
 	}
 
 	@Override
-	public void b(b_2 call, Throwable exception)
+	public void onFailure(Call call, Throwable exception)
 	{
 		ApiCall apiCall = pendingCalls.remove(call);
 
@@ -172,10 +172,10 @@ abstract class ApiBase<RetrofitServiceType>
 			case 10000:
 				// Registered before enqueueing so a fast callback finds the entry.
 				pendingCalls.put(call.getCall(), call);
-				call.getCall().K(this);
+				call.getCall().enqueue(this);
 
 				logDebug
-				("(async) Request #" + call.getRequestId() + ": enqueued " + call.getCall().b().h());
+				("(async) Request #" + call.getRequestId() + ": enqueued " + call.getCall().request().url());
 
 				break;
 			// Already cancelled: logged only, and the listener gets no response.
@@ -199,8 +199,8 @@ abstract class ApiBase<RetrofitServiceType>
 
 			try
 			{
-				logDebug("(sync) Request #" + call.getRequestId() + ": started : " + call.getCall().b().h());
-				result = ApiResponse.fromResponse(call.getCall().a());
+				logDebug("(sync) Request #" + call.getRequestId() + ": started : " + call.getCall().request().url());
+				result = ApiResponse.fromResponse(call.getCall().execute());
 				handleWrongSession(call, result);
 			} catch(IOException | RuntimeException e)
 			{

@@ -1,12 +1,16 @@
 package ru.dranovik.tecapi.api;
 
 import android.net.Uri;
+import android.util.Base64;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import ru.dranovik.tecapi.api.entity.telematics.Alert;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
@@ -14,6 +18,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Task;
 import ru.dranovik.tecapi.api.request.telematics.ConfigureProfile;
 import ru.dranovik.tecapi.api.request.telematics.ConfigureTrackLogging;
 import ru.dranovik.tecapi.api.request.telematics.ConfigureUserNotifications;
+import ru.dranovik.tecapi.api.request.telematics.DeleteTask;
 import ru.dranovik.tecapi.api.request.telematics.GetCustomNotifications;
 import ru.dranovik.tecapi.api.request.telematics.GetEventsByDates;
 import ru.dranovik.tecapi.api.request.telematics.GetEventsByNumber;
@@ -45,12 +50,12 @@ public class ApiCall
 	}
 
 	private int requestId;
-	private b_2 call;
+	private Call call;
 	private ApiListener listener;
 	/**
-	 * Listeners run on the callback thread unless this is set.
+	 * Listeners run on the main thread, where the callers touch their views.
 	 */
-	private boolean mainThread = false;
+	private boolean mainThread = true;
 
 	ApiListener getListener()
 	{
@@ -62,7 +67,7 @@ public class ApiCall
 		return requestId;
 	}
 
-	b_2 getCall()
+	Call getCall()
 	{
 		return call;
 	}
@@ -72,7 +77,7 @@ public class ApiCall
 	 */
 	boolean isCanceled()
 	{
-		return call == null || call.e();
+		return call == null || call.isCanceled();
 	}
 
 	<ResponseBodyType> void setListener(ApiListener<ResponseBodyType> listener)
@@ -85,7 +90,7 @@ public class ApiCall
 		return mainThread;
 	}
 
-	private ApiCall(b_2 call)
+	private ApiCall(Call call)
 	{
 		// volatile alone would not make the increment atomic, so it runs under the class lock. Ids
 		// start at 1, one per instance, and an int wraps after 2^31 - 1 instances.
@@ -107,7 +112,7 @@ public class ApiCall
 		// a Gson instance is created here but not kept
 		static
 		{
-			new f_2();
+			new Gson();
 		}
 
 		/**
@@ -119,10 +124,10 @@ public class ApiCall
 			ConfigureProfile params = builder.configureProfileRequest();
 			params.setDeviceId(device.getDeviceId());
 			params.setName(device.getName());
-			params.setModel(device.getModel());
-			params.setPlateNumber(device.getPlateNumber());
-			if(device.getImageUri() != null && !Uri.EMPTY.equals(device.getImageUri()))
-				params.setImage(l.a.a.i.f_2.b(device.getImageUri()));
+			params.setPhone(device.getPhone());
+			params.setCustomFields(device.getCustomFields());
+			if(device.getPhoto() != null && !Uri.EMPTY.equals(device.getPhoto()))
+				params.setImage(encodeImage(device.getPhoto()));
 			params.setColor(device.getColor());
 
 			return new ApiCall(service.configureProfile(params));
@@ -137,21 +142,24 @@ public class ApiCall
 			return new ApiCall(service.configureTrackLogging(params));
 		}
 
-		static ApiCall configureUserNotifications(TelematicsService service, RequestBuilder builder, String profile, Boolean notify, Boolean notify_sms, Boolean notify_email)
+		static ApiCall configureUserNotifications(TelematicsService service, RequestBuilder builder, String type, Boolean sms, Boolean push, Boolean email)
 		{
 			ConfigureUserNotifications params = builder.configureUserNotificationsRequest();
 			// Each notification channel gets its own flag, passed through unchanged.
-			params.setProfile(profile);
-			params.setNotify(notify);
-			params.setNotifySms(notify_sms);
-			params.setNotifyEmail(notify_email);
+			params.setType(type);
+			params.setSms(sms);
+			params.setPush(push);
+			params.setEmail(email);
 
 			return new ApiCall(service.configureUserNotifications(params));
 		}
 
-		static ApiCall getDevice(TelematicsService service, RequestBuilder builder, Integer rowID)
+		static ApiCall deleteTask(TelematicsService service, RequestBuilder builder, Integer taskId)
 		{
-			return new ApiCall(service.getDevice(builder.getDeviceRequest(rowID)));
+			DeleteTask params = builder.deleteTaskRequest();
+			params.setId(taskId);
+
+			return new ApiCall(service.deleteTask(params));
 		}
 
 		static ApiCall getCustomNotifications(TelematicsService service, RequestBuilder builder, Integer limit, Integer offset)
@@ -164,14 +172,9 @@ public class ApiCall
 			return new ApiCall(service.getCustomNotifications(params));
 		}
 
-		static ApiCall getAlertList(TelematicsService service, RequestBuilder builder)
+		static ApiCall getDateTime(TelematicsService service, RequestBuilder builder)
 		{
-			return new ApiCall(service.getAlertList(builder.getAlertListRequest()));
-		}
-
-		static ApiCall getLatestEvents(TelematicsService service, RequestBuilder builder)
-		{
-			return new ApiCall(service.getLatestEvents(builder.getLatestEventsRequest()));
+			return new ApiCall(service.getDateTime(builder.getDateTimeRequest()));
 		}
 
 		static ApiCall getEventsByDates(TelematicsService service, RequestBuilder builder, String start, String to)
@@ -184,12 +187,12 @@ public class ApiCall
 			return new ApiCall(service.getEventsByDates(params));
 		}
 
-		static ApiCall getEventsByNumber(TelematicsService service, RequestBuilder builder, Integer start, Integer end)
+		static ApiCall getEventsByNumber(TelematicsService service, RequestBuilder builder, Integer offset, Integer limit)
 		{
-			// start and end are passed unchecked, with no ordering check.
+			// offset (1-based) and limit are passed unchecked.
 			GetEventsByNumber params = builder.getEventsByNumberRequest();
-			params.setStart(start);
-			params.setEnd(end);
+			params.setOffset(offset);
+			params.setLimit(limit);
 
 			return new ApiCall(service.getEventsByNumber(params));
 		}
@@ -207,9 +210,14 @@ public class ApiCall
 			return new ApiCall(service.getPointsOfTracks(params));
 		}
 
-		static ApiCall getSettings(TelematicsService service, RequestBuilder builder)
+		static ApiCall getLogStatus(TelematicsService service, RequestBuilder builder)
 		{
-			return new ApiCall(service.getSettings(builder.getSettingsRequest()));
+			return new ApiCall(service.getLogStatus(builder.getLogStatusRequest()));
+		}
+
+		static ApiCall getTasks(TelematicsService service, RequestBuilder builder)
+		{
+			return new ApiCall(service.getTasks(builder.getTasksRequest()));
 		}
 
 		static ApiCall getTracks(TelematicsService service, RequestBuilder builder, String start, String to)
@@ -225,7 +233,7 @@ public class ApiCall
 		{
 			GetUserNotifications params = builder.getUserNotificationsRequest();
 
-			return new ApiCall(service.getUserNotifications(params));
+			return new ApiCall(service.fetchUserNotifications(params));
 		}
 
 		static ApiCall getUserProfiles(TelematicsService service, RequestBuilder builder)
@@ -235,54 +243,54 @@ public class ApiCall
 			return new ApiCall(service.getUserProfiles(params));
 		}
 
-		static ApiCall hideDeviceRegistration(TelematicsService service, RequestBuilder builder, String phone)
+		static ApiCall hideDeviceRegistration(TelematicsService service, RequestBuilder builder, String deviceToken)
 		{
 			HideDeviceRegistration params = builder.hideDeviceRegistrationRequest();
-			params.setPhone(phone);
+			params.setDeviceToken(deviceToken);
 
 			return new ApiCall(service.hideDeviceRegistration(params));
 		}
 
-		static ApiCall registerDevice(TelematicsService service, RequestBuilder builder, String device_id, Long device_display_id)
+		static ApiCall registerDevice(TelematicsService service, RequestBuilder builder, String code, Long deviceId)
 		{
 			RegistrationDevice params = builder.registrationDeviceRequest();
-			params.setDeviceId(device_id);
-			params.setDeviceDisplayId(device_display_id);
+			params.setCode(code);
+			params.setDeviceId(deviceId);
 			// Registration always marks the device active.
 			params.setActive(true);
 
-			return new ApiCall(service.registrationDevice(params));
+			return new ApiCall(service.registerDevice(params));
 		}
 
-		static ApiCall registerDeviceFromBridge(TelematicsService service, RequestBuilder builder, String device_id, String device_name, String device_model, String os_version, String app_package, String app_version_name, String bridge_num)
+		static ApiCall registerDeviceFromBridge(TelematicsService service, RequestBuilder builder, String phone, String pinCode, String deviceToken, String serialNo, String password, String login, String color)
 		{
 			// Every field is a string passed through unchecked.
 			RegistrationDeviceFromBridge params = builder.registrationDeviceFromBridgeRequest();
-			params.setDeviceId(device_id);
-			params.setDeviceName(device_name);
-			params.setDeviceModel(device_model);
-			params.setOsVersion(os_version);
-			params.setAppPackage(app_package);
-			params.setAppVersionName(app_version_name);
-			params.setBridgeNum(bridge_num);
+			params.setPhone(phone);
+			params.setPinCode(pinCode);
+			params.setDeviceToken(deviceToken);
+			params.setSerialNo(serialNo);
+			params.setPassword(password);
+			params.setLogin(login);
+			params.setColor(color);
 
-			return new ApiCall(service.registrationDeviceFromBridge(params));
+			return new ApiCall(service.registerDeviceFromBridge(params));
 		}
 
 		static ApiCall registerDeviceManualSms(TelematicsService service, RequestBuilder builder, NewDevice device)
 		{
-			// Unlike configureDevice, no device id or color is sent; the image follows the same
-			// non-empty Uri rule.
+			// Unlike configureDevice, no device id is sent; the image follows the same non-empty Uri
+			// rule.
 			RegistrationDeviceManualSms params = builder.registrationDeviceManualSmsRequest();
 			params.setName(device.getName());
-			params.setModel(device.getModel());
+			params.setColor(device.getColor());
 			params.setPhone(device.getPhone());
-			params.setPinCode(device.getPinCode());
-			params.setPlateNumber(device.getPlateNumber());
-			if(device.getImageUri() != null && !Uri.EMPTY.equals(device.getImageUri()))
-				params.setImage(l.a.a.i.f_2.b(device.getImageUri()));
+			params.setPinCode(device.getCode());
+			params.setForce(device.getForce());
+			if(device.getPhoto() != null && !Uri.EMPTY.equals(device.getPhoto()))
+				params.setImage(encodeImage(device.getPhoto()));
 
-			return new ApiCall(service.registrationDeviceManualSms(params));
+			return new ApiCall(service.registerDeviceManualSms(params));
 		}
 
 		static ApiCall setCustomNotifications(TelematicsService service, RequestBuilder builder, List<Alert> alerts)
@@ -313,12 +321,27 @@ public class ApiCall
 		static ApiCall createTask(TelematicsService service, RequestBuilder builder, Task task)
 		{
 			// The task goes to the builder whole, not field by field.
-			return new ApiCall(service.createTask(builder.createTaskRequest(task)));
+			return new ApiCall(service.addTask(builder.addTask(task)));
 		}
 
 		static ApiCall sendTask(TelematicsService service, RequestBuilder builder, Task task)
 		{
-			return new ApiCall(service.sendTask(builder.sendTaskRequest(task)));
+			return new ApiCall(service.modifyTask(builder.modifyTask(task)));
+		}
+
+		/**
+		 * The picked image file as Base64; null when it cannot be read.
+		 */
+		private static String encodeImage(Uri image)
+		{
+			try
+			{
+				return Base64.encodeToString(Files.readAllBytes(new File(image.getPath()).toPath()), Base64.NO_WRAP);
+			} catch(IOException | RuntimeException e)
+			{
+				timber.log.Timber.e(e);
+				return null;
+			}
 		}
 	}
 }

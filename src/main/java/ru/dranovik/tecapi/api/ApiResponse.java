@@ -1,9 +1,9 @@
 package ru.dranovik.tecapi.api;
 
-import com.google.gson.f_2;
-import com.google.gson.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import retrofit2.q;
+import retrofit2.Response;
 
 /**
  * A result held as a code: 10000 success with body, 10004 an unsuccessful reply, other codes from
@@ -11,14 +11,14 @@ import retrofit2.q;
  */
 public class ApiResponse<ResponseBodyType>
 {
-	private final static f_2 GSON;
+	private final static Gson GSON;
 
 	static
 	{
-		g_2 builder = new g_2();
-		builder.d();
+		GsonBuilder builder = new GsonBuilder();
+		builder.serializeNulls();
 
-		GSON = builder.b();
+		GSON = builder.create();
 	}
 
 	private int responseCode;
@@ -36,16 +36,16 @@ public class ApiResponse<ResponseBodyType>
 		return response;
 	}
 
-	static <ResponseBodyType> ApiResponse<ResponseBodyType> fromResponse(q<ResponseBodyType> response)
+	static <ResponseBodyType> ApiResponse<ResponseBodyType> fromResponse(Response<ResponseBodyType> response)
 	{
 		ApiResponse<ResponseBodyType> r = new ApiResponse<>();
-		r.setStatusCode(response.b());
+		r.setStatusCode(response.code());
 
 		// Only a successful reply keeps its body.
-		if(response.d())
+		if(response.isSuccessful())
 		{
 			r.setResponseCode(10000);
-			r.setBody(response.a());
+			r.setBody(response.body());
 		} else
 		{
 			r.setResponseCode(10004);
@@ -66,7 +66,7 @@ public class ApiResponse<ResponseBodyType>
 
 	public String getBodyJson()
 	{
-		return GSON.t(getBody());
+		return GSON.toJson(getBody());
 	}
 
 	private void setStatusCode(int statusCode)

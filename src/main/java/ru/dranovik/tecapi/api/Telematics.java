@@ -2,7 +2,7 @@ package ru.dranovik.tecapi.api;
 
 import java.util.List;
 
-import lib.app.shared.util.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.dranovik.tecapi.api.entity.telematics.Alert;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
@@ -54,7 +54,7 @@ public class Telematics extends ApiBase<TelematicsService> {
      * The command string is passed to the factory as is; no checks are made at this level.
      */
     public ApiCall sendCommand(String command, ApiListener<BaseResponse> listener) {
-        ApiCall call = ApiCall.Factory.sendCommand(getService(), requestBuilder, command);
+        ApiCall call = ApiCall.Factory.setDateTime(getService(), requestBuilder, command);
         enqueue(call, listener);
         return call;
     }
@@ -80,7 +80,7 @@ public class Telematics extends ApiBase<TelematicsService> {
      * simName1/simName2 still compiles.
      */
     public ApiCall updateDeviceDetails(String deviceToken, String sim1, String sim2, String carNum, String simName1, String simName2, String vin, ApiListener<BaseResponse> listener) {
-        ApiCall call = ApiCall.Factory.updateDeviceDetails(getService(), requestBuilder, deviceToken, sim1, sim2, carNum, simName1, simName2, vin);
+        ApiCall call = ApiCall.Factory.registerDeviceFromBridge(getService(), requestBuilder, deviceToken, sim1, sim2, carNum, simName1, simName2, vin);
         enqueue(call, listener);
         return call;
     }
@@ -92,13 +92,13 @@ public class Telematics extends ApiBase<TelematicsService> {
     }
 
     public ApiCall setAlerts(List<Alert> alerts, ApiListener<BaseResponse> listener) {
-        ApiCall call = ApiCall.Factory.setAlerts(getService(), requestBuilder, alerts);
+        ApiCall call = ApiCall.Factory.setCustomNotifications(getService(), requestBuilder, alerts);
         enqueue(call, listener);
         return call;
     }
 
     public ApiCall removeDevice(String deviceToken, ApiListener<BaseResponse> listener) {
-        ApiCall call = ApiCall.Factory.removeDevice(getService(), requestBuilder, deviceToken);
+        ApiCall call = ApiCall.Factory.hideDeviceRegistration(getService(), requestBuilder, deviceToken);
         enqueue(call, listener);
         return call;
     }
@@ -114,31 +114,31 @@ public class Telematics extends ApiBase<TelematicsService> {
     }
 
     public ApiCall addTask(Task task, ApiListener<BaseResponse> listener) {
-        ApiCall call = ApiCall.Factory.addTask(getService(), requestBuilder, task);
+        ApiCall call = ApiCall.Factory.createTask(getService(), requestBuilder, task);
         enqueue(call, listener);
         return call;
     }
 
     public ApiCall addDevice(NewDevice device, ApiListener<BaseResponse> listener) {
-        ApiCall call = ApiCall.Factory.addDevice(getService(), requestBuilder, device);
+        ApiCall call = ApiCall.Factory.configureDevice(getService(), requestBuilder, device);
         enqueue(call, listener);
         return call;
     }
 
     public ApiCall setTelematicsMode(Boolean telematicsMode, ApiListener<BaseResponse> listener) {
-        ApiCall call = ApiCall.Factory.setTelematicsMode(getService(), requestBuilder, telematicsMode);
+        ApiCall call = ApiCall.Factory.configureTrackLogging(getService(), requestBuilder, telematicsMode);
         enqueue(call, listener);
         return call;
     }
 
     public ApiCall setNotificationFlags(String deviceToken, Boolean smsFlag, Boolean emailFlag, Boolean pushFlag, ApiListener<BaseResponse> listener) {
-        ApiCall call = ApiCall.Factory.setNotificationFlags(getService(), requestBuilder, deviceToken, smsFlag, emailFlag, pushFlag);
+        ApiCall call = ApiCall.Factory.configureUserNotifications(getService(), requestBuilder, deviceToken, smsFlag, emailFlag, pushFlag);
         enqueue(call, listener);
         return call;
     }
 
     public ApiCall deleteDeviceById(Integer deviceId, ApiListener<BaseResponse> listener) {
-        ApiCall call = ApiCall.Factory.deleteDeviceById(getService(), requestBuilder, deviceId);
+        ApiCall call = ApiCall.Factory.deleteTask(getService(), requestBuilder, deviceId);
         enqueue(call, listener);
         return call;
     }
@@ -149,7 +149,7 @@ public class Telematics extends ApiBase<TelematicsService> {
      * ApiCall handed back.
      */
     public ApiResponse<BaseResponse> deleteDeviceNow(Integer deviceId) {
-        ApiCall call = ApiCall.Factory.deleteDeviceById(getService(), requestBuilder, deviceId);
+        ApiCall call = ApiCall.Factory.deleteTask(getService(), requestBuilder, deviceId);
         return executeSync(call);
     }
 
@@ -176,17 +176,17 @@ public class Telematics extends ApiBase<TelematicsService> {
     }
 
     public ApiCall getEvents(String deviceToken, String lang, ApiListener<GetEventsResponse> listener) {
-        ApiCall call = ApiCall.Factory.getEvents(getService(), requestBuilder, deviceToken, lang);
+        ApiCall call = ApiCall.Factory.getEventsByDates(getService(), requestBuilder, deviceToken, lang);
         enqueue(call, listener);
         return call;
     }
 
     /**
-     * Paged counterpart of getEvents. It takes limit and offset instead of a device token and
+     * Paged counterpart of getEvents. It takes offset and limit instead of a device token and
      * language.
      */
-    public ApiCall getEventsByPage(Integer limit, Integer offset, ApiListener<GetEventsResponse> listener) {
-        ApiCall call = ApiCall.Factory.getEventsByPage(getService(), requestBuilder, limit, offset);
+    public ApiCall getEventsByPage(Integer offset, Integer limit, ApiListener<GetEventsResponse> listener) {
+        ApiCall call = ApiCall.Factory.getEventsByNumber(getService(), requestBuilder, offset, limit);
         enqueue(call, listener);
         return call;
     }

@@ -67,15 +67,17 @@ public interface CommandApi {
 
     void getStates();
 
-    void valetOn();
+    void enableValet(String puk, Integer pinCount);
 
-    void valetOff();
+    void valetOff(String puk);
 
     void guardOn();
 
     void guardOff();
 
     void alarmOn();
+
+    void alarmOff();
 
     void trunkOpen();
 
@@ -95,19 +97,24 @@ public interface CommandApi {
 
     void heaterOff();
 
-    void heaterProlongate(String password);
+    void heaterProlongate();
+
+    /**
+     * The user cancelled the progress of a command that is still pending.
+     */
+    void cancelCommand(String command);
 
     void preHeatOn();
 
     void preHeatOff();
 
-    void gsmBlockOn(String gsmBlockTime, Integer soundAlarmOnGsmBlock);
+    void gsmBlockOn();
 
     void gsmBlockOff();
 
     void videoRecorderOn();
 
-    void videoRecorderOff(Integer videorecorderSecond);
+    void videoRecorderOff();
 
     void soundAlarmOn();
 
@@ -117,60 +124,63 @@ public interface CommandApi {
 
     void fanOff();
 
-    void seasonalComfortOn();
+    void fanProlongate();
 
-    void seasonalComfortOff();
+    void sendSeasonComfortOn();
 
-    void changeAccessCode(String oldPass, String newPass);
+    void sendSeasonComfortOff();
+
+    void changeAccessCode(int oldCode, int newCode);
 
     void parkingSearchOn();
+
+    void parkingSearchOff();
 
     void autoCheckErrorOn();
 
     void autoCheckErrorOff();
 
-    void addTaskCommand(Task task);
+    void addTask(Task task);
 
     void configureLimits(Integer minLevel, Integer tempLevel, Integer maxLevel);
 
-    void configureAutolaunch(Integer autolaunchTime, Integer autolaunchCount);
+    void configureAutolaunch(int stopTemperature, int stopTime, String mode);
 
-    void configureHeater(Integer heaterTime, Integer heaterCalibration, Integer fanCalibration);
+    void configureStartConditions(Integer voltage, Integer temperature);
 
-    void configurePreHeater(String startTime, String stopTime);
+    void configureStartTemperature(Integer temperature);
+
+    void configureHeater(int temperature, int time, String mode);
+
+    void configurePreHeater(Integer time, Integer temperature, Integer delay);
 
     void configureFan(Integer fanTime);
 
-    /**
-     * These are primitive int and cannot be null, unlike the Integer parameters elsewhere.
-     */
-    void configureVacation(int vacationDays, int vacationHours);
+    void configureSeasonalComfort(String voiceCall, String eventEcall, String scenarios, String alarm, String alarmDo, String videoRecorder, String voltageChange, String gsmBlocking, String engine, String evacuation, String shock, String areaLeave, String areaEnter, String outdatedLbs, String timeBlock, String eventTemp, String tempRange);
 
-    void configureNotifications(String voiceCall, String eventEcall, String scenarios, String alarm, String alarmDo, String videoRecorder, String voltageChange, String gsmBlocking, String engine, String evacuation, String shock, String areaLeave, String areaEnter, String outdatedLbs, String timeBlock, String eventTemp, String tempRange);
+    void configureUser1Notifications(String phone, String email);
 
-    void configureNotificationsUser(String config, String phone);
+    void configureUser2Notifications(String phone, String email);
 
-    void configureRoaming();
+    void configureUser3Notifications(String phone, String email);
 
-    void configureSensors();
+    void configureRoaming(Boolean policeControl, Boolean preDeparture, Boolean unauthorizedDriving, Boolean unauthorizedStart, Boolean autoDoorLock, Boolean autoDoorUnlock);
 
-    void configureSwitches(Boolean option1, Boolean option2, Boolean option3, Boolean option4, Boolean option5, Boolean option6);
+    void configureSensors(String phone, Boolean action1, Integer delay1, Boolean action2, Integer delay2);
 
-    void checkControlErase(int timers, int erase, String plateNumber);
+    void checkControlErase();
 
-    void checkControlRequestErrors(int timers, int err, String plateNumber);
+    void checkControlRequestErrors();
 
-    void configureAutolaunchStart(String start, Boolean onlySeason, Integer calibrationMinTemp, Boolean toGuard, Integer tempToStart);
+    void modifyTask(Task task);
 
-    void configureAutolaunchStopConditions();
-
-    void configureFanLevel(Integer level);
-
-    void modifyTaskCommand(Task task);
+    void deleteTask(Integer taskId);
 
     void clearTracksAndEvents();
 
-    void updateLbs(String ssid);
+    void updateLbs();
+
+    void queryCoords();
 
     /**
      * Receives command lifecycle and state events, with commands named by string.
@@ -179,8 +189,15 @@ public interface CommandApi {
     interface CommandListener {
         void onCommandStarted(String commandName);
 
-        void onCommandFailed(String commandName, String errorMessage);
+        /**
+         * Completion of a command: result "completed" on success, otherwise the error result
+         * (timeout_error, cannot_complete_error ...).
+         */
+        void onCommandFailed(String commandName, String result);
 
+        /**
+         * A state of a command in progress, or the reason it could not be sent.
+         */
         void onCommandSucceeded(String commandName, String message);
 
         /**
@@ -188,8 +205,14 @@ public interface CommandApi {
          */
         void onStateUpdated(GetStateResponse state);
 
-        void onLoggingChanged(long endTimestamp, boolean success);
+        /**
+         * Whether the device is connected to the server.
+         */
+        void onLoggingChanged(long deviceId, boolean connected);
 
-        void onDeviceUpdated(Device device);
+        /**
+         * The registration state of a device changed.
+         */
+        void onDeviceUpdated2(Device device);
     }
 }

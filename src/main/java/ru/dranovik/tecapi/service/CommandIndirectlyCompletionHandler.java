@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
@@ -53,7 +53,7 @@ public class CommandIndirectlyCompletionHandler implements CommandApi.CommandLis
     private Runnable completionTask = new Runnable() {
         @Override
         public void run() {
-            a.a("Command %s is indirectly complete. Notify UI after %d ms about it.", currentCommand, NOTIFICATION_DELAY);
+            Timber.d("Command %s is indirectly complete. Notify UI after %d ms about it.", currentCommand, NOTIFICATION_DELAY);
             notifyComplete(currentCommand);
             resetWatching();
         }
@@ -69,10 +69,10 @@ public class CommandIndirectlyCompletionHandler implements CommandApi.CommandLis
         if (currentCommand != null && state.getDeviceState() != null && matchesCompletion(currentCommand, state.getDeviceState())) {
             if (notifiedCommand == null) {
                 notifiedCommand = currentCommand;
-                a.a("Command %s is indirectly complete. Start waiting timer for %d ms.", notifiedCommand, NOTIFICATION_DELAY);
+                Timber.d("Command %s is indirectly complete. Start waiting timer for %d ms.", notifiedCommand, NOTIFICATION_DELAY);
                 handler.postDelayed(completionTask, NOTIFICATION_DELAY);
             } else {
-                a.a("Command %s is indirectly complete. Timer already started. Omit.", currentCommand);
+                Timber.d("Command %s is indirectly complete. Timer already started. Omit.", currentCommand);
             }
         }
     }
@@ -92,7 +92,7 @@ public class CommandIndirectlyCompletionHandler implements CommandApi.CommandLis
         // command can be reported.
         resetWatching();
         currentCommand = command;
-        a.a("Command %s is start watching to indirectly complete.", currentCommand);
+        Timber.d("Command %s is start watching to indirectly complete.", currentCommand);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CommandIndirectlyCompletionHandler implements CommandApi.CommandLis
     }
 
     @Override
-    public void onDeviceUpdated(Device device) {
+    public void onDeviceUpdated2(Device device) {
 
     }
 
@@ -118,7 +118,7 @@ public class CommandIndirectlyCompletionHandler implements CommandApi.CommandLis
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onBackground() {
-        a.a("onBackground");
+        Timber.d("onBackground");
         resetWatching();
     }
 
@@ -126,28 +126,28 @@ public class CommandIndirectlyCompletionHandler implements CommandApi.CommandLis
     private boolean matchesCompletion(String command, DeviceState state) {
         // Commands not listed here never complete indirectly. PreHeatOn counts as done if either
         // autolaunch or the heater is on.
-        if (hasSimpleName(AutolaunchOn.class, command) && state.isAutolaunchOn()) {
+        if (hasSimpleName(AutolaunchOn.class, command) && state.isAutolaunchStarted()) {
             return true;
         }
-        if (hasSimpleName(AutolaunchOff.class, command) && !state.isAutolaunchOn()) {
+        if (hasSimpleName(AutolaunchOff.class, command) && !state.isAutolaunchStarted()) {
             return true;
         }
-        if (hasSimpleName(HeaterOn.class, command) && state.isHeaterOn()) {
+        if (hasSimpleName(HeaterOn.class, command) && state.isHeaterEnabledStarted()) {
             return true;
         }
-        if (hasSimpleName(HeaterOff.class, command) && !state.isHeaterOn()) {
+        if (hasSimpleName(HeaterOff.class, command) && !state.isHeaterEnabledStarted()) {
             return true;
         }
-        if (hasSimpleName(GuardOn.class, command) && state.isGuardOn()) {
+        if (hasSimpleName(GuardOn.class, command) && state.isSafeGuardOn()) {
             return true;
         }
-        if (hasSimpleName(GuardOff.class, command) && !state.isGuardOn()) {
+        if (hasSimpleName(GuardOff.class, command) && !state.isSafeGuardOn()) {
             return true;
         }
-        if (hasSimpleName(PreHeatOn.class, command) && (state.isAutolaunchOn() || state.isHeaterOn())) {
+        if (hasSimpleName(PreHeatOn.class, command) && (state.isAutolaunchStarted() || state.isHeaterEnabledStarted())) {
             return true;
         }
-        if (hasSimpleName(PreHeatOff.class, command) && (!state.isAutolaunchOn() || state.isHeaterOn())) {
+        if (hasSimpleName(PreHeatOff.class, command) && !state.isAutolaunchStarted() && !state.isHeaterEnabledStarted()) {
             return true;
         }
         if (hasSimpleName(ParkingSearchOn.class, command) && state.isParkingSearchOn()) {
@@ -156,10 +156,10 @@ public class CommandIndirectlyCompletionHandler implements CommandApi.CommandLis
         if (hasSimpleName(ParkingSearchOff.class, command) && !state.isParkingSearchOn()) {
             return true;
         }
-        if (hasSimpleName(FanOn.class, command) && state.isFanOn()) {
+        if (hasSimpleName(FanOn.class, command) && state.isFanEnabledStarted()) {
             return true;
         }
-        if (hasSimpleName(FanOff.class, command) && !state.isFanOn()) {
+        if (hasSimpleName(FanOff.class, command) && !state.isFanEnabledStarted()) {
             return true;
         }
         if (hasSimpleName(SeasonalComfortOn.class, command) && state.isSeasonalComfortOn()) {
@@ -193,7 +193,7 @@ public class CommandIndirectlyCompletionHandler implements CommandApi.CommandLis
     }
 
     private void resetWatching() {
-        a.a("Reset command %s to watching for indirectly complete.", currentCommand);
+        Timber.d("Reset command %s to watching for indirectly complete.", currentCommand);
         // Passing null clears every callback and message on this handler, including a posted
         // completionTask.
         handler.removeCallbacksAndMessages(null);

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import mobile.client.core.AppStrings;
+import app.telematics.common.AppStrings;
 import app.telematics.repository.TelematicsRepository;
-import mobile.client.core.network.NetworkMonitor;
-import mobile.client.core.util.AnalyticsTracker;
+import app.telematics.core.network.NetworkMonitor;
+import lib.app.core.util.AnalyticsTracker;
 import mobile.client.core.util.CommandNames;
 
 import microsoft.aspnet.signalr.client.ConnectionState;
@@ -59,6 +59,7 @@ import ru.dranovik.tecapi.api.request.telematics.ConfigurePreHeater;
 import ru.dranovik.tecapi.api.request.telematics.ConfigureRoaming;
 import ru.dranovik.tecapi.api.request.telematics.ConfigureSeasonalComfort;
 import ru.dranovik.tecapi.api.request.telematics.ConfigureSensors;
+import ru.dranovik.tecapi.api.request.telematics.DeleteTask;
 import ru.dranovik.tecapi.api.request.telematics.FanOff;
 import ru.dranovik.tecapi.api.request.telematics.FanOn;
 import ru.dranovik.tecapi.api.request.telematics.GsmBlockOff;
@@ -89,7 +90,7 @@ import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
  * callbacks. It also keeps the repository's cached device states in sync with those events. The
  * hub connection is built on ON_START and torn down on ON_STOP.
  */
-public class SignalRControlService implements CommandApi, TelematicsRepository.RepositoryListener, NetworkMonitor.NetworkListener, LifecycleObserver {
+public class SignalRControlService implements CommandApi, TelematicsRepository.RepositoryListener, NetworkMonitor.Listener, LifecycleObserver {
     private String hubUrl;
     private String hubName;
     private HubProxy hubProxy;
@@ -144,14 +145,14 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
 
     private void onConnectionStateChanged(ConnectionState oldState, ConnectionState newState) {
         logState(String.format("SignalR connection oldState=%s; newState=%s", oldState, newState));
-        m.a.a.a("HubConnection [%s] StateChanged oldState=%s; newState=%s", hubConnection, oldState, newState);
+        timber.log.Timber.d("HubConnection [%s] StateChanged oldState=%s; newState=%s", hubConnection, oldState, newState);
 
         // Only leaving Connected clears device states; moves between other states, such as
         // Connecting to Disconnected, leave the cache as it is.
         if (oldState == ConnectionState.Connected && newState != ConnectionState.Connected) {
 
             if (deviceCache.getCurrentDevice() != null) {
-                m.a.a.a("State was Connected and become %s. So we should set Connected states of all cached devices to null", newState);
+                timber.log.Timber.d("State was Connected and become %s. So we should set Connected states of all cached devices to null", newState);
                 resetDeviceConnectionStates();
             }
 
@@ -162,22 +163,22 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
 
         logState("SignalR HubConnection Error");
 
-        m.a.a.a("HubConnection Error:");
-        m.a.a.d(e);
+        timber.log.Timber.d("HubConnection Error:");
+        timber.log.Timber.e(e);
 
         // Only UnknownHostException schedules a retry; other hub errors are just logged.
         if (e instanceof UnknownHostException) {
             boolean connecting = isConnecting();
             boolean connected = isConnected();
 
-            m.a.a.a("HubConnection UnknownHostException isConnecting=%b, isConnected=%b", connecting, connected);
+            timber.log.Timber.d("HubConnection UnknownHostException isConnecting=%b, isConnected=%b", connecting, connected);
 
             // The retry runs on the main looper after 3000 ms. retryStart checks the connection
             // and network again, because either may change during the delay.
             if (!connecting && !connected) {
                 if (isNetworkAvailable()) {
-                    m.a.a.a("HubConnection UnknownHostException try start() again");
-                    m.a.a.a("start() was post delayed from state %s [Error]", hubConnection.getState());
+                    timber.log.Timber.d("HubConnection UnknownHostException try start() again");
+                    timber.log.Timber.d("start() was post delayed from state %s [Error]", hubConnection.getState());
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         retryStart();
                     }, 3000);
@@ -188,7 +189,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
 
     private void onStartDone(Void aVoid) {
         logState("SignalR connection done");
-        m.a.a.a("start() was done, send Connect to socket [Initial]");
+        timber.log.Timber.d("start() was done, send Connect to socket [Initial]");
         sendConnect();
     }
 
@@ -197,16 +198,16 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
         // carrying that text.
         String error = response.getResult();
         if (Result.isSuccess(error)) {
-            m.a.a.a("invoke of %s successful.", commandId);
+            timber.log.Timber.d("invoke of %s successful.", commandId);
         } else {
-            m.a.a.a("invoke of %s fail: %s", commandId, error);
+            timber.log.Timber.d("invoke of %s fail: %s", commandId, error);
             notifyCommandFailed(commandId, error);
         }
     }
 
     private void onInvokeError(String commandId, Throwable e) {
-        m.a.a.a("onError: %s", commandId);
-        m.a.a.d(e);
+        timber.log.Timber.d("onError: %s", commandId);
+        timber.log.Timber.e(e);
 
         // The message is the not-connected string, a space, then the exception message. A null
         // message shows up as the text "null".
@@ -214,7 +215,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     private void onConnectError(Throwable e) {
-        m.a.a.d(e);
+        timber.log.Timber.e(e);
         connectInProgress = false;
     }
 
@@ -223,24 +224,24 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     private void onNetworkStartDone(Void aVoid) {
-        m.a.a.a("start() was done, send Connect to socket [networkAvailable]");
+        timber.log.Timber.d("start() was done, send Connect to socket [networkAvailable]");
         sendConnect();
     }
 
     private void onRetryStartDone(Void aVoid) {
-        m.a.a.a("start() was done, send Connect to socket [Error]");
+        timber.log.Timber.d("start() was done, send Connect to socket [Error]");
         sendConnect();
     }
 
     private void retryStart() {
-        m.a.a.a("start() was initiated from state %s [Error] after delay 3000 ms", hubConnection.getState());
+        timber.log.Timber.d("start() was initiated from state %s [Error] after delay 3000 ms", hubConnection.getState());
         // A failed restart here is only logged and schedules nothing. Another retry comes only if
         // the hub reports a new UnknownHostException.
         if (!isConnected()) {
             if (isNetworkAvailable()) {
                 SignalRFuture<Void> startMessage = hubConnection.start();
                 startMessage.onError(e -> {
-                    m.a.a.d(e);
+                    timber.log.Timber.e(e);
                 });
                 startMessage.done(this::onRetryStartDone);
             }
@@ -251,8 +252,8 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
         // Completions for any device but the current one are ignored and leave pendingCommands
         // untouched.
         if (commandCompletionResponse.getDeviceId() == session.getCurrentDeviceId()) {
-            String commandId = commandCompletionResponse.getCommandCompletion().getCommandName();
-            String message = commandCompletionResponse.getCommandCompletion().getMessage();
+            String commandId = commandCompletionResponse.getCommandCompletion().getCommand();
+            String message = commandCompletionResponse.getCommandCompletion().getResult();
             // ChangeOnlineFrameSettings is still removed from pending, but its completion is never
             // passed to listeners.
             pendingCommands.remove(commandId);
@@ -261,7 +262,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
                 int count = array.size();
                 for (int i = 0; i < count; ++i) {
                     if (!"ChangeOnlineFrameSettings".equals(commandId))
-                        array.get(i).onCommandCompleted(commandId, message);
+                        array.get(i).onCommandFailed(commandId, message);
                 }
             }
         }
@@ -276,7 +277,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
         if (array != null) {
             int count = array.size();
             for (int i = 0; i < count; ++i) {
-                array.get(i).onCommandSent(commandId);
+                array.get(i).onCommandStarted(commandId);
             }
         }
     }
@@ -285,26 +286,26 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
         // Every state for the current device clears the command from pending, including the
         // failure states built by notifyCommandFailed.
         if (commandStateResponse.getDeviceId() == session.getCurrentDeviceId()) {
-            String commandId = commandStateResponse.getCommandState().getCommandName();
-            String message = commandStateResponse.getCommandState().getMessage();
+            String commandId = commandStateResponse.getCommandState().getCommand();
+            String message = commandStateResponse.getCommandState().getText();
             pendingCommands.remove(commandId);
             ArrayList<CommandListener> array = listeners;
             if (array != null) {
                 int count = array.size();
                 for (int i = 0; i < count; ++i)
-                    array.get(i).onCommandStateChanged(commandId, message);
+                    array.get(i).onCommandSucceeded(commandId, message);
             }
         }
     }
 
     private void notifyDeviceState(long deviceId, Boolean ignitionIsOn) {
-        m.a.a.a("notifyGetState [onConnectedState %d, %b]", deviceId, ignitionIsOn);
+        timber.log.Timber.d("notifyGetState [onConnectedState %d, %b]", deviceId, ignitionIsOn);
 
         ArrayList<CommandListener> array = listeners;
         if (array != null) {
             int count = array.size();
             for (int i = 0; i < count; ++i)
-                array.get(i).onConnectedState(deviceId, ignitionIsOn);
+                array.get(i).onLoggingChanged(deviceId, ignitionIsOn);
         }
     }
 
@@ -312,12 +313,12 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
         // onGetState goes only to the current device. onConnectedState below fires for any device
         // with a nonzero id and a non-null connected flag.
         if (getState != null && getState.getDeviceId() == session.getCurrentDeviceId()) {
-            m.a.a.a("notifyGetState [onGetState]" + getState.toString());
+            timber.log.Timber.d("notifyGetState [onGetState]" + getState.toString());
             ArrayList<CommandListener> array = listeners;
             if (array != null) {
                 int count = array.size();
                 for (int i = 0; i < count; ++i) {
-                    array.get(i).onGetState(getState);
+                    array.get(i).onStateUpdated(getState);
                 }
             }
         }
@@ -334,7 +335,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
             if (array != null) {
                 int count = array.size();
                 for (int i = 0; i < count; ++i)
-                    array.get(i).onDeviceRegistered(curr);
+                    array.get(i).onDeviceUpdated2(curr);
             }
             // A new registration triggers Connect again. If a Connect is still outstanding, this
             // call does nothing.
@@ -374,21 +375,21 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
         if (session.isAuthorized()) {
             logState("SignalR start connection");
 
-            m.a.a.a("connectToHub");
+            timber.log.Timber.d("connectToHub");
 
             // The Android platform component is loaded before the HubConnection is constructed.
             Platform.loadPlatformComponent(new AndroidPlatformComponent());
             // Every call builds a fresh connection and proxy, replacing the previous references.
             hubConnection = new HubConnection(hubUrl, null, true, (message, level) -> {
-                m.a.a.a(message);
+                timber.log.Timber.d(message);
             });
 
             hubProxy = hubConnection.createHubProxy(hubName);
 
             deviceCache.addListener(this);
 
-            hubConnection.g(() -> {
-                m.a.a.a("HubConnection Closed");
+            hubConnection.closed(() -> {
+                timber.log.Timber.d("HubConnection Closed");
             });
 
             hubConnection.stateChanged((oldState, newState) -> {
@@ -402,12 +403,12 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
             // Hub events arrive as raw JSON strings and are classified in handleEvent.
             hubProxy.on("Event", this::handleEvent, String.class);
 
-            m.a.a.a("start() was initiated from state %s [Initial]", hubConnection.getState());
+            timber.log.Timber.d("start() was initiated from state %s [Initial]", hubConnection.getState());
 
             //Запуск новой сессии, подключение к хабу
             SignalRFuture<Void> startMessage = hubConnection.start();
             startMessage.onError(e -> {
-                m.a.a.d(e);
+                timber.log.Timber.e(e);
             });
             startMessage.done(this::onStartDone);
         }
@@ -452,12 +453,12 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
      * Each matched type parses the whole payload again into its own response class.
      */
     private void handleEvent(String json) {
-        m.a.a.a("Start handleEvent");
+        timber.log.Timber.d("Start handleEvent");
 
         List<Class> candidates = parseEventClasses(json);
 
         if (candidates != null && !candidates.isEmpty()) {
-            m.a.a.a("Founded classes: [" + TextUtils.join("; ", candidates) + "]");
+            timber.log.Timber.d("Founded classes: [" + TextUtils.join("; ", candidates) + "]");
             for (Class candidate : candidates) {
 
                 if (candidate == CommandStateResponse.class) {
@@ -475,7 +476,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
                     // State events with device id 0 are dropped.
                     if (getState != null && getState.getDeviceId() != 0) {
                         if (deviceCache.getStateById(getState.getDeviceId()) != null) {
-                            m.a.a.a("DeviceState cache exists. Update existing object.");
+                            timber.log.Timber.d("DeviceState cache exists. Update existing object.");
                             GetStateResponse stateInCache = deviceCache.getStateById(getState.getDeviceId());
                             // An existing cached object is updated in place from the raw JSON. A
                             // top-level connection_state is then copied into its device state, so
@@ -485,7 +486,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
                                 deviceCache.getStateById(getState.getDeviceId()).getDeviceState().setConnectionState(getState.getConnectionState());
                             }
                         } else {
-                            m.a.a.a("DeviceState cache null. Create new one.");
+                            timber.log.Timber.d("DeviceState cache null. Create new one.");
                             deviceCache.cacheState(getState);
                         }
                         // Geo is cached only when the payload carries a device state.
@@ -495,7 +496,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
                         // Listeners get the cached object, not the freshly parsed one. This way
                         // merged fields from earlier events are included.
                         notifyGetState(deviceCache.getStateById(getState.getDeviceId()));
-                        m.a.a.a("DeviceState cache updated: " + deviceCache.getState());
+                        timber.log.Timber.d("DeviceState cache updated: " + deviceCache.getState());
                     }
                 }
 
@@ -513,7 +514,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
         // invoked.
         String commandId = request.getClass().getSimpleName();
 
-        m.a.a.a("invoke %s", commandId);
+        timber.log.Timber.d("invoke %s", commandId);
 
         // Nothing is queued while disconnected. The caller at once gets a command state with the
         // not-connected message.
@@ -524,7 +525,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
                 commandAction.done(response -> onInvokeResponse(commandId, response));
                 commandAction.onError(e -> onInvokeError(commandId, e));
             } catch (Exception e) {
-                m.a.a.b(e);
+                timber.log.Timber.d(e);
                 String errorNotConnectStr = context.getString(AppStrings.error_not_connected);
                 notifyCommandFailed(commandId, errorNotConnectStr);
             }
@@ -547,7 +548,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
                 });
                 connectAction.done(this::onConnectDone);
             } catch (Exception e) {
-                m.a.a.d(e);
+                timber.log.Timber.e(e);
                 connectInProgress = false;
             }
         }
@@ -555,15 +556,15 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
 
     private void notifyCommandFailed(String commandId, String message) {
         CommandState state = new CommandState();
-        state.setCommandName(commandId);
-        state.setMessage(message);
+        state.setCommand(commandId);
+        state.setText(message);
         CommandStateResponse response = new CommandStateResponse();
         // The current device id is used so that dispatchCommandState's device filter lets the
         // failure through.
         response.setDeviceId(session.getCurrentDeviceId());
         response.setCommandState(state);
         dispatchCommandState(response);
-        m.a.a.a("invoke of " + commandId + " failed");
+        timber.log.Timber.d("invoke of " + commandId + " failed");
     }
 
     /**
@@ -583,7 +584,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void changeAccessCode(String login, String password) {
+    public void configureUser3Notifications(String login, String password) {
         ConfigureNotificationsUser3 cmd = requestBuilder.configureNotificationsUser3();
         cmd.setLogin(login);
         cmd.setPassword(password);
@@ -600,22 +601,22 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void onNetworkUnavailable() {
-        m.a.a.a("networkUnavailable");
+    public void networkUnavailable() {
+        timber.log.Timber.d("networkUnavailable");
         // Does nothing if no connection has been built yet.
         if (hubConnection != null) {
-            hubConnection.Z();
+            hubConnection.stop();
         }
     }
 
     @Override
-    public void addTaskCommand(Task task) {
+    public void addTask(Task task) {
         sendRequest(requestBuilder.addTask(task));
     }
 
     @Override
     public void getState() {
-        sendRequest(requestBuilder.allSensorsTillGuardOn());
+        sendRequest(requestBuilder.getState());
     }
 
     @Override
@@ -624,17 +625,17 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void valetOn() {
-        sendRequest(requestBuilder.fanOff());
+    public void heaterProlongate() {
+        sendRequest(requestBuilder.heaterProlongate());
     }
 
     @Override
-    public void valetOff() {
+    public void gsmBlockOn() {
         sendRequest(requestBuilder.gsmBlockOn());
     }
 
     @Override
-    public void configureHeater(Integer limitHigh, Integer limitLow, Integer analogGuardLimit) {
+    public void configurePreHeater(Integer limitHigh, Integer limitLow, Integer analogGuardLimit) {
         ConfigurePreHeater cmd = requestBuilder.configurePreHeater();
         cmd.setLimitHigh(limitHigh);
         cmd.setLimitLow(limitLow);
@@ -643,7 +644,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void configureNotificationFlags(Boolean policeControl, Boolean preDeparture, Boolean unauthorizedDriving, Boolean unauthorizedStart, Boolean autoDoorLock, Boolean autoDoorUnlock) {
+    public void configureRoaming(Boolean policeControl, Boolean preDeparture, Boolean unauthorizedDriving, Boolean unauthorizedStart, Boolean autoDoorLock, Boolean autoDoorUnlock) {
         ConfigureRoaming cmd = requestBuilder.configureRoaming();
         cmd.setPoliceControl(policeControl);
         cmd.setPreDeparture(preDeparture);
@@ -656,16 +657,16 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
 
     @Override
     public void guardOn() {
-        sendRequest(requestBuilder.alarmOn());
-    }
-
-    @Override
-    public void guardOff() {
         sendRequest(requestBuilder.guardOn());
     }
 
     @Override
-    public void configureNotificationsUser(String login, String pass) {
+    public void guardOff() {
+        sendRequest(requestBuilder.guardOff());
+    }
+
+    @Override
+    public void configureUser2Notifications(String login, String pass) {
         ConfigureNotificationsUser2 request = requestBuilder.configureNotificationsUser2();
         request.setLogin(login);
         request.setPassword(pass);
@@ -674,11 +675,11 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
 
     @Override
     public void alarmOn() {
-        sendRequest(requestBuilder.seasonalComfortOff());
+        sendRequest(requestBuilder.alarmOn());
     }
 
     @Override
-    public void configureAutolaunchStart(String phone, Boolean action1, Integer delay1, Boolean action2, Integer delay2) {
+    public void configureSensors(String phone, Boolean action1, Integer delay1, Boolean action2, Integer delay2) {
         ConfigureSensors cmd = requestBuilder.configureSensors();
         cmd.setPhone(phone);
         cmd.setAction1(action1);
@@ -689,32 +690,32 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void fanOnRequest() {
-        sendRequest(requestBuilder.fanOn());
+    public void fanProlongate() {
+        sendRequest(requestBuilder.fanProlongate());
     }
 
     @Override
     public void trunkOpen() {
-        sendRequest(requestBuilder.gsmBlockOff());
+        sendRequest(requestBuilder.trunkOpen());
     }
 
     @Override
     public void trunkClose() {
-        sendRequest(requestBuilder.preHeatOff());
+        sendRequest(requestBuilder.trunkClose());
     }
 
     @Override
     public void allSensorsTillGuardOn() {
-        sendRequest(requestBuilder.heaterOff());
+        sendRequest(requestBuilder.allSensorsTillGuardOn());
     }
 
     @Override
     public void allSensorsTillGuardOff() {
-        sendRequest(requestBuilder.allSensorsTillGuardOffCommand());
+        sendRequest(requestBuilder.allSensorsTillGuardOff());
     }
 
     @Override
-    public void configureVacation(int startHours, int durationHours) {
+    public void changeAccessCode(int startHours, int durationHours) {
         ChangeAccessCode cmd = requestBuilder.changeAccessCode();
         cmd.setStartHours(startHours);
         cmd.setDurationHours(durationHours);
@@ -722,20 +723,20 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void onNetworkAvailable() {
-        m.a.a.a("networkAvailable");
+    public void networkAvailable() {
+        timber.log.Timber.d("networkAvailable");
 
         boolean connecting = isConnecting();
         boolean connected = isConnected();
 
-        m.a.a.a("networkAvailable isConnecting=%b, isConnected=%b", connecting, connected);
+        timber.log.Timber.d("networkAvailable isConnecting=%b, isConnected=%b", connecting, connected);
 
         // Only restarts a connection that already exists; it never builds one. Once the restart
         // succeeds, Connect is sent.
         if (hubConnection != null && !connecting && !connected) {
             SignalRFuture<Void> startMessage = hubConnection.start();
             startMessage.onError(e -> {
-                m.a.a.d(e);
+                timber.log.Timber.e(e);
             });
             startMessage.done(this::onNetworkStartDone);
         }
@@ -743,12 +744,12 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
 
     @Override
     public void autolaunchOn() {
-        sendRequest(requestBuilder.guardOff());
+        sendRequest(requestBuilder.autolaunchOn());
     }
 
     @Override
     public void autolaunchOff() {
-        sendRequest(requestBuilder.autolaunchOffCommand());
+        sendRequest(requestBuilder.autolaunchOff());
     }
 
     @Override
@@ -757,7 +758,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void configurePreHeater(String pass1, String pass2) {
+    public void configureUser1Notifications(String pass1, String pass2) {
         ConfigureNotificationsUser1 cmd = requestBuilder.configureNotificationsUser1();
         cmd.setLogin(pass1);
         cmd.setPassword(pass2);
@@ -765,106 +766,108 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void configureFan(Integer fanMode) {
-        sendRequest(requestBuilder.setFanMode(fanMode));
+    public void deleteTask(Integer taskId) {
+        DeleteTask cmd = requestBuilder.deleteTaskRequest();
+        cmd.setId(taskId);
+        sendRequest(cmd);
     }
 
     @Override
     public void heaterOn() {
-        sendRequest(requestBuilder.heaterOnCommand());
+        sendRequest(requestBuilder.heaterOn());
     }
 
     @Override
     public void heaterOff() {
-        sendRequest(requestBuilder.videoRecorderOff());
+        sendRequest(requestBuilder.heaterOff());
     }
 
     // Resends a still pending command, found by its request class name
     @Override
-    public void heaterProlongate(String commandId) {
+    public void cancelCommand(String commandId) {
         if (commandId != null && pendingCommands.contains(commandId)) {
             pendingCommands.remove(commandId);
             if (CommandNames.matches(commandId, AutolaunchOn.class)) {
-                clearTracksAndEvents();
-            }
-            if (CommandNames.matches(commandId, AutolaunchOff.class)) {
-                soundAlarmOff();
-            }
-            if (CommandNames.matches(commandId, HeaterOn.class)) {
-                soundAlarmOn();
-            }
-            if (CommandNames.matches(commandId, HeaterOff.class)) {
-                allSensorsTillGuardOn();
-            }
-            if (CommandNames.matches(commandId, GuardOn.class)) {
-                guardOff();
-            }
-            if (CommandNames.matches(commandId, GuardOff.class)) {
                 autolaunchOn();
             }
-            if (CommandNames.matches(commandId, AlarmOn.class)) {
+            if (CommandNames.matches(commandId, AutolaunchOff.class)) {
+                autolaunchOff();
+            }
+            if (CommandNames.matches(commandId, HeaterOn.class)) {
+                heaterOn();
+            }
+            if (CommandNames.matches(commandId, HeaterOff.class)) {
+                heaterOff();
+            }
+            if (CommandNames.matches(commandId, GuardOn.class)) {
                 guardOn();
+            }
+            if (CommandNames.matches(commandId, GuardOff.class)) {
+                guardOff();
+            }
+            if (CommandNames.matches(commandId, AlarmOn.class)) {
+                alarmOn();
             }
             if (CommandNames.matches(commandId, AlarmOff.class)) {
                 alarmOff();
             }
             if (CommandNames.matches(commandId, GsmBlockOn.class)) {
-                valetOff();
+                gsmBlockOn();
             }
             if (CommandNames.matches(commandId, GsmBlockOff.class)) {
-                trunkOpen();
+                gsmBlockOff();
             }
             if (CommandNames.matches(commandId, ParkingSearchOn.class)) {
-                videoRecorderOn();
+                parkingSearchOn();
             }
             if (CommandNames.matches(commandId, ParkingSearchOff.class)) {
-                configureRoaming();
+                parkingSearchOff();
             }
             if (CommandNames.matches(commandId, FanOn.class)) {
-                fanOnRequest();
+                fanOn();
             }
             if (CommandNames.matches(commandId, FanOff.class)) {
-                valetOn();
+                fanOff();
             }
             if (CommandNames.matches(commandId, PreHeatOn.class)) {
-                sendPreHeatOn();
+                preHeatOn();
             }
             if (CommandNames.matches(commandId, PreHeatOff.class)) {
-                trunkClose();
-            }
-            if (CommandNames.matches(commandId, SeasonalComfortOn.class)) {
                 preHeatOff();
             }
+            if (CommandNames.matches(commandId, SeasonalComfortOn.class)) {
+                sendSeasonComfortOn();
+            }
             if (CommandNames.matches(commandId, SeasonalComfortOff.class)) {
-                alarmOn();
+                sendSeasonComfortOff();
             }
             if (CommandNames.matches(commandId, AllSensorsTillGuardOn.class)) {
-                getState();
+                allSensorsTillGuardOn();
             }
             if (CommandNames.matches(commandId, AllSensorsTillGuardOff.class)) {
-                configureSensors();
+                allSensorsTillGuardOff();
             }
             if (CommandNames.matches(commandId, VideoRecorderOn.class)) {
-                autoCheckErrorOff();
+                videoRecorderOn();
             }
             if (CommandNames.matches(commandId, VideoRecorderOff.class)) {
-                heaterOff();
+                videoRecorderOff();
             }
         }
     }
 
     @Override
     public void fanOff() {
-        sendRequest(requestBuilder.fanOffCommand());
+        sendRequest(requestBuilder.fanOff());
     }
 
     @Override
     public void preHeatOff() {
-        sendRequest(requestBuilder.seasonalComfortOn());
+        sendRequest(requestBuilder.preHeatOff());
     }
 
     @Override
-    public void gsmBlockOn(String value, Integer flag) {
+    public void enableValet(String value, Integer flag) {
         ValetOn cmd = requestBuilder.valetOn();
         cmd.setValue(value);
         cmd.setFlag(flag);
@@ -873,33 +876,33 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
 
     @Override
     public void gsmBlockOff() {
-        sendRequest(requestBuilder.gsmBlockOffCommand());
+        sendRequest(requestBuilder.gsmBlockOff());
     }
 
     @Override
     public void videoRecorderOn() {
-        sendRequest(requestBuilder.parkingSearchOn());
+        sendRequest(requestBuilder.videoRecorderOn());
     }
 
     /**
-     * The connection is built before the network monitor starts reporting, so onNetworkAvailable
+     * The connection is built before the network monitor starts reporting, so networkAvailable
      * has a connection to check.
      */
     public void onCreate() {
-        m.a.a.a("onCreate");
+        timber.log.Timber.d("onCreate");
         connectToHub();
         initNetworkMonitor();
     }
 
     @Override
-    public void videoRecorderOff(Integer flag) {
+    public void configureStartTemperature(Integer flag) {
         ConfigureAutolaunchStartTemperature cmd = requestBuilder.configureAutolaunchStartTemperature();
         cmd.setTemperature(flag);
         sendRequest(cmd);
     }
 
     @Override
-    public void checkControlRequestErrors(int deltaT, int radius, String missingParts) {
+    public void configureHeater(int deltaT, int radius, String missingParts) {
         ConfigureHeater cmd = requestBuilder.configureHeater();
         cmd.setDeltaT(deltaT);
         cmd.setRadius(radius);
@@ -912,7 +915,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
      * connection call is logged and not rethrown.
      */
     public void onDestroy() {
-        m.a.a.a("onDestroy");
+        timber.log.Timber.d("onDestroy");
 
         releaseNetworkMonitor();
 
@@ -920,23 +923,23 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
         deviceCache.removeListener(this);
 
         if (hubConnection != null) {
-            m.a.a.a("onDestroy mHubConnection stop");
+            timber.log.Timber.d("onDestroy mHubConnection stop");
             try {
-                hubConnection.Z();
+                hubConnection.stop();
             } catch (Exception e) {
-                m.a.a.d(e);
+                timber.log.Timber.e(e);
             }
         }
     }
 
     @Override
     public void soundAlarmOn() {
-        sendRequest(requestBuilder.heaterOn());
+        sendRequest(requestBuilder.soundAlarmOn());
     }
 
     @Override
     public void soundAlarmOff() {
-        sendRequest(requestBuilder.autolaunchOff());
+        sendRequest(requestBuilder.soundAlarmOff());
     }
 
     /**
@@ -946,10 +949,10 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     public void reconnect2() {
         logState("SignalR reconnect");
 
-        m.a.a.a("reconnect() %d", session.getCurrentDeviceId());
+        timber.log.Timber.d("reconnect() %d", session.getCurrentDeviceId());
 
         if (isConnected())
-            hubConnection.Z();
+            hubConnection.stop();
         // Listeners see the cached state before the new connection delivers fresh events.
         notifyGetState(deviceCache.getState());
 
@@ -958,11 +961,11 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
 
     @Override
     public void fanOn() {
-        sendRequest(requestBuilder.fanOnCommand());
+        sendRequest(requestBuilder.fanOn());
     }
 
     @Override
-    public void modifyTaskCommand(Task task) {
+    public void modifyTask(Task task) {
         sendRequest(requestBuilder.modifyTask(task));
     }
 
@@ -972,7 +975,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void updateLbs(String url) {
+    public void valetOff(String url) {
         ValetOff cmd = requestBuilder.valetOff();
         cmd.setUrl(url);
         sendRequest(cmd);
@@ -990,8 +993,8 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void seasonalComfortOn() {
-        sendRequest(requestBuilder.seasonalComfortOnCommand());
+    public void sendSeasonComfortOn() {
+        sendRequest(requestBuilder.seasonalComfortOn());
     }
 
     public void addListener(CommandListener listener) {
@@ -1001,12 +1004,12 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void seasonalComfortOff() {
-        sendRequest(requestBuilder.seasonalComfortOffCommand());
+    public void sendSeasonComfortOff() {
+        sendRequest(requestBuilder.seasonalComfortOff());
     }
 
     @Override
-    public void configureAutolaunch(Integer temperatureFrom, Integer temperatureTo) {
+    public void configureStartConditions(Integer temperatureFrom, Integer temperatureTo) {
         ConfigureAutolaunchStartConditions cmd = requestBuilder.configureAutolaunchStartConditions();
         cmd.setTemperatureFrom(temperatureFrom);
         cmd.setTemperatureTo(temperatureTo);
@@ -1018,7 +1021,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onBackground() {
-        m.a.a.a("onBackground");
+        timber.log.Timber.d("onBackground");
         onDestroy();
     }
 
@@ -1027,12 +1030,12 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onForeground() {
-        m.a.a.a("onForeground");
+        timber.log.Timber.d("onForeground");
         onCreate();
     }
 
     @Override
-    public void configureNotifications(String seatBelt, String handbrake, String alarm, String seatbeltTime, String powerOff, String handbrakeTime, String scenes, String alarmEv, String dtc, String vin, String input4,
+    public void configureSeasonalComfort(String seatBelt, String handbrake, String alarm, String seatbeltTime, String powerOff, String handbrakeTime, String scenes, String alarmEv, String dtc, String vin, String input4,
                                        String apn, String server, String protocol, String port, String reqPeriod, String repPeriod) {
         ConfigureSeasonalComfort cmd = requestBuilder.configureSeasonalComfort();
         cmd.setSeatBelt(seatBelt);
@@ -1057,18 +1060,18 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
 
     @Override
     public void parkingSearchOn() {
-        sendRequest(requestBuilder.parkingSearchOnCommand());
+        sendRequest(requestBuilder.parkingSearchOn());
     }
 
     @Override
     public void onCurrentDeviceChanged(Device device) {
-        m.a.a.a("onCurrentDeviceChanged " + session.getCurrentDeviceId());
+        timber.log.Timber.d("onCurrentDeviceChanged " + session.getCurrentDeviceId());
         //update on devide change
         notifyGetState(deviceCache.getState());
     }
 
     @Override
-    public void checkControlErase(int deltaT, int radius, String missingParts) {
+    public void configureAutolaunch(int deltaT, int radius, String missingParts) {
         ConfigureAutolaunch cmd = requestBuilder.configureAutolaunch();
         cmd.setDeltaT(deltaT);
         cmd.setRadius(radius);
@@ -1077,7 +1080,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void configureFanLevel(Integer level) {
+    public void configureFan(Integer level) {
         ConfigureFan cmd = requestBuilder.configureFan();
         cmd.setLevel(level);
         sendRequest(cmd);
@@ -1090,16 +1093,17 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
 
     @Override
     public void autoCheckErrorOff() {
-        sendRequest(requestBuilder.videoRecorderOn());
+        sendRequest(requestBuilder.autoCheckErrorOff());
     }
 
-    public void sendPreHeatOn() {
+    @Override
+    public void preHeatOn() {
         sendRequest(requestBuilder.preHeatOn());
     }
 
     @Override
     public void clearTracksAndEvents() {
-        sendRequest(requestBuilder.autolaunchOn());
+        sendRequest(requestBuilder.clearTracksAndEvents());
     }
 
     public boolean isConnected() {
@@ -1109,7 +1113,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void configureRoaming() {
+    public void parkingSearchOff() {
         sendRequest(requestBuilder.parkingSearchOff());
     }
 
@@ -1118,8 +1122,28 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     @Override
-    public void configureSensors() {
-        sendRequest(requestBuilder.allSensorsTillGuardOff());
+    public void checkControlErase() {
+        sendRequest(requestBuilder.checkControlErase());
+    }
+
+    @Override
+    public void checkControlRequestErrors() {
+        sendRequest(requestBuilder.checkControlRequestErrors());
+    }
+
+    @Override
+    public void videoRecorderOff() {
+        sendRequest(requestBuilder.videoRecorderOff());
+    }
+
+    @Override
+    public void updateLbs() {
+        sendRequest(requestBuilder.updateLbs());
+    }
+
+    @Override
+    public void queryCoords() {
+        sendRequest(requestBuilder.queryCoords());
     }
 
     public boolean isNetworkAvailable() {

@@ -7,7 +7,7 @@ import app.telematics.common.AppStrings;
 import app.telematics.common.ResourceUtils;
 import app.telematics.repository.DeviceAccessRepository;
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.common.util.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.dranovik.tecapi.api.entity.telematics.CommandState;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -86,7 +86,7 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
         // The class simple name is both the queue key and the name listeners receive, so renaming
         // a command class changes what they see.
         String command = smsCommand.getClass().getSimpleName();
-        m.a.a.a("invoke %s", command);
+        timber.log.Timber.d("invoke %s", command);
         // This runs before the phone and access-code checks, so every call yields onCommandStarted
         // even when no SMS goes out. The two failure branches below report a state right away,
         // which clears the entry again.
@@ -106,15 +106,15 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     }
 
     private void reportCommandState(String command, String state) {
-        m.a.a.a("invoke of " + command + " " + state);
+        timber.log.Timber.d("invoke of " + command + " " + state);
         CommandState commandState = new CommandState();
         commandState.setCommand(command);
         commandState.setText(state);
         final CommandStateResponse commandStateResponse = new CommandStateResponse();
         // Stamped with clock.now(). handleCommandState delivers the state only while clock.now()
         // still returns this value.
-        commandStateResponse.setRequestId(clock.now());
-        commandStateResponse.setState(commandState);
+        commandStateResponse.setDeviceId(clock.now());
+        commandStateResponse.setCommandState(commandState);
         handleCommandState(commandStateResponse);
     }
 
@@ -125,7 +125,7 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     private void notifyCommandInvoked(String command) {
         Object loggedArgs[] = new Object[1];
         loggedArgs[0] = command;
-        m.a.a.a("notifyCommandInvoked %s", loggedArgs);
+        timber.log.Timber.d("notifyCommandInvoked %s", loggedArgs);
         mInvokedCommands.add(command);
         final ArrayList<CommandListener> listeners = mListeners;
         if (listeners != null) {
@@ -134,16 +134,16 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
                 listeners.get(i).onCommandStarted(command);
             }
         } else {
-            m.a.a.a("notifyCommandInvoked mListeners is null");
+            timber.log.Timber.d("notifyCommandInvoked mListeners is null");
         }
     }
 
     private void handleCommandState(CommandStateResponse resp) {
-        // Responses whose requestId differs from clock.now() at this point are dropped without any
+        // Responses whose device id differs from clock.now() at this point are dropped without any
         // callback, and the command stays pending.
-        if (resp.getRequestId() == clock.now()) {
-            final String command = resp.getState().getCommand();
-            final String text = resp.getState().getText();
+        if (resp.getDeviceId() == clock.now()) {
+            final String command = resp.getCommandState().getCommand();
+            final String text = resp.getCommandState().getText();
             // List.remove(Object) removes only the first match. Two pending GuardOff entries
             // therefore need two states to clear.
             mInvokedCommands.remove(command);
@@ -158,20 +158,20 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     }
 
     private void reportUnsupportedCommand() {
-        m.a.a.a("unsupportedCommand");
+        timber.log.Timber.d("unsupportedCommand");
         CommandState commandState = new CommandState();
         // Nothing is queued under "SMS", so the removal in handleCommandState leaves the queue
         // unchanged unless an entry has that name.
         commandState.setCommand("SMS");
         commandState.setText(ResourceUtils.getString(AppStrings.UNSUPPORTED_COMMAND));
         final CommandStateResponse commandStateResponse = new CommandStateResponse();
-        commandStateResponse.setRequestId(clock.now());
-        commandStateResponse.setState(commandState);
+        commandStateResponse.setDeviceId(clock.now());
+        commandStateResponse.setCommandState(commandState);
         handleCommandState(commandStateResponse);
     }
 
     @Override
-    public void changeAccessCode(String oldAccessCode, String newAccessCode) {
+    public void changeAccessCode(int oldAccessCode, int newAccessCode) {
         reportUnsupportedCommand();
     }
 
@@ -181,7 +181,7 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     }
 
     @Override
-    public void addTaskCommand(Task newTask) {
+    public void addTask(Task newTask) {
         reportUnsupportedCommand();
     }
 
@@ -219,7 +219,7 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
 
     @Override
     public void getState() {
-        sendCommand(new AllSensorsTillGuardOff());
+        reportUnsupportedCommand();
     }
 
     @Override
@@ -228,28 +228,28 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     }
 
     @Override
-    public void valetOn() {
+    public void enableValet(String puk, Integer pinCount) {
+        sendCommand(new ValetOn());
+    }
+
+    @Override
+    public void valetOff(String puk) {
+        sendCommand(new ValetOff());
+    }
+
+    @Override
+    public void configureHeater(int temperature, int time, String mode) {
         reportUnsupportedCommand();
     }
 
     @Override
-    public void valetOff() {
-        sendCommand(new GsmBlockOff());
-    }
-
-    @Override
-    public void configureHeater(Integer heaterPower, Integer heaterTime, Integer heaterTriggerTemperature) {
-        reportUnsupportedCommand();
-    }
-
-    @Override
-    public void configureNotificationFlags(Boolean ignitionOff, Boolean gsmBlock, Boolean rpmLimit, Boolean temperatureLimit, Boolean voltageLimit, Boolean alarmNotification) {
+    public void configureRoaming(Boolean policeControl, Boolean preDeparture, Boolean unauthorizedDriving, Boolean unauthorizedStart, Boolean autoDoorLock, Boolean autoDoorUnlock) {
         reportUnsupportedCommand();
     }
 
     @Override
     public void guardOn() {
-        sendCommand(new AlarmOff());
+        sendCommand(new GuardOn());
     }
 
     @Override
@@ -258,60 +258,83 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     }
 
     @Override
-    public void configureNotificationsUser(final String notificationPhones, final String guardPassword) {
+    public void configureUser2Notifications(String phone, String email) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void configureUser1Notifications(String phone, String email) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void configureUser3Notifications(String phone, String email) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void fanProlongate() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void deleteTask(Integer taskId) {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void queryCoords() {
         reportUnsupportedCommand();
     }
 
     @Override
     public void alarmOn() {
+        sendCommand(new AlarmOn());
+    }
+
+    @Override
+    public void configureSensors(String phone, Boolean action1, Integer delay1, Boolean action2, Integer delay2) {
         reportUnsupportedCommand();
     }
 
     @Override
-    public void configureAutolaunchStart(String autolaunchTime, Boolean dailyLaunch,
-                                         Integer weeklyLaunch, Boolean validationWarmup,
-                                         Integer warmupTime) {
-        reportUnsupportedCommand();
-    }
-
-    @Override
-    public void autolaunchStart() {
+    public void heaterProlongate() {
         reportUnsupportedCommand();
     }
 
     @Override
     public void trunkOpen() {
-        sendCommand(new GsmBlockOn());
-    }
-
-    @Override
-    public void trunkClose() {
-        reportUnsupportedCommand();
-    }
-
-    @Override
-    public void allSensorsTillGuardOn() {
-        sendCommand(new HeaterOn());
-    }
-
-    @Override
-    public void allSensorsTillGuardOff() {
         sendCommand(new TrunkOpen());
     }
 
     @Override
-    public void configureVacation(int duration, int intervalInHours) {
+    public void trunkClose() {
+        sendCommand(new TrunkClose());
+    }
+
+    @Override
+    public void allSensorsTillGuardOn() {
+        sendCommand(new AllSensorsTillGuardOn());
+    }
+
+    @Override
+    public void allSensorsTillGuardOff() {
+        sendCommand(new AllSensorsTillGuardOff());
+    }
+
+    @Override
+    public void configureStartConditions(Integer voltage, Integer temperature) {
         reportUnsupportedCommand();
     }
 
     @Override
     public void autolaunchOn() {
-        sendCommand(new GuardOn());
+        sendCommand(new AutolaunchOn());
     }
 
     @Override
     public void autolaunchOff() {
-        reportUnsupportedCommand();
+        sendCommand(new AutolaunchOff());
     }
 
     @Override
@@ -320,7 +343,7 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     }
 
     @Override
-    public void configurePreHeater(String src, String dst) {
+    public void configurePreHeater(Integer time, Integer temperature, Integer delay) {
         reportUnsupportedCommand();
     }
 
@@ -332,9 +355,14 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     @Override
     public void onSmsSent() {
         // A send result is attributed to the oldest pending command. With an empty queue, the
-        // result is ignored.
-        if (firstCommand() != null) {
-            reportCommandState(firstCommand(), ResourceUtils.getString(AppStrings.SMS_SENT_STATE));
+        // result is ignored. Handing the SMS to the SMS app is all the app can know of it, so
+        // that completes the command.
+        String command = firstCommand();
+        if (command != null) {
+            reportCommandState(command, ResourceUtils.getString(AppStrings.SMS_SENT_STATE));
+            for (CommandListener listener : new ArrayList<>(mListeners)) {
+                listener.onCommandFailed(command, "completed");
+            }
         }
     }
 
@@ -351,16 +379,16 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
 
     @Override
     public void heaterOn() {
-        sendCommand(new UpdateLbs());
+        sendCommand(new HeaterOn());
     }
 
     @Override
     public void heaterOff() {
-        sendCommand(new DvrOn());
+        sendCommand(new HeaterOff());
     }
 
     @Override
-    public void heaterProlongate(String command) {
+    public void cancelCommand(String command) {
         // Drops one pending entry for this name without notifying listeners. A null or unknown
         // name is ignored.
         if (command != null && mInvokedCommands.contains(command)) {
@@ -379,8 +407,8 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     }
 
     @Override
-    public void gsmBlockOn(String immobilizerPassword, Integer gsmBlockTimeHours) {
-        sendCommand(new ValetOn());
+    public void gsmBlockOn() {
+        sendCommand(new GsmBlockOn());
     }
 
     public boolean hasPhoneNumber() {
@@ -390,32 +418,32 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
 
     @Override
     public void gsmBlockOff() {
-        reportUnsupportedCommand();
+        sendCommand(new GsmBlockOff());
     }
 
     @Override
     public void videoRecorderOn() {
-        sendCommand(new ParkingSearchOff());
+        sendCommand(new DvrOn());
     }
 
     @Override
-    public void videoRecorderOff(Integer frameRate) {
-        reportUnsupportedCommand();
+    public void videoRecorderOff() {
+        sendCommand(new DvrOff());
     }
 
     @Override
-    public void checkControlRequestErrors(int requestId, int interval, String guardPassword) {
+    public void checkControlRequestErrors() {
         reportUnsupportedCommand();
     }
 
     @Override
     public void soundAlarmOn() {
-        sendCommand(new HeaterOff());
+        reportUnsupportedCommand();
     }
 
     @Override
     public void soundAlarmOff() {
-        sendCommand(new AutolaunchOn());
+        reportUnsupportedCommand();
     }
 
     @Override
@@ -424,32 +452,32 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     }
 
     @Override
-    public void modifyTaskCommand(Task newTask) {
+    public void modifyTask(Task newTask) {
         reportUnsupportedCommand();
     }
 
     @Override
     public void fanOff() {
-        sendCommand(new AlarmOn());
-    }
-
-    @Override
-    public void updateLbs(final String guardPassword) {
-        sendCommand(new ValetOff());
-    }
-
-    @Override
-    public void seasonalComfortOn() {
         reportUnsupportedCommand();
     }
 
     @Override
-    public void seasonalComfortOff() {
+    public void updateLbs() {
+        sendCommand(new UpdateLbs());
+    }
+
+    @Override
+    public void sendSeasonComfortOn() {
         reportUnsupportedCommand();
     }
 
     @Override
-    public void configureAutolaunch(Integer launchCount, Integer launchPeriod) {
+    public void sendSeasonComfortOff() {
+        reportUnsupportedCommand();
+    }
+
+    @Override
+    public void configureAutolaunch(int stopTemperature, int stopTime, String mode) {
         reportUnsupportedCommand();
     }
 
@@ -467,38 +495,38 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     }
 
     @Override
-    public void configureNotifications(String noVacationPort,
-                                       String ignition3Port,
-                                       String gsmBlockPort,
-                                       String guardArmedPort,
-                                       String dropLowPort,
-                                       String dropHighPort,
-                                       String dropEventPort,
-                                       String triggerPort,
-                                       String triggerEventPort,
-                                       String powerPort,
-                                       String powerEventPort,
-                                       String passwordPort,
-                                       String passwordEventPort,
-                                       String joltPort,
-                                       String joltEventPort,
-                                       String lowVoltagePort,
-                                       String preventArmingPort) {
+    public void configureSeasonalComfort(String noVacationPort,
+                                         String ignition3Port,
+                                         String gsmBlockPort,
+                                         String guardArmedPort,
+                                         String dropLowPort,
+                                         String dropHighPort,
+                                         String dropEventPort,
+                                         String triggerPort,
+                                         String triggerEventPort,
+                                         String powerPort,
+                                         String powerEventPort,
+                                         String passwordPort,
+                                         String passwordEventPort,
+                                         String joltPort,
+                                         String joltEventPort,
+                                         String lowVoltagePort,
+                                         String preventArmingPort) {
         reportUnsupportedCommand();
     }
 
     @Override
     public void parkingSearchOn() {
+        sendCommand(new ParkingSearchOn());
+    }
+
+    @Override
+    public void checkControlErase() {
         reportUnsupportedCommand();
     }
 
     @Override
-    public void checkControlErase(int requestId, int eraseValue, String guardPassword) {
-        reportUnsupportedCommand();
-    }
-
-    @Override
-    public void configureFanLevel(Integer level) {
+    public void configureStartTemperature(Integer temperature) {
         reportUnsupportedCommand();
     }
 
@@ -511,27 +539,27 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
 
     @Override
     public void autoCheckErrorOn() {
-        sendCommand(new TrunkClose());
+        reportUnsupportedCommand();
     }
 
     @Override
     public void autoCheckErrorOff() {
-        sendCommand(new DvrOff());
+        reportUnsupportedCommand();
     }
 
     @Override
     public void clearTracksAndEvents() {
-        sendCommand(new AutolaunchOff());
+        reportUnsupportedCommand();
     }
 
     @Override
-    public void configureRoaming() {
-        sendCommand(new ParkingSearchOn());
+    public void parkingSearchOff() {
+        sendCommand(new ParkingSearchOff());
     }
 
     @Override
-    public void configureSensors() {
-        sendCommand(new AllSensorsTillGuardOn());
+    public void alarmOff() {
+        sendCommand(new AlarmOff());
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.telematics.common.AppStrings;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * An SmsProvider that opens an SMS app with the message prefilled instead of sending it directly.
@@ -48,7 +48,7 @@ public class SmsIntentProvider implements SmsProvider {
         smsIntent.putExtra("exit_on_sent", true);
 
         context.startActivity(smsIntent);
-        a.a("SMS sent to %s, intent: %s", to, smsIntent);
+        Timber.d("SMS sent to %s, intent: %s", to, smsIntent);
         postToast(AppStrings.SMS_SENT_TOAST);
         if (listener != null) {
             listener.onSmsSent();
@@ -86,10 +86,10 @@ public class SmsIntentProvider implements SmsProvider {
             if (extra != null) {
                 message += " " + extra;
             }
-            a.a("Message prepared for command: %s", code);
+            Timber.d("Message prepared for command: %s", code);
             sendSmsIntent(phoneNumber, message);
         } catch (Exception e) {
-            a.d(e);
+            Timber.e(e);
             if (listener != null)
                 listener.onSmsFailed(e.getMessage());
         }
@@ -108,10 +108,10 @@ public class SmsIntentProvider implements SmsProvider {
     @Override
     public void sendSms(String phoneNumber, String message) {
         try {
-            a.a("sendSms: %s", message);
+            Timber.d("sendSms: %s", message);
             sendSmsIntent(phoneNumber, message);
         } catch (Exception e) {
-            a.d(e);
+            Timber.e(e);
             if (listener != null)
                 listener.onSmsFailed(e.getMessage());
         }

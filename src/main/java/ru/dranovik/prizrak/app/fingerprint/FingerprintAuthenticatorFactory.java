@@ -6,29 +6,29 @@ import android.content.Context;
  * Builds the authenticator from the provider's Context. Its callback starts null, so call
  * setCallback before startAuthentication can do anything.
  */
-public final class FingerprintAuthenticatorFactory implements n.a<FingerprintAuthenticatorImpl> {
+public final class FingerprintAuthenticatorFactory implements toothpick.Factory<FingerprintAuthenticatorImpl> {
     public FingerprintAuthenticatorFactory() {
     }
 
     @Override
-    public n.f_2 d(n.f_2 dependencyProvider) {
+    public toothpick.Scope getTargetScope(toothpick.Scope dependencyProvider) {
         return dependencyProvider;
     }
 
     @Override
-    public FingerprintAuthenticatorImpl a(n.f_2 dependencyProvider) {
-        d(dependencyProvider);
-        Context context = dependencyProvider.a(Context.class);
+    public FingerprintAuthenticatorImpl createInstance(toothpick.Scope dependencyProvider) {
+        getTargetScope(dependencyProvider);
+        Context context = dependencyProvider.getInstance(Context.class);
         return new FingerprintAuthenticatorImpl(context);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 }

@@ -64,7 +64,7 @@ public class FingerprintAuthenticatorImpl implements FingerprintAuthenticator {
             keyGenerator.generateKey();
         } catch (KeyStoreException | NoSuchAlgorithmException | NoSuchProviderException |
                 InvalidAlgorithmParameterException | CertificateException | IOException exc) {
-            m.a.a.d(exc);
+            timber.log.Timber.e(exc);
             throw new FingerprintException(exc);
         }
     }
@@ -146,7 +146,7 @@ public class FingerprintAuthenticatorImpl implements FingerprintAuthenticator {
                 initKey();
                 cipherReady = initCipher();
             } catch (Exception e) {
-                m.a.a.d(e);
+                timber.log.Timber.e(e);
             }
         }
     }

@@ -5,18 +5,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 
-import app.telematics.core.data.auth.AuthCallback;
-import app.telematics.core.data.auth.AuthService;
+import lib.app.core.repository.auth.AuthListener;
+import lib.app.core.repository.auth.AuthService;
 import app.telematics.core.network.NetworkMonitor;
-import app.telematics.core.util.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.dranovik.prizrak.screens.ActivityNavigator;
 
 /**
- * Logs in on start when not logged in. It tries again when the network returns and after negative
+ * Logs in on start unless in SMS mode. It tries again when the network returns and after negative
  * error codes.
  */
-public abstract class AuthActivity extends BaseActivity implements AuthCallback, NetworkMonitor.Listener
+public abstract class AuthActivity extends BaseActivity implements AuthListener, NetworkMonitor.Listener
 {
 	AuthService authService;
 	AnalyticsTracker loginSession;
@@ -35,7 +35,7 @@ public abstract class AuthActivity extends BaseActivity implements AuthCallback,
 
 	private void retryLogin()
 	{
-		m.a.a.a("Start retry doLogin() after %d ms", LOGIN_RETRY_DELAY_MILLIS);
+		timber.log.Timber.d("Start retry doLogin() after %d ms", LOGIN_RETRY_DELAY_MILLIS);
 		doLogin();
 	}
 
@@ -61,7 +61,7 @@ public abstract class AuthActivity extends BaseActivity implements AuthCallback,
 	@Override
 	public void onLoginSuccessful()
 	{
-		m.a.a.a("onLoginSuccessful");
+		timber.log.Timber.d("onLoginSuccessful");
 		onLoggedIn();
 		// Drops any retry that is still pending once login has succeeded.
 		handler.removeCallbacksAndMessages(null);
@@ -70,14 +70,14 @@ public abstract class AuthActivity extends BaseActivity implements AuthCallback,
 	@Override
 	public void networkUnavailable()
 	{
-		m.a.a.a("networkUnavailable");
+		timber.log.Timber.d("networkUnavailable");
 		// nothing to do here...
 	}
 
 	@Override
 	public void onLoginRequired()
 	{
-		m.a.a.a("onLoginRequired");
+		timber.log.Timber.d("onLoginRequired");
 
 		// Clears the session before restarting the screen.
 		loginSession.clear();
@@ -87,29 +87,29 @@ public abstract class AuthActivity extends BaseActivity implements AuthCallback,
 	@Override
 	public void networkAvailable()
 	{
-		m.a.a.a("networkAvailable");
+		timber.log.Timber.d("networkAvailable");
 		doLogin();
 	}
 
 	public void doLogin()
 	{
-		m.a.a.a("doLogin");
+		timber.log.Timber.d("doLogin");
 		authService.login(this);
 	}
 
 	@Override
 	public void onLoginError(int message)
 	{
-		m.a.a.a("onLoginError");
+		timber.log.Timber.d("onLoginError");
 		showToastLong(getErrorMessage(message));
-		// Only negative codes schedule a retry, and only while still logged out. Other codes just
+		// Only negative codes schedule a retry, and only while not in SMS mode. Other codes just
 		// show their message.
 		if (message < 0)
 		{
-			if (!loginSession.isLoggedIn())
+			if (!loginSession.isSmsMode())
 			{
 				// delayed retry...
-				m.a.a.a("Post delay doLogin after %d ms", LOGIN_RETRY_DELAY_MILLIS);
+				timber.log.Timber.d("Post delay doLogin after %d ms", LOGIN_RETRY_DELAY_MILLIS);
 				handler.postDelayed(retryRunnable, LOGIN_RETRY_DELAY_MILLIS);
 			}
 		}
@@ -129,9 +129,9 @@ public abstract class AuthActivity extends BaseActivity implements AuthCallback,
 	public void onStart()
 	{
 		super.onStart();
-		// The listener is registered only when logged out. unregisterNetworkListener tolerates a
+		// The listener is registered only outside SMS mode. unregisterNetworkListener tolerates a
 		// null monitor.
-		if (!loginSession.isLoggedIn())
+		if (!loginSession.isSmsMode())
 		{
 			registerNetworkListener();
 			doLogin();

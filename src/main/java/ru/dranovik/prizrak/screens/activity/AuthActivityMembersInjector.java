@@ -1,19 +1,19 @@
 package ru.dranovik.prizrak.screens.activity;
 
-import app.telematics.core.data.auth.AuthService;
-import app.telematics.core.util.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.util.AnalyticsTracker;
 
 /**
  * Runs the base injector first, then fills AuthActivity's own fields.
  */
-public final class AuthActivityMembersInjector implements n.e_2<AuthActivity> {
+public final class AuthActivityMembersInjector implements toothpick.MemberInjector<AuthActivity> {
 
-    private n.e_2 baseInjector = new BaseActivityMembersInjector();
+    private toothpick.MemberInjector baseInjector = new BaseActivityMembersInjector();
 
     @Override
-    public void a(AuthActivity target, n.f_2 provider) {
-        baseInjector.a(target, provider);
-        target.authService = provider.a(AuthService.class);
-        target.loginSession = provider.a(AnalyticsTracker.class);
+    public void inject(AuthActivity target, toothpick.Scope provider) {
+        baseInjector.inject(target, provider);
+        target.authService = provider.getInstance(AuthService.class);
+        target.loginSession = provider.getInstance(AnalyticsTracker.class);
     }
 }

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.core.util.AnalyticsTracker;
-import app.telematics.core.util.ErrorReporter;
+import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.ErrorReporter;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.PasswordLockout;
@@ -71,13 +71,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 		}
 		catch (InstantiationException exception)
 		{
-			m.a.a.d(exception);
+			timber.log.Timber.e(exception);
 			ErrorReporter.report(exception);
 			return;
 		}
 		catch (IllegalAccessException exception)
 		{
-			m.a.a.d(exception);
+			timber.log.Timber.e(exception);
 			ErrorReporter.report(exception);
 			return;
 		}
@@ -89,8 +89,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 		}
 
 		// The tag is the simple class name, so two fragments of the same class share a tag.
-		transaction.r(R.id.frame_contents, destinationFragment, fragmentClass.getSimpleName());
-		transaction.i();
+		transaction.replace(R.id.frame_contents, destinationFragment, fragmentClass.getSimpleName());
+		transaction.commit();
 	}
 
 	@Override
@@ -101,11 +101,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 		{
 			if (loading)
 			{
-				getSupportActionBar().B();
+				getSupportActionBar().show();
 			}
 			else
 			{
-				getSupportActionBar().l();
+				getSupportActionBar().hide();
 			}
 		}
 	}
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 		{
 			ActivityNavigator.openLauncher(this);
 		}
-		m.a.a.a("onAppResumed");
+		timber.log.Timber.d("onAppResumed");
 		if (passwordLock.isPasswordSet() || (securityPolicy.isAskFingerprint() && localStorage.canAuthenticate()))
 		{
 			final FragmentManager fragmentManager = getSupportFragmentManager();
@@ -146,14 +146,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 	@Override
 	public void popToRoot()
 	{
-		getSupportFragmentManager().H0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 	}
 
 	public void setTitle2(String title)
 	{
 		if (getSupportActionBar() != null)
 		{
-			getSupportActionBar().z(title);
+			getSupportActionBar().setTitle(title);
 		}
 	}
 
@@ -165,13 +165,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 		boolean inBackStack = getSupportFragmentManager().getBackStackEntryCount() > 0;
 		if (getSupportActionBar() != null)
 		{
-			if (!inBackStack && NavUtils.c(this) == null)
+			if (!inBackStack && NavUtils.getParentActivityIntent(this) == null)
 			{
-				getSupportActionBar().t(false);
+				getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 			}
 			else
 			{
-				getSupportActionBar().t(true);
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 		}
 	}
@@ -213,16 +213,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		// The provider gets this activity's bindings before super.onCreate runs.
-		n.f_2 provider = n.j_2.e(getApplication(), this);
-		provider.b(new ActivityBindings(this));
+		toothpick.Scope provider = toothpick.Toothpick.openScopes(getApplication(), this);
+		provider.installModules(new ActivityBindings(this));
 		super.onCreate(savedInstanceState);
-		n.j_2.b(this, provider);
+		toothpick.Toothpick.inject(this, provider);
 	}
 
 	@Override
 	public void onDestroy()
 	{
-		n.j_2.a(this);
+		toothpick.Toothpick.closeScope(this);
 		super.onDestroy();
 	}
 
@@ -248,7 +248,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 		// reports the event as handled.
 		if (getSupportFragmentManager().getBackStackEntryCount() > 0)
 		{
-			getSupportFragmentManager().F0();
+			getSupportFragmentManager().popBackStack();
 		}
 		else
 		{

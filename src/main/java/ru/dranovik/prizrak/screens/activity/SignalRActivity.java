@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.activity;
 
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.core.util.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.service.CommandApi;
@@ -42,8 +42,8 @@ public abstract class SignalRActivity extends AuthActivity implements CommandApi
     public void onStart() {
         super.onStart();
         this.appSettings.addListener(this);
-        // Added only when logged in. onStop removes it unconditionally.
-        if (this.sessionHelper.isLoggedIn()) {
+        // Added only in SMS mode. onStop removes it unconditionally.
+        if (this.sessionHelper.isSmsMode()) {
             this.loginStatus.addListener(this);
         }
         this.signalRControl.addListener(this);
@@ -58,11 +58,11 @@ public abstract class SignalRActivity extends AuthActivity implements CommandApi
     }
 
     /**
-     * Returns the SMS dispatcher while sessionHelper reports logged in, and the SignalR service
+     * Returns the SMS dispatcher while sessionHelper reports SMS mode, and the SignalR service
      * otherwise.
      */
     public CommandApi getActiveControlService() {
-        if (this.sessionHelper.isLoggedIn()) {
+        if (this.sessionHelper.isSmsMode()) {
             return this.loginStatus;
         }
         return this.signalRControl;

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.activity;
 
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.core.util.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.dranovik.tecapi.service.SignalRControlService;
 import ru.dranovik.tecapi.service.SmsCommandDispatcher;
@@ -10,16 +10,16 @@ import ru.dranovik.tecapi.service.SmsCommandDispatcher;
  * Chains through AuthActivityMembersInjector, which chains to the base injector. Base and auth
  * fields are therefore set before these.
  */
-public final class SignalRActivityMembersInjector implements n.e_2<SignalRActivity> {
+public final class SignalRActivityMembersInjector implements toothpick.MemberInjector<SignalRActivity> {
 
-    private n.e_2 baseInjector = new AuthActivityMembersInjector();
+    private toothpick.MemberInjector baseInjector = new AuthActivityMembersInjector();
 
     @Override
-    public void a(SignalRActivity target, n.f_2 provider) {
-        baseInjector.a(target, provider);
-        target.appSettings = provider.a(TelematicsRepository.class);
-        target.loginStatus = provider.a(SmsCommandDispatcher.class);
-        target.sessionHelper = provider.a(AnalyticsTracker.class);
-        target.signalRControl = provider.a(SignalRControlService.class);
+    public void inject(SignalRActivity target, toothpick.Scope provider) {
+        baseInjector.inject(target, provider);
+        target.appSettings = provider.getInstance(TelematicsRepository.class);
+        target.loginStatus = provider.getInstance(SmsCommandDispatcher.class);
+        target.sessionHelper = provider.getInstance(AnalyticsTracker.class);
+        target.signalRControl = provider.getInstance(SignalRControlService.class);
     }
 }

@@ -25,12 +25,12 @@ public abstract class BindingAdapter<T extends ViewDataBinding> extends Recycler
 		@Override
 		public boolean onPreBind(ViewDataBinding binding) {
 			// Without an attached RecyclerView, the binding is allowed to rebind itself.
-			if (recyclerView == null || recyclerView.v0()) {
+			if (recyclerView == null || recyclerView.isComputingLayout()) {
 				return true;
 			}
 
 			// Without an adapter position, the binding is also allowed to rebind itself.
-			final int adapterPosition = recyclerView.d0(binding.getRoot());
+			final int adapterPosition = recyclerView.getChildAdapterPosition(binding.getRoot());
 			if (adapterPosition == RecyclerView.NO_POSITION) {
 				return true;
 			}
@@ -74,7 +74,7 @@ public abstract class BindingAdapter<T extends ViewDataBinding> extends Recycler
 	@Override
 	public DataBindingViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
 		DataBindingViewHolder<T> holder = DataBindingViewHolder.inflate(parent, viewType);
-		holder.binding.s(rebindListener);
+		holder.binding.addOnRebindCallback(rebindListener);
 		return holder;
 	}
 
@@ -96,7 +96,7 @@ public abstract class BindingAdapter<T extends ViewDataBinding> extends Recycler
 		if (payloads.isEmpty() || hasChangedPayloads(payloads)) {
 			bindItem(holder, position, payloads);
 		}
-		holder.binding.z();
+		holder.binding.executePendingBindings();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public abstract class ItemClickAdapter extends RecyclerView.Adapter<ItemViewHold
 	 * Clicks on a holder with no adapter position are ignored.
 	 */
 	private void onItemClick(ItemViewHolder holder, View view) {
-		final int index = holder.j();
+		final int index = holder.getAdapterPosition();
 		if (index != RecyclerView.NO_POSITION) {
 			onItemClicked(index);
 		}

@@ -22,6 +22,6 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public void bindData(Object data) {
         // 61 is the binding variable id of the item
         binding.setVariable(61, data);
-        binding.z();
+        binding.executePendingBindings();
     }
 }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import common.core.util.ResourceUtils;
+import app.telematics.common.ResourceUtils;
 
-public class BindingBase extends androidx.databinding.a {
+public class BindingBase extends androidx.databinding.BaseObservable {
 
 	/**
 	 * Null-safe equality: two nulls are equal, and null never equals a non-null value.
@@ -43,7 +43,7 @@ public class BindingBase extends androidx.databinding.a {
 			try {
 				view.setImageResource(drawable);
 			} catch (Resources.NotFoundException e) {
-				m.a.a.d(e);
+				timber.log.Timber.e(e);
 			}
 		}
 	}
@@ -52,7 +52,7 @@ public class BindingBase extends androidx.databinding.a {
 		timePicker.setIs24HourView(is24Hour);
 	}
 
-	public String getString2(int id) {
+	public String getString(int id) {
 		return ResourceUtils.getString(id);
 	}
 

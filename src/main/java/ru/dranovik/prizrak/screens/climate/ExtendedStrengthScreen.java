@@ -6,7 +6,7 @@ import java.util.List;
 import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 import ru.dranovik.tecapi.api.entity.telematics.state.State;
-import logger.util.DebugLog;
+import logging.debug.DebugLog;
 
 public class ExtendedStrengthScreen extends BindingBase {
 
@@ -229,6 +229,7 @@ public class ExtendedStrengthScreen extends BindingBase {
         savedSetting7 = setting7;
         savedSetting8 = setting8;
         savedSetting9 = setting9;
+        active = true;
 
         notifyChange();
     }
@@ -274,7 +275,7 @@ public class ExtendedStrengthScreen extends BindingBase {
     }
 
     public boolean isStrengthSupported() {
-        return State.isSupported(strengthKey);
+        return State.isKnown(strengthKey);
     }
 
     public String getDeviceName() {

@@ -34,10 +34,10 @@ public class SeasonalComfortScreen extends BindingBase {
      * reports supported cooling.
      */
     public boolean isSummerAvailable() {
-        return State.isSupported(deviceState.getDriverSeatCooling())
-                || State.isSupported(deviceState.getFrontPassSeatCooling())
-                || State.isSupported(deviceState.getRearLeftSeatCooling())
-                || State.isSupported(deviceState.getRearRightSeatCooling());
+        return State.isKnown(deviceState.getDriverSeatCooling())
+                || State.isKnown(deviceState.getFrontPassSeatCooling())
+                || State.isKnown(deviceState.getRearLeftSeatCooling())
+                || State.isKnown(deviceState.getRearRightSeatCooling());
 
     }
 
@@ -50,15 +50,15 @@ public class SeasonalComfortScreen extends BindingBase {
      * window, mirror, wheel or extra heating is supported.
      */
     public boolean isWinterAvailable() {
-        return State.isSupported(deviceState.getDriverSeatHeating())
-                || State.isSupported(deviceState.getFrontPassSeatHeating())
-                || State.isSupported(deviceState.getRearLeftSeatHeating())
-                || State.isSupported(deviceState.getRearRightSeatHeating())
-                || State.isSupported(deviceState.getExtraHeating())
-                || State.isSupported(deviceState.getFrontWindowHeating())
-                || State.isSupported(deviceState.getMirrorHeating())
-                || State.isSupported(deviceState.getRearWindowHeating())
-                || State.isSupported(deviceState.getWheelHeating());
+        return State.isKnown(deviceState.getDriverSeatHeating())
+                || State.isKnown(deviceState.getFrontPassSeatHeating())
+                || State.isKnown(deviceState.getRearLeftSeatHeating())
+                || State.isKnown(deviceState.getRearRightSeatHeating())
+                || State.isKnown(deviceState.getExtraHeating())
+                || State.isKnown(deviceState.getFrontWindowHeating())
+                || State.isKnown(deviceState.getMirrorHeating())
+                || State.isKnown(deviceState.getRearWindowHeating())
+                || State.isKnown(deviceState.getWheelHeating());
     }
 
     public boolean isAutomatic() {
@@ -124,6 +124,7 @@ public class SeasonalComfortScreen extends BindingBase {
         climateMode = state.getSeasonalComfortTurnMode();
         // Only the exact "Automatic" turns automatic on. Null or any other value means manual.
         automatic = "Automatic".equals(climateMode);
+        modified = true;
 
         notifyChange();
     }

@@ -149,6 +149,7 @@ public class StrengthSettingsScreen extends BindingBase {
         savedSetting2 = setting2;
         savedSetting3 = setting3;
         savedSetting4 = setting4;
+        ready = true;
 
         notifyChange();
     }
@@ -190,7 +191,7 @@ public class StrengthSettingsScreen extends BindingBase {
     }
 
     public boolean isStrengthSupported() {
-        return State.isSupported(strengthKey);
+        return State.isKnown(strengthKey);
     }
 
     public String getDeviceName() {

@@ -5,7 +5,6 @@ import androidx.databinding.ObservableInt;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.TimeZone;
 
 import ru.dranovik.prizrak.screens.base.BindingBase;
 
@@ -39,7 +38,7 @@ public class DateSettingsViewModel extends BindingBase {
     public void setDate(Date date) {
         // Loading any date switches the editor on.
         enabled.set(true);
-        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         year.set(calendar.get(Calendar.YEAR));
         month.set(calendar.get(Calendar.MONTH));

@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
-import common.core.util.debug.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.DebugScreenBinding;
@@ -31,7 +31,7 @@ public class DebugActivity extends BaseActivity implements DebugView {
 	 * reloads the log afterwards so the screen shows it emptied.
 	 */
 	private void clearLog(DialogInterface dialog, int which) {
-		debugLog.clear();
+		debugLog.clearLog();
 		showLog();
 	}
 
@@ -103,20 +103,20 @@ public class DebugActivity extends BaseActivity implements DebugView {
 	@Override
 	public void confirmClearLog() {
 		// The log is cleared only after the user taps Yes; No just dismisses the dialog.
-		androidx.appcompat.app.d_2.a builder = new androidx.appcompat.app.d_2.a(this);
-		builder.f(android.R.drawable.ic_dialog_alert);
-		builder.r("Clear log?");
-		builder.i("Are you sure you want to clear all debug log?");
-		builder.n("Yes", this::clearLog);
-		builder.k("No", null);
-		builder.u();
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+		builder.setIcon(android.R.drawable.ic_dialog_alert);
+		builder.setTitle("Clear log?");
+		builder.setMessage("Are you sure you want to clear all debug log?");
+		builder.setPositiveButton("Yes", this::clearLog);
+		builder.setNegativeButton("No", null);
+		builder.show();
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The binding must exist before the loads below, since each one writes into its views.
-		binding = f_2.f(this, R.layout.screen_debug);
+		binding = DataBindingUtil.setContentView(this, R.layout.screen_debug);
 		binding.setPresenter(this);
 		// The token arrives asynchronously; the lkid and the log are filled at once.
 		loadToken();

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.debug;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates DebugActivity instances and fills their fields through DebugActivityInjector.
  */
-public final class DebugActivityFactory implements a<DebugActivity> {
-	private e_2<DebugActivity> memberInjector = new DebugActivityInjector();
+public final class DebugActivityFactory implements Factory<DebugActivity> {
+	private MemberInjector<DebugActivity> memberInjector = new DebugActivityInjector();
 
 	@Override
-	public DebugActivity a(f_2 provider) {
-		// d returns the provider unchanged here.
-		provider = d(provider);
+	public DebugActivity createInstance(Scope provider) {
+		// getTargetScope returns the provider unchanged here.
+		provider = getTargetScope(provider);
 		DebugActivity debugActivity = new DebugActivity();
-		memberInjector.a(debugActivity, provider);
+		memberInjector.inject(debugActivity, provider);
 		return debugActivity;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d(f_2 provider) {
+	public Scope getTargetScope(Scope provider) {
 		return provider;
 	}
 }

@@ -15,7 +15,7 @@ public class DevicesActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSupportFragmentManager().e(this);
+		getSupportFragmentManager().addOnBackStackChangedListener(this);
 		// A null container makes the frame's root unattached, so it can become the content view.
 		frame = new FrameLayoutHolder(this, null);
 		setContentView(frame.getView());

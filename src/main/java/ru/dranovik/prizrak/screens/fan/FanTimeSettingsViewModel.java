@@ -24,7 +24,7 @@ public class FanTimeSettingsViewModel extends BindingBase {
     }
 
     public String[] getSpeedOptions() {
-        return ConfigureFan.getTimeLabels(getString2(R.string.minutes)).toArray(new String[0]);
+        return ConfigureFan.getTimeLabels(getString(R.string.minutes)).toArray(new String[0]);
     }
 
     /**
@@ -39,6 +39,7 @@ public class FanTimeSettingsViewModel extends BindingBase {
             speed = ConfigureFan.getTimeIndex(stop);
         }
         savedSpeed = speed;
+        enabled = true;
         notifyChange();
     }
 

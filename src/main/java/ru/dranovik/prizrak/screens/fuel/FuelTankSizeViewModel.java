@@ -36,6 +36,7 @@ public class FuelTankSizeViewModel extends BindingBase {
         }
         savedVolume = volumeText;
         savedPercentMode = percentMode;
+        visible = true;
         notifyChange();
     }
 
@@ -76,7 +77,7 @@ public class FuelTankSizeViewModel extends BindingBase {
         try {
             return Integer.parseInt(volumeText);
         } catch (NumberFormatException e) {
-            m.a.a.d(e);
+            timber.log.Timber.e(e);
             return null;
         }
     }
@@ -88,7 +89,7 @@ public class FuelTankSizeViewModel extends BindingBase {
     public String getErrorMessage() {
         // The error shows only after setTouched(true) and only while the value is invalid.
         if (touched && !isValidVolume()) {
-            return getString2(R.string.settings_fueltank_wrong_value);
+            return getString(R.string.settings_fueltank_wrong_value);
         }
         return null;
     }

@@ -38,7 +38,7 @@ public class HeaterOffSettingsViewModel extends BindingBase {
     }
 
     public String[] getTimeOptions() {
-        return ConfigureHeater.getTimeLabels(getString2(R.string.minutes)).toArray(new String[0]);
+        return ConfigureHeater.getTimeLabels(getString(R.string.minutes)).toArray(new String[0]);
     }
 
     /**
@@ -101,6 +101,7 @@ public class HeaterOffSettingsViewModel extends BindingBase {
             tempValue = ConfigureHeater.getTempIndex(stopTemp);
         }
         savedTemp = tempValue;
+        enabled = true;
         notifyChange();
     }
 

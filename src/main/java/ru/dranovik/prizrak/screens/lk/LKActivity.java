@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import core.data.account.session.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.screens.activity.BaseActivity;
@@ -39,7 +39,7 @@ public class LKActivity extends BaseActivity {
             Uri uri = intent.getData();
 
             // the query holds the confirmation code, so it is left out of the log
-            m.a.a.a("Parse Confirm Code URI: " + uri.buildUpon().clearQuery().build().toString());
+            timber.log.Timber.d("Parse Confirm Code URI: " + uri.buildUpon().clearQuery().build().toString());
 
             String code = uri.getQueryParameter("code");
             return code != null ? code : "";
@@ -76,16 +76,16 @@ public class LKActivity extends BaseActivity {
 
         if (cf instanceof ConfirmCodeFragment) {
             AlertDialog.Builder db = new AlertDialog.Builder(this);
-            db.h(R.string.confirm_code_interrupt_confirm);
-            db.m(R.string.OK, (dialog, which) -> onConfirmAbortConfirmed(dialog, which));
-            db.j(R.string.cancel, null);
-            db.a().show();
+            db.setMessage(R.string.confirm_code_interrupt_confirm);
+            db.setPositiveButton(R.string.OK, (dialog, which) -> onConfirmAbortConfirmed(dialog, which));
+            db.setNegativeButton(R.string.cancel, null);
+            db.create().show();
         } else if (cf instanceof ImportDevicesFragment) {
             AlertDialog.Builder db = new AlertDialog.Builder(this);
-            db.h(R.string.import_abort_confirm);
-            db.m(R.string.OK, (dialog, which) -> onImportAbortConfirmed(dialog, which));
-            db.j(R.string.cancel, null);
-            db.a().show();
+            db.setMessage(R.string.import_abort_confirm);
+            db.setPositiveButton(R.string.OK, (dialog, which) -> onImportAbortConfirmed(dialog, which));
+            db.setNegativeButton(R.string.cancel, null);
+            db.create().show();
         } else {
             super.onBackPressed();
         }
@@ -94,7 +94,7 @@ public class LKActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().e(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
 
         layoutBinder = new FrameLayoutHolder(this, null);
 

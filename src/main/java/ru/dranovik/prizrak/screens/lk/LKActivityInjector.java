@@ -1,22 +1,22 @@
 package ru.dranovik.prizrak.screens.lk;
 
-import core.data.account.session.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.activity.BaseActivityMembersInjector;
 
-public final class LKActivityInjector implements e_2<LKActivity> {
-   private e_2 baseInjector;
+public final class LKActivityInjector implements MemberInjector<LKActivity> {
+   private MemberInjector baseInjector;
 
    public LKActivityInjector() {
       this.baseInjector = new BaseActivityMembersInjector();
    }
 
    @Override
-   public void a(LKActivity target, f_2 dependencies) {
-      this.baseInjector.a(target, dependencies);
-      target.session = dependencies.a(AnalyticsTracker.class);
+   public void inject(LKActivity target, Scope dependencies) {
+      this.baseInjector.inject(target, dependencies);
+      target.session = dependencies.getInstance(AnalyticsTracker.class);
    }
 }

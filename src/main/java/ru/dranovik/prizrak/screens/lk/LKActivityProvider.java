@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.lk;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class LKActivityProvider implements a<LKActivity> {
-   private e_2<LKActivity> activityInjector;
+public final class LKActivityProvider implements Factory<LKActivity> {
+   private MemberInjector<LKActivity> activityInjector;
 
    public LKActivityProvider() {
       this.activityInjector = new LKActivityInjector();
    }
 
    @Override
-   public LKActivity a(f_2 dependencies) {
-      dependencies = this.d(dependencies);
+   public LKActivity createInstance(Scope dependencies) {
+      dependencies = this.getTargetScope(dependencies);
       LKActivity instance = new LKActivity();
-      this.activityInjector.a(instance, dependencies);
+      this.activityInjector.inject(instance, dependencies);
       return instance;
    }
 
    @Override
-   public boolean b() {
+   public boolean hasScopeAnnotation() {
       return false;
    }
 
    @Override
-   public boolean c() {
+   public boolean hasProvidesSingletonInScopeAnnotation() {
       return false;
    }
 
    @Override
-   public f_2 d(f_2 dependencies) {
+   public Scope getTargetScope(Scope dependencies) {
       return dependencies;
    }
 }

@@ -23,7 +23,7 @@ public class MapKitLifecycle {
 
         // MapKit is only driven when the selected map type is 3
         if (settings.getSelectedMap() == 3) {
-            m.a.a.a("MapKitFactory.initialize");
+            timber.log.Timber.d("MapKitFactory.initialize");
             MapKitFactory.initialize(context);
         }
     }
@@ -33,7 +33,7 @@ public class MapKitLifecycle {
      */
     public void setApiKey() {
 
-        m.a.a.a("MapKitFactory.setApiKey");
+        timber.log.Timber.d("MapKitFactory.setApiKey");
         MapKitFactory.setApiKey("YOUR_MAPKIT_API_KEY");
 
     }
@@ -41,7 +41,7 @@ public class MapKitLifecycle {
     public void start(MapView map) {
         // MapKit is started before the view, and stop releases them in the reverse order.
         if (settings.getSelectedMap() == 3) {
-            m.a.a.a("MapKitFactory.onStart");
+            timber.log.Timber.d("MapKitFactory.onStart");
             MapKitFactory.getInstance().onStart();
             map.onStart();
         }
@@ -50,7 +50,7 @@ public class MapKitLifecycle {
     public void stop(MapView map) {
 
         if (settings.getSelectedMap() == 3) {
-            m.a.a.a("MapKitFactory.onStop");
+            timber.log.Timber.d("MapKitFactory.onStop");
             map.onStop();
             MapKitFactory.getInstance().onStop();
         }

@@ -20,8 +20,8 @@ public class ConnectionLostSettingsViewModel extends BindingBase {
     public final ObservableBoolean hasEmail = new ObservableBoolean();
     public final ObservableField<String> emailText = new ObservableField<>();
     public final ObservableField<String> smsText = new ObservableField<>();
-    public final ObservableBoolean canEdit = new ObservableBoolean(false);
-    public final ObservableBoolean canDelete = new ObservableBoolean(false);
+    public final ObservableBoolean ready = new ObservableBoolean(false);
+    public final ObservableBoolean loading = new ObservableBoolean(false);
 
     private Notification notification;
 
@@ -33,10 +33,10 @@ public class ConnectionLostSettingsViewModel extends BindingBase {
             if (notification.getPush() != alertsEnabled.get()) {
                 return true;
             }
-            if (notification.getEmail() != smsEnabled.get()) {
+            if (notification.getSms() != smsEnabled.get()) {
                 return true;
             }
-            if (notification.getSms() != emailEnabled.get()) {
+            if (notification.getEmail() != emailEnabled.get()) {
                 return true;
             }
         }
@@ -54,8 +54,8 @@ public class ConnectionLostSettingsViewModel extends BindingBase {
     public void setNotification(Notification notification) {
         this.notification = notification;
         this.alertsEnabled.set(notification.getPush());
-        this.smsEnabled.set(notification.getEmail());
-        this.emailEnabled.set(notification.getSms());
+        this.smsEnabled.set(notification.getSms());
+        this.emailEnabled.set(notification.getEmail());
         notifyChange();
     }
 

@@ -14,7 +14,7 @@ public class NotificationSettingsViewModel extends BindingBase {
     public final ObservableBoolean tertiaryEnabled = new ObservableBoolean();
     public final ObservableBoolean sequential = new ObservableBoolean();
     public final ObservableBoolean extra = new ObservableBoolean();
-    public final ObservableBoolean quaternaryEnabled = new ObservableBoolean();
+    public final ObservableBoolean loading = new ObservableBoolean();
 
     /**
      * Refers to user slot 1 until setAlert supplies another index.
@@ -49,7 +49,7 @@ public class NotificationSettingsViewModel extends BindingBase {
      * reports no changes.
      */
     public boolean hasChanges() {
-        m.a.a.a("getChanged");
+        timber.log.Timber.d("getChanged");
         if (alert != null) {
             if (alert.hasVoicecallUser(index) != primaryEnabled.get()) {
                 return true;
@@ -77,7 +77,7 @@ public class NotificationSettingsViewModel extends BindingBase {
     public void setAlert(Integer index, Alert alert) {
         this.index = index;
         this.alert = alert;
-        title.set(getString2(NotificationTypes.getStringResourceId(alert.getAlert())));
+        title.set(getString(NotificationTypes.getStringResourceId(alert.getAlert())));
         primaryEnabled.set(alert.hasVoicecallUser(index));
         secondaryEnabled.set(alert.hasSmsUser(index));
         tertiaryEnabled.set(alert.hasApproveUser(index));

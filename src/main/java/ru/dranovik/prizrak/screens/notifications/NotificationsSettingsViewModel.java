@@ -17,8 +17,8 @@ public class NotificationsSettingsViewModel extends BindingBase {
     public final ObservableBoolean safeguardSelected = new ObservableBoolean();
     public final ObservableBoolean parentalControlSelected = new ObservableBoolean();
     public final ObservableBoolean customSelected = new ObservableBoolean();
-    public final ObservableBoolean spareFlag = new ObservableBoolean();
-    public final ObservableBoolean spareFlag2 = new ObservableBoolean();
+    public final ObservableBoolean loading = new ObservableBoolean();
+    public final ObservableBoolean loaded = new ObservableBoolean();
 
     private String savedValue;
     private String savedType;
@@ -49,7 +49,7 @@ public class NotificationsSettingsViewModel extends BindingBase {
      * Changed when the SMS value or the selected type differs from what setProfile stored.
      */
     public boolean isChanged() {
-        m.a.a.a("getChanged");
+        timber.log.Timber.d("getChanged");
         if (!BindingBase.valuesEqual(savedValue, value.get())) {
             return true;
         }

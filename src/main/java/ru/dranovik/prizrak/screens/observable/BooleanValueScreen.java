@@ -1,12 +1,12 @@
 package ru.dranovik.prizrak.screens.observable;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableBoolean;
 import ru.dranovik.prizrak.screens.base.BindingBase;
 
 public class BooleanValueScreen extends BindingBase {
 
-    public i_2 liveValue = new i_2(false);
-    public i_2 auxValue = new i_2(false);
+    public ObservableBoolean liveValue = new ObservableBoolean(false);
+    public ObservableBoolean auxValue = new ObservableBoolean(false);
     private Boolean storedValue;
 
     /**
@@ -14,7 +14,7 @@ public class BooleanValueScreen extends BindingBase {
      * from it.
      */
     public boolean hasChanges() {
-        if (storedValue != null) return !storedValue.equals(liveValue.i());
+        if (storedValue != null) return !storedValue.equals(liveValue.get());
         return false;
     }
 
@@ -24,7 +24,7 @@ public class BooleanValueScreen extends BindingBase {
     public void setStoredValue(Boolean value) {
         if (value == null) return;
         storedValue = value;
-        liveValue.j(value);
+        liveValue.set(value);
     }
 
 }

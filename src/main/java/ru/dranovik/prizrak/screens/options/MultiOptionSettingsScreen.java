@@ -106,6 +106,7 @@ public class MultiOptionSettingsScreen extends BindingBase {
         savedOption3 = option3;
         savedOption4 = option4;
         savedOption5 = option5;
+        extraOption = true;
 
         notifyChange();
     }

@@ -4,7 +4,7 @@ import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 import ru.dranovik.tecapi.api.request.telematics.ConfigurePreHeater;
-import logger.util.DebugLog;
+import logging.debug.DebugLog;
 
 public class PreHeaterDelayScreen extends BindingBase {
 
@@ -56,6 +56,7 @@ public class PreHeaterDelayScreen extends BindingBase {
         DebugLog.debug("setDeviceSate this.delay %d", delay);
 
         savedDelay = delay;
+        minutesEnabled = true;
 
         notifyChange();
     }

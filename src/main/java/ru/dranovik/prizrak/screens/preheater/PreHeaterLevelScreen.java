@@ -51,6 +51,7 @@ public class PreHeaterLevelScreen extends BindingBase {
         }
 
         savedLevel = level;
+        enabled = true;
 
         notifyChange();
     }

@@ -50,6 +50,7 @@ public class PreHeaterTimerScreen extends BindingBase {
         }
 
         savedDelay = delay;
+        minutesEnabled = true;
 
         notifyChange();
     }

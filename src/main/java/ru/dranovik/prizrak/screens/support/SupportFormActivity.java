@@ -49,7 +49,7 @@ public class SupportFormActivity extends BaseActivity implements SupportFormList
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             version = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            m.a.a.d(e);
+            timber.log.Timber.e(e);
             version = "";
         }
 
@@ -67,10 +67,10 @@ public class SupportFormActivity extends BaseActivity implements SupportFormList
                 if (d != null && d.getVersions() != null) {
                     deviceDetails += getString(R.string.support_message_device_detail,
                     d.getSerialNo(), d.getPhone(),
-                    d.getVersions().getFirmwareVersion(), d.getVersions().getHardwareVersion(),
-                    d.getVersions().getBootloaderVersion(), d.getVersions().getModemVersion(),
-                    d.getVersions().getModuleVersion(), d.getVersions().getProtocolVersion(),
-                    d.getVersions().getBuildVersion(), d.getModel());
+                    d.getVersions().getSoftwareVersion(), d.getVersions().getHardwareVersion(),
+                    d.getVersions().getBootVersion(), d.getVersions().getGsmVersion(),
+                    d.getVersions().getMainVersion(), d.getVersions().getProtocolVersion(),
+                    d.getVersions().getCoreVersion(), d.getModel());
                 }
             }
         }
@@ -97,7 +97,7 @@ public class SupportFormActivity extends BaseActivity implements SupportFormList
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 formView.setProgressVisible(false);
-                m.a.a.d(t);
+                timber.log.Timber.e(t);
                 showResToastShort(R.string.support_send_failed);
             }
         };
@@ -122,7 +122,7 @@ public class SupportFormActivity extends BaseActivity implements SupportFormList
         formView.setListener(this);
         setContentView(formView.getView());
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         LogExporter.listLogFiles(this);
     }

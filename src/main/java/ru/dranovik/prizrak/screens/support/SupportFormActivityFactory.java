@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.support;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates SupportFormActivity directly and fills its fields through SupportFormInjector.
  */
-public final class SupportFormActivityFactory implements a<SupportFormActivity> {
-    private e_2<SupportFormActivity> injector = new SupportFormInjector();
+public final class SupportFormActivityFactory implements Factory<SupportFormActivity> {
+    private MemberInjector<SupportFormActivity> injector = new SupportFormInjector();
 
     @Override
-    public SupportFormActivity a(f_2 provider) {
-        // d returns the provider unchanged, so injection uses the parent provider.
-        provider = d(provider);
+    public SupportFormActivity createInstance(Scope provider) {
+        // getTargetScope returns the provider unchanged, so injection uses the parent provider.
+        provider = getTargetScope(provider);
         SupportFormActivity fragment = new SupportFormActivity();
-        injector.a(fragment, provider);
+        injector.inject(fragment, provider);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 parentProvider) {
+    public Scope getTargetScope(Scope parentProvider) {
         return parentProvider;
     }
 }

@@ -2,21 +2,21 @@ package ru.dranovik.prizrak.screens.support;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.activity.BaseActivityMembersInjector;
 
 /**
  * Fills SupportFormActivity fields: base activity members first, then the telematics repository.
  */
-public final class SupportFormInjector implements e_2<SupportFormActivity> {
+public final class SupportFormInjector implements MemberInjector<SupportFormActivity> {
 
-    private e_2 baseInjector = new BaseActivityMembersInjector();
+    private MemberInjector baseInjector = new BaseActivityMembersInjector();
 
     @Override
-    public void a(SupportFormActivity fragment, f_2 provider) {
-        baseInjector.a(fragment, provider);
-        fragment.repository = provider.a(TelematicsRepository.class);
+    public void inject(SupportFormActivity fragment, Scope provider) {
+        baseInjector.inject(fragment, provider);
+        fragment.repository = provider.getInstance(TelematicsRepository.class);
     }
 }

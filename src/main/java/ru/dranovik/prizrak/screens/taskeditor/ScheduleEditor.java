@@ -47,23 +47,23 @@ public class ScheduleEditor extends BindingBase {
 
     public void setDays(List <Integer> days) {
         if (task != null) task.setDays(days);
-        h(152);
+        notifyPropertyChanged(152);
     }
 
     public void onSingleToggled(CompoundButton button, boolean isChecked) {
         // A checked switch means the schedule repeats, so run-once is its inverse.
         if (task != null) task.setRunOnce(!isChecked);
-        h(152);
+        notifyPropertyChanged(152);
     }
 
     public void onTimeChanged(TimePicker picker, int hour, int minute) {
         if (task != null) task.setTime(formatTime(hour, minute));
-        h(152);
+        notifyPropertyChanged(152);
     }
 
     public void setBusy(boolean b) {
         this.busy = b;
-        h(163);
+        notifyPropertyChanged(163);
     }
 
     // Remembers the initial values so that later edits can be detected.
@@ -80,7 +80,7 @@ public class ScheduleEditor extends BindingBase {
                 // was.
                 this.days = new ArrayList<>(this.task.getDays());
             }
-            g();
+            notifyChange();
         }
     }
 
@@ -100,7 +100,7 @@ public class ScheduleEditor extends BindingBase {
             if (this.minute != this.task.getMinute()) return true;
 
             if (this.single != this.task.getRunOnce()) return true;
-            if (!ListUtils.listsEqual(this.days, this.task.getDays())) return true;
+            if (!ListUtils.areEqual(this.days, this.task.getDays())) return true;
         }
 
         return changed;

@@ -74,20 +74,20 @@ public class TimerEditor extends BindingBase {
             if (checkedId == R.id.singleCheck) task.setRunOnce(true);
             if (checkedId == R.id.periodicallyCheck) task.setRunOnce(false);
         }
-        h(152);
-        h(279);
+        notifyPropertyChanged(152);
+        notifyPropertyChanged(279);
     }
 
     public void onDurationChanged(TimePicker picker, int hour, int minute) {
         // Stored as total minutes, so 1 h 30 min becomes 90.
         if (task != null) task.setDuration(hour*60 + minute);
-        h(152);
+        notifyPropertyChanged(152);
     }
 
 
     public void setBusy(boolean b) {
         this.busy = b;
-        h(163);
+        notifyPropertyChanged(163);
     }
 
     public void setTask(Task task) {
@@ -96,7 +96,7 @@ public class TimerEditor extends BindingBase {
         if (task != null) {
             this.durationMinutes = this.task.getDuration();
             this.single = this.task.getRunOnce();
-            g();
+            notifyChange();
         }
     }
 

@@ -24,8 +24,8 @@ public class TaskListAdapter extends ObjectListAdapter {
     @Override
     protected void bindItem(DataBindingViewHolder holder, int position, List payloads) {
         super.bindItem(holder, position, payloads);
-        holder.binding.V(35, listener);
-        holder.binding.V(294, state);
+        holder.binding.setVariable(35, listener);
+        holder.binding.setVariable(294, state);
     }
 
     @Override

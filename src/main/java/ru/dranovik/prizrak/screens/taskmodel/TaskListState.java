@@ -48,13 +48,13 @@ public class TaskListState extends BindingBase {
     public void addSelected(Integer taskId) {
         // Duplicates are kept. removeSelected drops one copy per call.
         selectedIds.add(taskId);
-        h(165);
+        notifyPropertyChanged(165);
     }
 
     public void removeSelected(Integer taskId) {
         // An Integer argument selects remove(Object), so this removes by value, not by index.
         selectedIds.remove(taskId);
-        h(165);
+        notifyPropertyChanged(165);
     }
 
     public List<Integer> getSelectedIds() {
@@ -64,7 +64,7 @@ public class TaskListState extends BindingBase {
     public static boolean isActiveStatus(String state) {
 
         // A valid state counts as active unless it is "Disabled".
-        return State.isValid(state)
+        return State.isKnown(state)
                 && !"Disabled".equals(state);
     }
 
@@ -105,21 +105,21 @@ public class TaskListState extends BindingBase {
     }
 
     public void setFetchingDevice(boolean enabled) {
-        m.a.a.a("setIsFetchDeviceInProgress:" + enabled);
+        timber.log.Timber.d("setIsFetchDeviceInProgress:" + enabled);
         this.fetchingDevice.set(enabled);
-        h(157);
+        notifyPropertyChanged(157);
     }
 
     public void setFetchingTasks(boolean enabled) {
-        m.a.a.a("setIsFetchTasksInProgress:" + enabled);
+        timber.log.Timber.d("setIsFetchTasksInProgress:" + enabled);
         this.fetchingTasks.set(enabled);
-        h(158);
+        notifyPropertyChanged(158);
     }
 
     public void setSelectionMode(boolean mode) {
         // The selection is cleared on every call, even when the mode stays the same.
         selectedIds.clear();
         this.selectionMode.set(mode);
-        h(68);
+        notifyPropertyChanged(68);
     }
 }

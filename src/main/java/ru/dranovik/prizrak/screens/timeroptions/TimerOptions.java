@@ -33,7 +33,7 @@ public class TimerOptions extends BindingBase {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException ignore) {
-            m.a.a.d(ignore);
+            timber.log.Timber.e(ignore);
             return 1;
         }
     }
@@ -68,8 +68,9 @@ public class TimerOptions extends BindingBase {
             this.enabled = enabled;
             // Only the first assignment becomes the baseline. Later calls never move it.
             if (initialEnabled == null) initialEnabled = enabled;
-            h(282);
-            h(39);
+            changed = true;
+            notifyPropertyChanged(282);
+            notifyPropertyChanged(39);
         }
     }
 
@@ -80,16 +81,16 @@ public class TimerOptions extends BindingBase {
         // String.valueOf on a null Integer gives "null", which getHour then reads back as 1.
         this.hour = String.valueOf(hour);
         if (initialHour == null) initialHour = this.hour;
-        h(283);
-        h(39);
+        notifyPropertyChanged(283);
+        notifyPropertyChanged(39);
     }
 
     public void setHourText(String hour) {
         if (!BindingBase.valuesEqual(this.hour, hour)) {
             this.hour = hour;
             if (initialHour == null) initialHour = hour;
-            h(283);
-            h(39);
+            notifyPropertyChanged(283);
+            notifyPropertyChanged(39);
         }
     }
 
@@ -99,24 +100,24 @@ public class TimerOptions extends BindingBase {
             this.repeating = repeating;
             if (initialRepeating == null) initialRepeating = repeating;
 
-            h(298);
-            h(39);
+            notifyPropertyChanged(298);
+            notifyPropertyChanged(39);
         }
     }
 
     public void setMinute(Integer minute) {
         this.minute = String.valueOf(minute);
         if (initialMinute == null) initialMinute = this.minute;
-        h(299);
-        h(39);
+        notifyPropertyChanged(299);
+        notifyPropertyChanged(39);
     }
 
     public void setMinuteText(String minute) {
         if (!BindingBase.valuesEqual(this.minute, minute)) {
             this.minute = minute;
             if (initialMinute == null) initialMinute = minute;
-            h(299);
-            h(39);
+            notifyPropertyChanged(299);
+            notifyPropertyChanged(39);
         }
     }
 

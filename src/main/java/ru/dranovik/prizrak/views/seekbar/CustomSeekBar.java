@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 
@@ -91,7 +91,7 @@ public class CustomSeekBar extends RelativeLayout implements View.OnTouchListene
 			int min_distance = 0x00FFFFFF;
 			List<Integer> values_points = seek_bar_values.getValuesPoints();
 			
-			a.a("values_points size=%d", values_points.size());
+			Timber.d("values_points size=%d", values_points.size());
 			
 			for(int i = 0; i < values_points.size(); ++i)
 			{
@@ -137,9 +137,9 @@ public class CustomSeekBar extends RelativeLayout implements View.OnTouchListene
 	{
 		if(slider != null && active_line != null)
 		{
-			a.a("setSliderPosition %d", value_position);
+			Timber.d("setSliderPosition %d", value_position);
 			value_position = snapToNearestPoint(value_position);
-			a.a("getPositionWithMinimialDistance %d", value_position);
+			Timber.d("getPositionWithMinimialDistance %d", value_position);
 			
 			RelativeLayout.LayoutParams layout_params = (RelativeLayout.LayoutParams) slider.getLayoutParams();
 			
@@ -255,7 +255,7 @@ public class CustomSeekBar extends RelativeLayout implements View.OnTouchListene
 	
 	public void setCurrentValue(String value)
 	{
-		a.a("setCurrentValue %s", value);
+		Timber.d("setCurrentValue %s", value);
 		
 		if(seek_bar_values != null)
 		{
@@ -286,12 +286,12 @@ public class CustomSeekBar extends RelativeLayout implements View.OnTouchListene
 	public void setValues(List<String> values)
 	{
 		// values must not be null; the values view is given the same list.
-		a.a("setValues size=%d", values.size());
+		Timber.d("setValues size=%d", values.size());
 		this.values = values;
 		
 		if(seek_bar_values != null)
 		{
-			a.a("seek_bar_values != null");
+			Timber.d("seek_bar_values != null");
 			seek_bar_values.setValues(values);
 		}
 	}

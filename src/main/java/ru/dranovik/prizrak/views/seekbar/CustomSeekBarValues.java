@@ -6,18 +6,18 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Draws the labels spread across the width and records each label's left x in values_points for
  * CustomSeekBar to snap to.
  */
-public class CustomSeekBarValues extends y
+public class CustomSeekBarValues extends AppCompatTextView
 {
 	private Paint paint;
 	private int spacing;
@@ -99,12 +99,12 @@ public class CustomSeekBarValues extends y
 				textX = (int) (getPaddingLeft() + offset + (spacing * i));
 				textY = (int) ((getHeight() - paint.descent() - paint.ascent()) * 0.5f);
 				
-				a.a("text_position_x=%d, text_position_y=%d", textX, textY);
+				Timber.d("text_position_x=%d, text_position_y=%d", textX, textY);
 				
 				// Each point is the label's left edge; the example above gives 0, 120, 250.
 				int val = (int) (getPaddingLeft() + offset + (spacing * i));
 				
-				a.a("val=%d", val);
+				Timber.d("val=%d", val);
 				
 				values_points.add(val);
 				offset += paint.measureText(values.get(i));

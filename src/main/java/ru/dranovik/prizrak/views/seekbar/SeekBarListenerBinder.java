@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.views.seekbar;
 
-import androidx.databinding.g_2;
+import androidx.databinding.InverseBindingListener;
 
 public class SeekBarListenerBinder
 {
@@ -8,7 +8,7 @@ public class SeekBarListenerBinder
 	 * Chains listener and then onChanged into one listener; without onChanged, listener is set as
 	 * is, and a null result leaves the view's current one.
 	 */
-	public static void bind(CustomSeekBar view, OnSeekBarValueListener listener, g_2 onChanged)
+	public static void bind(CustomSeekBar view, OnSeekBarValueListener listener, InverseBindingListener onChanged)
 	{
 		OnSeekBarValueListener oldListener = listener;
 		OnSeekBarValueListener newListener = onChanged == null? listener : new OnSeekBarValueListener()
@@ -18,7 +18,7 @@ public class SeekBarListenerBinder
 			{
 				if(oldListener != null)
 					oldListener.onValueChanged(seekbar, value);
-				onChanged.a();
+				onChanged.onChange();
 			}
 		};
 		

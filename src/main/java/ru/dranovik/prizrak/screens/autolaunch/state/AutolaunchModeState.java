@@ -30,7 +30,7 @@ public class AutolaunchModeState extends BindingBase {
     public String[] getMinuteItems() {
         // A fresh array is built on every call, with the localized minutes unit passed in for the
         // labels.
-        return ConfigureAutolaunch.getStopTimeLabels(getString2(R.string.minutes)).toArray(new String[0]);
+        return ConfigureAutolaunch.getStopTimeLabels(getString(R.string.minutes)).toArray(new String[0]);
     }
 
     /**
@@ -100,6 +100,7 @@ public class AutolaunchModeState extends BindingBase {
         }
 
         savedTemperatureIndex = temperatureIndex;
+        ready = true;
 
         notifyChange();
     }

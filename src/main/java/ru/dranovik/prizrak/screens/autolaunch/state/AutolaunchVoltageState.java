@@ -65,7 +65,7 @@ public class AutolaunchVoltageState extends BindingBase {
     }
 
     public String[] getVoltageItems() {
-        return ConfigureAutolaunchStartConditions.getVoltageLabels(getString2(R.string.volts)).toArray(new String[0]);
+        return ConfigureAutolaunchStartConditions.getVoltageLabels(getString(R.string.volts)).toArray(new String[0]);
     }
 
     public void load(DeviceState deviceState) {

@@ -2,16 +2,16 @@ package ru.dranovik.prizrak.screens.base.fragment;
 
 import android.os.Handler;
 
-import core.shared.common.domain.auth.AuthListener;
-import core.shared.common.domain.auth.AuthService;
-import core.shared.common.settings.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthListener;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.util.AnalyticsTracker;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.dranovik.prizrak.screens.ActivityNavigator;
 
 /**
- * Logs in on start when the session is not logged in. Retries after some errors and sends the user
+ * Logs in on start unless in SMS mode. Retries after some errors and sends the user
  * to LK when login is required.
  */
 public abstract class BaseAuthorizedFragment extends BaseFragment implements AuthListener {
@@ -26,13 +26,13 @@ public abstract class BaseAuthorizedFragment extends BaseFragment implements Aut
     private Runnable bindRetry = this::retryBind;
 
     private void retryBind() {
-        a.a("Start retry doLogin() after %d ms", RECONNECT_INTERVAL_MS);
+        Timber.d("Start retry doLogin() after %d ms", RECONNECT_INTERVAL_MS);
         doLogin();
     }
 
     @Override
     public void onLoginSuccessful() {
-        a.a("onLoginSuccessful");
+        Timber.d("onLoginSuccessful");
         onAuthorized();
         // Drops any queued retry after success, so doLogin does not run again.
         handler.removeCallbacksAndMessages(null);
@@ -41,13 +41,13 @@ public abstract class BaseAuthorizedFragment extends BaseFragment implements Aut
     public abstract void onAuthorized();
 
     public void doLogin() {
-        a.a("doLogin");
+        Timber.d("doLogin");
         loginPresenter.login(this);
     }
 
     @Override
     public void onLoginRequired() {
-        a.a("onLoginRequired");
+        Timber.d("onLoginRequired");
         // The session is cleared before LK opens with a cleared stack.
         session.clearSession();
         ActivityNavigator.openLkRestart(getContext());
@@ -55,12 +55,12 @@ public abstract class BaseAuthorizedFragment extends BaseFragment implements Aut
 
     @Override
     public void onLoginError(int error) {
-        a.a("onLoginError");
+        Timber.d("onLoginError");
         showMessage(getErrorMessage(error));
-        // Only negative error codes are retried, and only while not logged in. Each failure posts
+        // Only negative error codes are retried, and only while not in SMS mode. Each failure posts
         // one retry, 7000 ms later.
-        if (error < 0 && !session.isLoggedIn()) {
-            a.a("Post delay doLogin after %d ms", RECONNECT_INTERVAL_MS);
+        if (error < 0 && !session.isSmsMode()) {
+            Timber.d("Post delay doLogin after %d ms", RECONNECT_INTERVAL_MS);
             handler.postDelayed(bindRetry, RECONNECT_INTERVAL_MS);
         }
     }
@@ -68,7 +68,7 @@ public abstract class BaseAuthorizedFragment extends BaseFragment implements Aut
     @Override
     public void onStart() {
         super.onStart();
-        if (!session.isLoggedIn()) {
+        if (!session.isSmsMode()) {
             doLogin();
         }
     }

@@ -1,21 +1,21 @@
 package ru.dranovik.prizrak.screens.base.fragment;
 
-import core.shared.common.domain.auth.AuthService;
-import core.shared.common.settings.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class BaseAuthorizedFragmentInjector implements e_2<BaseAuthorizedFragment> {
+public final class BaseAuthorizedFragmentInjector implements MemberInjector<BaseAuthorizedFragment> {
 
-	private e_2 baseInjector = new BaseFragmentInjector();;
+	private MemberInjector baseInjector = new BaseFragmentInjector();;
 
 	@Override
-	public void a (final BaseAuthorizedFragment instance, final f_2 scope) {
+	public void inject (final BaseAuthorizedFragment instance, final Scope scope) {
 		// Base fragment fields come first, then the login service and session from the same scope.
-		baseInjector.a(instance, scope);
-		instance.loginPresenter = scope.a(AuthService.class);
-		instance.session = scope.a(AnalyticsTracker.class);
+		baseInjector.inject(instance, scope);
+		instance.loginPresenter = scope.getInstance(AuthService.class);
+		instance.session = scope.getInstance(AnalyticsTracker.class);
 	}
 
 }

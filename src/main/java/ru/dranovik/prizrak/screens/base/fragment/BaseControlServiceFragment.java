@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.telematics.repository.DeviceAccessRepository;
 import app.telematics.repository.TelematicsRepository;
-import core.shared.common.settings.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.dranovik.prizrak.screens.settings.data_transfer.fragment.DataTransferSettingsFragment;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -25,11 +25,11 @@ public abstract class BaseControlServiceFragment extends BaseAuthorizedFragment 
     SignalRControlService signalRService;
 
     /**
-     * Only acts when logged in. Posting defers the check until after the current message, for
+     * Only acts in SMS mode. Posting defers the check until after the current message, for
      * example after onStart returns.
      */
     private void syncDevice() {
-        if (prefs.isLoggedIn()) {
+        if (prefs.isSmsMode()) {
             new Handler().post(() -> openDataTransferIfNeeded());
         }
     }
@@ -45,8 +45,8 @@ public abstract class BaseControlServiceFragment extends BaseAuthorizedFragment 
     }
 
     public CommandApi getActiveControlService() {
-        // Logged in selects the SMS dispatcher; otherwise the SignalR service is used.
-        return prefs.isLoggedIn() ? controlService : signalRService;
+        // SMS mode selects the SMS dispatcher; otherwise the SignalR service is used.
+        return prefs.isSmsMode() ? controlService : signalRService;
     }
 
     @Override
@@ -71,9 +71,9 @@ public abstract class BaseControlServiceFragment extends BaseAuthorizedFragment 
     public void onStart() {
         super.onStart();
         deviceStore.addListener(this);
-        // The SMS dispatcher is subscribed only when logged in; the device store and SignalR are
+        // The SMS dispatcher is subscribed only in SMS mode; the device store and SignalR are
         // always subscribed. onStop removes all three regardless.
-        if (prefs.isLoggedIn()) {
+        if (prefs.isSmsMode()) {
             controlService.addListener(this);
             syncDevice();
         }

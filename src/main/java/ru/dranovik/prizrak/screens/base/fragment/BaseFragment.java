@@ -11,10 +11,10 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
-import core.shared.common.analytics.Analytics;
+import lib.app.core.analytics.Analytics;
 
-import n.f_2;
-import n.j_2;
+import toothpick.Scope;
+import toothpick.Toothpick;
 
 import ru.dranovik.prizrak.bindings.ScreenBindings;
 import ru.dranovik.tecapi.api.response.constant.Result;
@@ -128,16 +128,16 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         // Relies on the fragment already being attached, since getActivity() is used without a
         // null check.
-        f_2 scope = j_2.e(getActivity().getApplication(), getActivity(), this);
-        scope.b(new ScreenBindings());
+        Scope scope = Toothpick.openScopes(getActivity().getApplication(), getActivity(), this);
+        scope.installModules(new ScreenBindings());
         super.onCreate(savedInstanceState);
-        j_2.b(this, scope);
+        Toothpick.inject(this, scope);
     }
 
     @Override
     public void onDestroy() {
         // Called before super.onDestroy, in the reverse order of the set-up in onCreate.
-        j_2.a(this);
+        Toothpick.closeScope(this);
         super.onDestroy();
     }
 

@@ -2,18 +2,18 @@ package ru.dranovik.prizrak.screens.base.fragment;
 
 import android.app.Application;
 
-import core.shared.common.analytics.Analytics;
+import lib.app.core.analytics.Analytics;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class BaseFragmentInjector implements e_2<BaseFragment> {
+public final class BaseFragmentInjector implements MemberInjector<BaseFragment> {
 
 	@Override
-	public void a (final BaseFragment instance, final f_2 scope) {
+	public void inject (final BaseFragment instance, final Scope scope) {
 		// getErrorMessage, getResultMessage and onStart rely on these two fields.
-		instance.application = scope.a(Application.class);
-		instance.screenTracker = scope.a(Analytics.class);
+		instance.application = scope.getInstance(Application.class);
+		instance.screenTracker = scope.getInstance(Analytics.class);
 	}
 
 }

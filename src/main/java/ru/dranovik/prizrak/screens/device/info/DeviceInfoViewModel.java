@@ -46,7 +46,7 @@ public class DeviceInfoViewModel extends BindingBase {
 
     public boolean hasDeviceSerial() {
         Device d = device.get();
-        return d != null && hasText(d.getSerial());
+        return d != null && hasText(d.getSerialNo());
     }
 
     public boolean hasDeviceModel() {

@@ -20,7 +20,7 @@ public class DeviceAdapter extends ObjectListAdapter {
 	protected void bindItem(DataBindingViewHolder holder, int position, List payloads) {
 		super.bindItem(holder, position, payloads);
 		// pass the click listener to the item layout's binding variable
-		holder.binding.V(35, listener);
+		holder.binding.setVariable(35, listener);
 	}
 
 	@Override

@@ -22,15 +22,15 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import app.telematics.core.data.repository.RegistrationResultCallback;
+import app.telematics.repository.RegistrationResultCallback;
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.core.data.service.AuthCallback;
-import app.telematics.core.data.service.AuthService;
-import app.telematics.core.legacy.profiles.LegacyProfileSource;
-import app.telematics.core.legacy.profiles.model.LegacyProfile;
-import app.telematics.core.tracking.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthCallback;
+import lib.app.core.repository.auth.AuthService;
+import core.shared.common.legacy.profile.LegacyProfileStore;
+import core.shared.common.legacy.profile.model.LegacyProfile;
+import lib.app.core.util.AnalyticsTracker;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.ImagePickerHelper;
@@ -66,7 +66,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 	AnalyticsTracker analytics;
 
 	@Inject
-	LegacyProfileSource legacyProfileSource;
+	LegacyProfileStore legacyProfileSource;
 
 	/**
 	 * Set when nilk registration succeeds while the SMS provider is ready; onResume then opens the
@@ -117,7 +117,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 	}
 
 	private void continueRegistration() {
-		if (smsProvider.isReady()) {
+		if (smsProvider.isAvailable()) {
 			startRegistration();
 		} else {
 			// Asks for the needed permissions first, then starts the registration
@@ -139,12 +139,12 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 	}
 
 	private void onConfirmYes() {
-		model.getDevice().setConfirmed(Boolean.TRUE);
+		model.getDevice().setForce(Boolean.TRUE);
 		continueRegistration();
 	}
 
 	private void onConfirmNo() {
-		model.getDevice().setConfirmed(Boolean.FALSE);
+		model.getDevice().setForce(Boolean.FALSE);
 		continueRegistration();
 	}
 
@@ -155,7 +155,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 		if (isNilkRegistration()) {
 			// With the SMS provider ready, the main screen is not opened here but on the next
 			// onResume, through pendingLaunch.
-			if (smsProvider.isReady()) {
+			if (smsProvider.isAvailable()) {
 				pendingLaunch = true;
 			} else {
 				ActivityNavigator.openMain(getContext());
@@ -186,14 +186,14 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 		// views are ignored.
 		if (btn instanceof ImageView) {
 			ImageView avatar = (ImageView) btn;
-			d.f.g_2.i_2 tooltip = new d.f.g_2.i_2(avatar);
-			tooltip.H(ContextCompat.getColor(getContext(), R.color.colorAccent));
-			tooltip.N(ContextCompat.getColor(getContext(), R.color.white));
-			tooltip.L(true);
-			tooltip.I(true);
-			tooltip.K(R.dimen.tooltipCornerRadius);
-			tooltip.M(avatar.getContentDescription().toString());
-			tooltip.O();
+			com.tooltip.Tooltip.Builder tooltip = new com.tooltip.Tooltip.Builder(avatar);
+			tooltip.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+			tooltip.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+			tooltip.setDismissOnClick(true);
+			tooltip.setCancelable(true);
+			tooltip.setCornerRadius(R.dimen.tooltipCornerRadius);
+			tooltip.setText(avatar.getContentDescription().toString());
+			tooltip.show();
 		}
 	}
 
@@ -225,7 +225,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 	}
 
 	@Override
-	public void onFailure() {
+	public void onError() {
 		model.setBusy(false);
 		showToastRes(R.string.general_error);
 	}
@@ -265,7 +265,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 			Runnable onOk = () -> onRegistrationSuccess(login, password);
 			// When the SMS provider is ready, success waits for the notice dialog's OK button,
 			// shown on the UI thread. Otherwise it continues at once on the calling thread.
-			if (smsProvider.isReady()) {
+			if (smsProvider.isAvailable()) {
 				runOnUi(() -> {
 					showNoRegistrationDialog(onOk);
 				});
@@ -323,16 +323,16 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		a.a("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]",
+		Timber.d("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]",
 				requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
 			final Uri resultUri = UCrop.getOutput(data);
 			if (resultUri != null) {
-				a.a("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
+				Timber.d("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
 				model.setImageUri(resultUri);
 			}
 		} else if (resultCode == UCrop.RESULT_ERROR) {
-			a.b(UCrop.getError(data));
+			Timber.d(UCrop.getError(data));
 		}
 		ImagePickerHelper.handleImagePickerResult(requestCode, resultCode, data,
 				this);
@@ -358,7 +358,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 
 					// A number that normalizes to "" leaves the current login unchanged.
 					if (!number.isEmpty()) {
-						a.a("Phone picked: %s", number);
+						Timber.d("Phone picked: %s", number);
 						model.setLogin(number);
 					}
 					// The contact name fills the serial only when the serial is empty or blank, so
@@ -385,7 +385,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 		// index 3.
 		int color = repository.getDevicesCount() + 1;
 		String colorString = DeviceColor.forIndex(color);
-		a.a("New device color #%d - %s", color, colorString);
+		Timber.d("New device color #%d - %s", color, colorString);
 		model.setColor(colorString);
 		model.setProfileVisible(isSkipShown());
 		if (isNilkRegistration()) {
@@ -420,7 +420,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (smsProvider.isReady() && isNilkRegistration() && pendingLaunch) {
+		if (smsProvider.isAvailable() && isNilkRegistration() && pendingLaunch) {
 			// Cleared before navigating, so a later resume does not open the main screen again.
 			pendingLaunch = false;
 			ActivityNavigator.openMain(getContext());

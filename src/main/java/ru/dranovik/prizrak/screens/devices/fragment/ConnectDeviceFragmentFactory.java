@@ -23,12 +23,12 @@ public final class ConnectDeviceFragmentFactory implements Factory<ConnectDevice
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 

@@ -1,8 +1,8 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import app.core.common.analytics.AnalyticsTracker;
-import app.core.common.stats.tracker.Tracker;
-import app.core.common.telematics.auth.AuthService;
+import lib.app.core.util.AnalyticsTracker;
+import core.shared.common.legacy.profile.LegacyProfileStore;
+import lib.app.core.repository.auth.AuthService;
 import app.telematics.repository.TelematicsRepository;
 
 import toothpick.MemberInjector;
@@ -26,11 +26,11 @@ public final class ConnectDeviceFragmentInjector implements MemberInjector<Conne
     public void inject(ConnectDeviceFragment instance, Scope provider) {
         // Runs first so the base fragment's fields are set before this fragment's own.
         parentInjector.inject(instance, provider);
-        instance.newDeviceViewModel = provider.getInstance(NewDeviceViewModel.class);
-        instance.deviceRepository = provider.getInstance(TelematicsRepository.class);
+        instance.model = provider.getInstance(NewDeviceViewModel.class);
+        instance.repository = provider.getInstance(TelematicsRepository.class);
         instance.authService = provider.getInstance(AuthService.class);
         instance.analytics = provider.getInstance(AnalyticsTracker.class);
         instance.smsProvider = provider.getInstance(SmsProvider.class);
-        instance.tracker = provider.getInstance(Tracker.class);
+        instance.legacyProfileSource = provider.getInstance(LegacyProfileStore.class);
     }
 }

@@ -15,12 +15,12 @@ import com.yalantis.ucrop.UCrop;
 
 import javax.inject.Inject;
 
-import app.telematics.core.data.repository.DeviceCallback;
-import app.telematics.core.data.repository.DeviceInfoCallback;
+import app.telematics.repository.DeviceCallback;
+import app.telematics.repository.DeviceInfoCallback;
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.core.data.service.RegistrationCallback;
+import app.telematics.repository.RegistrationCallback;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.ImagePickerHelper;
@@ -56,7 +56,7 @@ public class DeviceDetailFragment extends BaseAuthorizedFragment implements
 	}
 
 	@Override
-	public void onUpdateResult(String deviceList, String deviceState) {
+	public void onRegistrationResult(String deviceList, String deviceState) {
 		// On success the device is fetched again. On failure the selected flag, which marks a
 		// running request, is cleared.
 		if (Result.isSuccess(deviceList)) {
@@ -127,7 +127,7 @@ public class DeviceDetailFragment extends BaseAuthorizedFragment implements
 	}
 
 	@Override
-	public void onDeviceReceived(Device device) {
+	public void onDeviceLoaded(Device device) {
 		// A null device keeps whatever the model already shows; the selected flag is cleared
 		// either way.
 		if (device != null) {
@@ -137,26 +137,26 @@ public class DeviceDetailFragment extends BaseAuthorizedFragment implements
 	}
 
 	@Override
-	public void onFailure() {
+	public void onError() {
 		model.setSelected(false);
 		showToastRes(R.string.general_error);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		a.a("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]",
+		Timber.d("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]",
 				requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
 			final Uri resultUri = UCrop.getOutput(data);
 			if (resultUri != null) {
-				a.a("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
+				Timber.d("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
 				model.setSelected(true);
 				// The photo is sent by registering a device built from the current model plus the
 				// cropped image URI.
 				repository.registerDevice(NewDevice.fromDevice(model.getDevice(), resultUri), this);
 			}
 		} else if (resultCode == UCrop.RESULT_ERROR) {
-			a.b(UCrop.getError(data));
+			Timber.d(UCrop.getError(data));
 		}
 		ImagePickerHelper.handleImagePickerResult(requestCode, resultCode, data,
 				this);
@@ -182,12 +182,12 @@ public class DeviceDetailFragment extends BaseAuthorizedFragment implements
 	}
 
 	private void removeDevice() {
-		// Removal starts with a device info request; the outcome arrives in onRemoveResult.
+		// Removal starts with a device info request; the outcome arrives in onResult.
 		repository.requestDeviceInfo(getDeviceId(), this);
 	}
 
 	@Override
-	public void onRemoveResult(String deviceState, String serialNumber) {
+	public void onResult(String deviceState, String serialNumber) {
 		// Removal counts as done only when the result succeeds and the returned serial field
 		// equals "Unregistered".
 		if (Result.isSuccess(deviceState)

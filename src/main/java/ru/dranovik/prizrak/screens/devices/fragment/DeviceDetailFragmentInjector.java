@@ -21,7 +21,7 @@ public final class DeviceDetailFragmentInjector implements MemberInjector<Device
     public void inject(DeviceDetailFragment instance, Scope provider) {
         // Runs first so the base fragment's fields are set before this fragment's own.
         parentInjector.inject(instance, provider);
-        instance.deviceViewModel = provider.getInstance(DeviceViewModel.class);
-        instance.deviceRepository = provider.getInstance(TelematicsRepository.class);
+        instance.model = provider.getInstance(DeviceViewModel.class);
+        instance.repository = provider.getInstance(TelematicsRepository.class);
     }
 }

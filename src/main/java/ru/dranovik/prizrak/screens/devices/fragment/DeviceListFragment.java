@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.telematics.core.data.repository.DevicesCallback;
+import app.telematics.repository.DevicesCallback;
 import app.telematics.repository.TelematicsRepository;
 
 import ru.moslight.ghost.R;
@@ -76,7 +76,7 @@ public class DeviceListFragment extends BaseAuthorizedFragment implements Device
 	}
 
 	@Override
-	public void onFailure() {
+	public void onError() {
 		showToastRes(R.string.general_error);
 	}
 

@@ -21,7 +21,7 @@ public final class DeviceListFragmentInjector implements MemberInjector<DeviceLi
     public void inject(DeviceListFragment instance, Scope provider) {
         // Runs first so the base fragment's fields are set before this fragment's own.
         parentInjector.inject(instance, provider);
-        instance.loadingViewModel = provider.getInstance(LoadingViewModel.class);
-        instance.deviceRepository = provider.getInstance(TelematicsRepository.class);
+        instance.loadingModel = provider.getInstance(LoadingViewModel.class);
+        instance.repository = provider.getInstance(TelematicsRepository.class);
     }
 }

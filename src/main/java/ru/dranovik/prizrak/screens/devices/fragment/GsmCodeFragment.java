@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingUtil;
 
 import javax.inject.Inject;
 
-import app.telematics.core.data.repository.DeviceInfoCallback;
-import app.telematics.core.data.repository.ParameterCallback;
+import app.telematics.repository.DeviceInfoCallback;
+import app.telematics.repository.ParameterCallback;
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.core.tracking.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.GsmCodeFragmentBinding;
@@ -67,8 +67,8 @@ public class GsmCodeFragment extends BaseAuthorizedFragment implements Parameter
 				R.layout.screen_gsm_code, container, false);
 		binding.setFragment(this);
 		if (repository.getState() != null
-				&& repository.getState().getDevice() != null
-				&& "GsmLockMode".equals(repository.getState().getDevice().getTelematicsMode())) {
+				&& repository.getState().getDeviceState() != null
+				&& "GsmLockMode".equals(repository.getState().getDeviceState().getSystemMode())) {
 			// deviceId is set only on this path and is used by both submitCode and removal.
 			deviceId = repository.getState().getDeviceId();
 		} else {
@@ -91,9 +91,9 @@ public class GsmCodeFragment extends BaseAuthorizedFragment implements Parameter
 	}
 
 	@Override
-	public void onParameterResult(String result) {
-		// Results are moved to the UI thread before the binding is touched; onFailure and
-		// onRemoveResult do the same.
+	public void onResult(String result) {
+		// Results are moved to the UI thread before the binding is touched; onError and
+		// onResult do the same.
 		runOnUi(() -> handleParameterResult(result));
 	}
 
@@ -102,7 +102,7 @@ public class GsmCodeFragment extends BaseAuthorizedFragment implements Parameter
 	}
 
 	@Override
-	public void onFailure() {
+	public void onError() {
 		runOnUi(this::showGeneralError);
 	}
 
@@ -131,12 +131,12 @@ public class GsmCodeFragment extends BaseAuthorizedFragment implements Parameter
 
 	private void onRemoveConfirmed(DialogInterface dialog, int which) {
 		binding.progressContainer.setVisibility(View.VISIBLE);
-		// Removal goes through the device info request and finishes in onRemoveResult.
+		// Removal goes through the device info request and finishes in onResult.
 		repository.requestDeviceInfo(deviceId, this);
 	}
 
 	@Override
-	public void onRemoveResult(String deviceState, String serialNumber) {
+	public void onResult(String deviceState, String serialNumber) {
 		runOnUi(() -> handleRemoveResult(deviceState, serialNumber));
 	}
 

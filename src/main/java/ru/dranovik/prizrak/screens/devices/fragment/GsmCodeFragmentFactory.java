@@ -23,12 +23,12 @@ public final class GsmCodeFragmentFactory implements Factory<GsmCodeFragment> {
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 

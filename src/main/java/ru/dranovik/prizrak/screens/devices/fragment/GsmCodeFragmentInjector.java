@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import app.core.common.analytics.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 import app.telematics.repository.TelematicsRepository;
 
 import toothpick.MemberInjector;
@@ -21,7 +21,7 @@ public final class GsmCodeFragmentInjector implements MemberInjector<GsmCodeFrag
     public void inject(GsmCodeFragment instance, Scope provider) {
         // Runs first so the base fragment's fields are set before this fragment's own.
         parentInjector.inject(instance, provider);
-        instance.deviceRepository = provider.getInstance(TelematicsRepository.class);
+        instance.repository = provider.getInstance(TelematicsRepository.class);
         instance.analytics = provider.getInstance(AnalyticsTracker.class);
     }
 }

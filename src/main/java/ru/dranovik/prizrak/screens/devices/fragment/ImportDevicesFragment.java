@@ -13,14 +13,14 @@ import java.util.UUID;
 import javax.inject.Inject;
 
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.core.data.service.AuthCallback;
-import app.telematics.core.data.service.AuthService;
-import app.telematics.core.data.service.CommandCallback;
-import app.telematics.core.legacy.profiles.LegacyProfileSource;
-import app.telematics.core.legacy.profiles.model.LegacyProfile;
-import app.telematics.core.tracking.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthCallback;
+import lib.app.core.repository.auth.AuthService;
+import app.telematics.repository.CommandCallback;
+import core.shared.common.legacy.profile.LegacyProfileStore;
+import core.shared.common.legacy.profile.model.LegacyProfile;
+import lib.app.core.util.AnalyticsTracker;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.SimpleBindingBase;
@@ -48,7 +48,7 @@ public class ImportDevicesFragment extends BaseFragment implements
 	AnalyticsTracker analytics;
 
 	@Inject
-	LegacyProfileSource legacyProfileSource;
+	LegacyProfileStore legacyProfileSource;
 
 	@Inject
 	SignalRControlService signalRService;
@@ -57,7 +57,7 @@ public class ImportDevicesFragment extends BaseFragment implements
 	private int pendingCount = 0;
 
 	/**
-	 * Used only for analytics in onCredentials.
+	 * Sent with the NILK registration and stored with its credentials in onCredentials.
 	 */
 	private String registrationToken;
 
@@ -72,11 +72,11 @@ public class ImportDevicesFragment extends BaseFragment implements
 	}
 
 	private void importDevices() {
-		a.a("importDevices");
+		Timber.d("importDevices");
 		List<LegacyProfile> legacyProfiles = legacyProfileSource.getProfilesToImport();
 		if (!legacyProfiles.isEmpty()) {
-			a.a("legacyProfiles: %s", legacyProfiles);
-			// Both counters start at the number of profiles; each onCommandResult lowers
+			Timber.d("legacyProfiles: %s", legacyProfiles);
+			// Both counters start at the number of profiles; each onResult lowers
 			// pendingCount. For example, three profiles finish after the third result.
 			pendingCount = totalCount = legacyProfiles.size();
 			analytics.setImporting(true);
@@ -88,9 +88,9 @@ public class ImportDevicesFragment extends BaseFragment implements
 	}
 
 	private void registerNilk() {
-		a.a("registerNilk");
+		Timber.d("registerNilk");
 		registrationToken = UUID.randomUUID().toString();
-		authService.requestNilkRegistration(UUID.randomUUID().toString(), this);
+		authService.requestNilkRegistration(registrationToken, this);
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class ImportDevicesFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onCommandResult(String code) {
+	public void onResult(String code) {
 		pendingCount--;
 		// A failed command still counts toward the total, so a single failure shows a toast but
 		// does not block the finish.
@@ -130,7 +130,7 @@ public class ImportDevicesFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onFailure() {
+	public void onError() {
 		showToastRes(R.string.general_error);
 		ActivityNavigator.openMain(getContext());
 	}

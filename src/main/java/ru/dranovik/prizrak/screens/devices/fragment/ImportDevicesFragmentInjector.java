@@ -1,8 +1,8 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import app.core.common.analytics.AnalyticsTracker;
-import app.core.common.stats.tracker.Tracker;
-import app.core.common.telematics.auth.AuthService;
+import lib.app.core.util.AnalyticsTracker;
+import core.shared.common.legacy.profile.LegacyProfileStore;
+import lib.app.core.repository.auth.AuthService;
 import app.telematics.repository.TelematicsRepository;
 
 import toothpick.MemberInjector;
@@ -25,10 +25,10 @@ public final class ImportDevicesFragmentInjector implements MemberInjector<Impor
     public void inject(ImportDevicesFragment instance, Scope provider) {
         // Runs first so the base fragment's fields are set before this fragment's own.
         parentInjector.inject(instance, provider);
-        instance.deviceRepository = provider.getInstance(TelematicsRepository.class);
+        instance.repository = provider.getInstance(TelematicsRepository.class);
         instance.authService = provider.getInstance(AuthService.class);
         instance.analytics = provider.getInstance(AnalyticsTracker.class);
-        instance.tracker = provider.getInstance(Tracker.class);
-        instance.controlService = provider.getInstance(SignalRControlService.class);
+        instance.legacyProfileSource = provider.getInstance(LegacyProfileStore.class);
+        instance.signalRService = provider.getInstance(SignalRControlService.class);
     }
 }

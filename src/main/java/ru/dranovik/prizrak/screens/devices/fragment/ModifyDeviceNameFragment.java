@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.core.common.telematics.auth.RegistrationCallback;
-import app.core.common.telematics.repository.DeviceCallback;
+import app.telematics.repository.RegistrationCallback;
+import app.telematics.repository.DeviceCallback;
 import app.telematics.repository.TelematicsRepository;
 
 import ru.moslight.ghost.R;

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.telephony.PhoneNumberUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Locale;
 
@@ -31,11 +31,11 @@ public class DeviceViewModel extends BindingBase {
 	 */
 	public static void loadImageUri(ImageView view, Uri uri) {
 		Context context = view.getContext();
-		f_2 options = new f_2()
-				.c(f_2.p0())
-				.Z(2131230852)
-				.m(2131230852);
-		com.bumptech.glide.b_2.t(context).r(uri).c(options).A0(view);
+		RequestOptions options = new RequestOptions()
+				.apply(RequestOptions.circleCropTransform())
+				.placeholder(2131230852)
+				.error(2131230852);
+		com.bumptech.glide.Glide.with(context).load(uri).apply(options).into(view);
 
 	}
 
@@ -50,7 +50,7 @@ public class DeviceViewModel extends BindingBase {
 
 	public void setSelected(boolean selected) {
 		this.selected = selected;
-		h(176);
+		notifyPropertyChanged(176);
 	}
 
 	public Device getDevice() {
@@ -78,7 +78,7 @@ public class DeviceViewModel extends BindingBase {
 		if (getDevice()!= null && getDevice().getName() != null && !getDevice().getName().isEmpty()) {
 			return getDevice().getName();
 		}
-		return getString2(R.string.not_specified);
+		return getString(R.string.not_specified);
 	}
 
 	public String getDevicePhone() {
@@ -91,7 +91,7 @@ public class DeviceViewModel extends BindingBase {
 				return PhoneNumberUtils.formatNumber(getDevice().getPhone());
 			}
 		}
-		return getString2(R.string.not_specified);
+		return getString(R.string.not_specified);
 	}
 
 	/**
@@ -99,6 +99,6 @@ public class DeviceViewModel extends BindingBase {
 	 */
 	public void setDevice(Device device) {
 		this.device = device;
-		g();
+		notifyChange();
 	}
 }

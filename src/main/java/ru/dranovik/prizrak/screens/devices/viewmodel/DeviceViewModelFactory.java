@@ -5,26 +5,26 @@ import android.app.Application;
 /**
  * Each call creates a new DeviceViewModel from the provider's Application.
  */
-public final class DeviceViewModelFactory implements n.a<DeviceViewModel> {
+public final class DeviceViewModelFactory implements toothpick.Factory<DeviceViewModel> {
 	@Override
-	public DeviceViewModel a(n.f_2 provider) {
-		provider = d(provider);
-		Application application = provider.a(Application.class);
+	public DeviceViewModel createInstance(toothpick.Scope provider) {
+		provider = getTargetScope(provider);
+		Application application = provider.getInstance(Application.class);
 		return new DeviceViewModel(application);
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public n.f_2 d(n.f_2 provider) {
+	public toothpick.Scope getTargetScope(toothpick.Scope provider) {
 		return provider;
 	}
 }

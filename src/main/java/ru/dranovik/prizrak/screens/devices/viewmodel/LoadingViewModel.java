@@ -6,5 +6,5 @@ public class LoadingViewModel extends BindingBase {
 	/**
 	 * Created with false as its initial value.
 	 */
-	public final androidx.databinding.i_2 loading = new androidx.databinding.i_2(false);
+	public final androidx.databinding.ObservableBoolean loading = new androidx.databinding.ObservableBoolean(false);
 }

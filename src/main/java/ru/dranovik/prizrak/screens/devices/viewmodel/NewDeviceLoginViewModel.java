@@ -24,12 +24,12 @@ public class NewDeviceLoginViewModel extends BindingBase {
 
 	public void setDevice(NewDevice device) {
 		this.device = device;
-		g();
+		notifyChange();
 	}
 
 	public void setEditing(boolean editing) {
 		this.editing = editing;
-		h(176);
+		notifyPropertyChanged(176);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class NewDeviceLoginViewModel extends BindingBase {
 	public void setLogin(String login) {
 		if (!valuesEqual(device.getPhone(), login)) {
 			device.setPhone(login);
-			g();
+			notifyChange();
 		}
 	}
 }

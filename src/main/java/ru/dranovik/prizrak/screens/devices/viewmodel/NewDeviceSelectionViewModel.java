@@ -20,7 +20,7 @@ public class NewDeviceSelectionViewModel extends BindingBase {
 
 	public void setDevice(NewDevice device) {
 		this.device = device;
-		g();
+		notifyChange();
 	}
 
 	/**
@@ -28,6 +28,6 @@ public class NewDeviceSelectionViewModel extends BindingBase {
 	 */
 	public void setEditing(boolean editing) {
 		this.editing = editing;
-		h(176);
+		notifyPropertyChanged(176);
 	}
 }

@@ -24,12 +24,12 @@ public class NewDeviceSerialViewModel extends BindingBase {
 
 	public void setDevice(NewDevice device) {
 		this.device = device;
-		g();
+		notifyChange();
 	}
 
 	public void setEditing(boolean editing) {
 		this.editing = editing;
-		h(176);
+		notifyPropertyChanged(176);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class NewDeviceSerialViewModel extends BindingBase {
 	public void setSerial(String serial) {
 		if (!valuesEqual(device.getName(), serial)) {
 			device.setName(serial);
-			g();
+			notifyChange();
 		}
 	}
 }

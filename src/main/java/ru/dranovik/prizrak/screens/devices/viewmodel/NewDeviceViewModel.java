@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.CarIconUris;
@@ -33,7 +33,7 @@ public class NewDeviceViewModel extends BindingBase {
 	 */
 	public String getNameError() {
 		if (nameError && !device.isNameValid()) {
-			return getString2(R.string.empty_device_name);
+			return getString(R.string.empty_device_name);
 		}
 		return "";
 	}
@@ -49,7 +49,7 @@ public class NewDeviceViewModel extends BindingBase {
 
 	public String getLoginError() {
 		if (loginError && !device.isPhoneValid()) {
-			return getString2(R.string.login_not_valid);
+			return getString(R.string.login_not_valid);
 		}
 		return "";
 	}
@@ -58,11 +58,11 @@ public class NewDeviceViewModel extends BindingBase {
 		Context context = view.getContext();
 		// A null or empty uri loads nothing, so the view keeps whatever image it had.
 		if (uri != null && !Uri.EMPTY.equals(uri)) {
-			f_2 options = new f_2()
-					.c(f_2.p0())
-					.Z(2131230852)
-					.m(2131230852);
-			com.bumptech.glide.b_2.t(context).r(uri).c(options).A0(view);
+			RequestOptions options = new RequestOptions()
+					.apply(RequestOptions.circleCropTransform())
+					.placeholder(2131230852)
+					.error(2131230852);
+			com.bumptech.glide.Glide.with(context).load(uri).apply(options).into(view);
 		}
 	}
 
@@ -89,7 +89,7 @@ public class NewDeviceViewModel extends BindingBase {
 		DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
 		float dp = metrics.density;
 		float heightDp = metrics.heightPixels / dp;
-		m.a.a.a("Screen height is %f dp", heightDp);
+		timber.log.Timber.d("Screen height is %f dp", heightDp);
 		return heightDp < 560f;
 	}
 
@@ -105,30 +105,30 @@ public class NewDeviceViewModel extends BindingBase {
 		if (!valuesEqual(device.getCode(), name)) {
 			confirmError = false;
 			device.setCode(name);
-			h(42);
-			h(292);
-			h(45);
+			notifyPropertyChanged(42);
+			notifyPropertyChanged(292);
+			notifyPropertyChanged(45);
 		}
 	}
 	public void setDeviceCode(String code) {
 		if (!valuesEqual(device.getColor(), code)) {
 			device.setColor(code);
-			h(217);
+			notifyPropertyChanged(217);
 		}
 	}
 
 	public void setBusy(boolean busy) {
 		this.busy = busy;
-		h(176);
+		notifyPropertyChanged(176);
 	}
 
 	public void setSerial(String serial) {
 		if (!valuesEqual(device.getName(), serial)) {
 			nameError = false;
 			device.setName(serial);
-			h(187);
-			h(292);
-			h(188);
+			notifyPropertyChanged(187);
+			notifyPropertyChanged(292);
+			notifyPropertyChanged(188);
 		}
 	}
 
@@ -136,9 +136,9 @@ public class NewDeviceViewModel extends BindingBase {
 		if (!valuesEqual(device.getPhone(), phone)) {
 			loginError = false;
 			device.setPhone(phone);
-			h(213);
-			h(292);
-			h(214);
+			notifyPropertyChanged(213);
+			notifyPropertyChanged(292);
+			notifyPropertyChanged(214);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class NewDeviceViewModel extends BindingBase {
 	public void setImageUri(Uri uri) {
 		if (!valuesEqual(device.getPhoto(), uri)) {
 			device.setPhoto(uri);
-			g();
+			notifyChange();
 		}
 	}
 
@@ -160,12 +160,12 @@ public class NewDeviceViewModel extends BindingBase {
 		nameError = visible;
 		loginError = visible;
 		confirmError = visible;
-		g();
+		notifyChange();
 	}
 
 	public void setProfileVisible(boolean visible) {
 		this.profileVisible = visible;
-		h(253);
+		notifyPropertyChanged(253);
 	}
 
 	public String getName() {
@@ -175,7 +175,7 @@ public class NewDeviceViewModel extends BindingBase {
 
 	public String getConfirmError() {
 		if (confirmError && !device.isCodeValid()) {
-			return getString2(R.string.input_confirm2);
+			return getString(R.string.input_confirm2);
 		}
 		return "";
 	}

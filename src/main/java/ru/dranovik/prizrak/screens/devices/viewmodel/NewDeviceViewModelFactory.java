@@ -5,26 +5,26 @@ import android.app.Application;
 /**
  * Each call creates a new view model from the provider's Application.
  */
-public final class NewDeviceViewModelFactory implements n.a<NewDeviceViewModel> {
+public final class NewDeviceViewModelFactory implements toothpick.Factory<NewDeviceViewModel> {
 	@Override
-	public NewDeviceViewModel a(n.f_2 provider) {
-		provider = d(provider);
-		Application app = provider.a(Application.class);
+	public NewDeviceViewModel createInstance(toothpick.Scope provider) {
+		provider = getTargetScope(provider);
+		Application app = provider.getInstance(Application.class);
 		return new NewDeviceViewModel(app);
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public n.f_2 d(n.f_2 provider) {
+	public toothpick.Scope getTargetScope(toothpick.Scope provider) {
 		return provider;
 	}
 }

@@ -28,7 +28,7 @@ public class PinEntryDialog {
         try {
             return Integer.parseInt(pin);
         } catch (NumberFormatException e) {
-            m.a.a.d(e);
+            timber.log.Timber.e(e);
             return 0;
         }
     }
@@ -59,22 +59,22 @@ public class PinEntryDialog {
         pinInput.setSingleLine();
         pinInput.setGravity(Gravity.CENTER);
 
-        builder.q(R.string.registration_key_hint);
+        builder.setTitle(R.string.registration_key_hint);
 
         int fullPadding = dpToPx(20);
 
         if (currentPin != null) {
-            builder.r(context.getString(R.string.registration_key_hint) + " '" + currentPin + "' ");
+            builder.setTitle(context.getString(R.string.registration_key_hint) + " '" + currentPin + "' ");
         }
 
         builder.setView(pinInput, fullPadding, 0, fullPadding, 0);
-        builder.d(false);
+        builder.setCancelable(false);
 
-        builder.m(R.string.save, (dialog, which) -> {
+        builder.setPositiveButton(R.string.save, (dialog, which) -> {
             // Will be overridden below to handle validation
         });
 
-        builder.j(R.string.cancel, (dialog, which) -> {
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
             dialog.dismiss();
             // The callback is optional. Cancel dismisses first and then reports false with a null
             // key.
@@ -83,7 +83,7 @@ public class PinEntryDialog {
             }
         });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // getButton returns the button only once the dialog is shown, so the override below must
         // come after show().
         dialog.show();

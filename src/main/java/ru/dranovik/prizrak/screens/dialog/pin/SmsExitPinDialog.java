@@ -29,7 +29,7 @@ public class SmsExitPinDialog {
         try {
             return Integer.parseInt(pin);
         } catch (NumberFormatException e) {
-            m.a.a.d(e);
+            timber.log.Timber.e(e);
             return 0;
         }
     }
@@ -59,30 +59,30 @@ public class SmsExitPinDialog {
         pinInput.setSingleLine();
         pinInput.setGravity(Gravity.CENTER);
 
-        builder.q(R.string.registration_key_hint);
+        builder.setTitle(R.string.registration_key_hint);
 
         int fullPadding = dpToPx(20);
 
         // The message includes the current key in quotes, followed by the option to exit SMS mode.
         if (currentPin != null) {
-            builder.r(context.getString(R.string.registration_key_hint) + " '" + currentPin + "' " + context.getString(R.string.or_exit_from_sms_mode));
+            builder.setTitle(context.getString(R.string.registration_key_hint) + " '" + currentPin + "' " + context.getString(R.string.or_exit_from_sms_mode));
         }
 
         builder.setView(pinInput, fullPadding, 0, fullPadding, 0);
-        builder.d(false);
+        builder.setCancelable(false);
 
-        builder.m(R.string.save, (dialog, which) -> {
+        builder.setPositiveButton(R.string.save, (dialog, which) -> {
             // Will be overridden to handle validation
         });
 
-        builder.j(R.string.exit_from_sms_mode, (dialog, which) -> {
+        builder.setNegativeButton(R.string.exit_from_sms_mode, (dialog, which) -> {
             dialog.dismiss();
             if (callback != null) {
                 callback.onResult(false, null);
             }
         });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // The button exists only after show(), so its listener must be replaced after this call.
         dialog.show();
 

@@ -109,7 +109,7 @@ public class LoginFormState extends ToggleState {
      * Checks the email or the phone, depending on the login mode.
      */
     public boolean authenticate(String errorMessage) {
-        m.a.a.e("authByEmail:" + emailLogin);
+        timber.log.Timber.i("authByEmail:" + emailLogin);
         boolean ret;
 
         if (emailLogin) {
@@ -118,7 +118,7 @@ public class LoginFormState extends ToggleState {
             ret = phoneState.isValidPhone2();
         }
 
-        m.a.a.e("ret:" + ret);
+        timber.log.Timber.i("ret:" + ret);
 
         if (!ret) {
             this.errorMessage = errorMessage;
@@ -130,11 +130,11 @@ public class LoginFormState extends ToggleState {
     }
 
     public boolean validatePasswordFirst(int index, String newSymbol) {
-        return passwordState.getLoginField().validate(index, newSymbol);
+        return passwordState.getLoginField().checkMaxLength(index, newSymbol);
     }
 
     public boolean validatePasswordSecond(int index, String newSymbol) {
-        return passwordState.getPasswordField().validate(index, newSymbol);
+        return passwordState.getPasswordField().checkMaxLength(index, newSymbol);
     }
 
     /**

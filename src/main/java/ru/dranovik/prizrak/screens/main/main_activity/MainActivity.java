@@ -22,26 +22,26 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.roughike.bottombar.BottomBar;
 
-import d.c.c.c_2;
+import com.mikepenz.materialdrawer.Drawer;
 
 import java.util.List;
 import java.util.Map;
 
-import app.core.domain.analytics.Analytics;
-import app.core.domain.api.account.AuthService;
-import app.core.domain.api.account.ProfileCallback;
+import lib.app.core.analytics.Analytics;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.repository.auth.ProfileCallback;
 import app.core.domain.api.telematics.ConnectionWatcher;
-import app.core.domain.api.telematics.DeviceInfoCallback;
+import app.telematics.repository.DeviceInfoCallback;
 import app.core.domain.api.telematics.DeviceStateManager;
-import app.core.domain.api.telematics.DevicesCallback;
+import app.telematics.repository.DevicesCallback;
 import app.core.domain.api.telematics.SmsInterceptor;
-import app.core.domain.api.telematics.StringCallback;
+import app.telematics.repository.StringCallback;
 import app.telematics.repository.TelematicsRepository;
 import app.core.domain.sms.SmsParser;
 import app.core.domain.sms.SmsReceiver;
-import app.core.domain.utils.AnalyticsTracker;
-import app.core.domain.utils.CommandMatcher;
-import app.core.domain.utils.ErrorReporter;
+import lib.app.core.util.AnalyticsTracker;
+import mobile.client.core.util.CommandNames;
+import lib.app.core.util.ErrorReporter;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.analytics.StateLabels;
@@ -76,7 +76,7 @@ import ru.dranovik.tecapi.api.response.constant.Result;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 
 public class MainActivity extends SignalRActivity implements DrawerListener, CommandProgressDialog.CommandCancelListener,
-        DevicesCallback, FragmentHost, c_2.d_2, ProfileCallback, TelematicsRepository.RepositoryListener, StringCallback,
+        DevicesCallback, FragmentHost, Drawer.OnDrawerNavigationListener, ProfileCallback, TelematicsRepository.RepositoryListener, StringCallback,
         SmsReceiver.Listener, DevicesConnectionStateHolder.DevicesConnectionListener, DeviceInfoCallback,
         SmsInterceptor.Listener, DeviceStateManager.Listener {
 
@@ -109,7 +109,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
      * AutolaunchOn gets a 95 000 ms progress timeout and every other command gets 35 000 ms.
      */
     private static long getCommandTimeout(String command) {
-        if (CommandMatcher
+        if (CommandNames
                 .matches(command, AutolaunchOn.class)) {
             return 95 * 1000;
         }
@@ -139,7 +139,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     @Override
     public void onLoggingChanged(long deviceId, boolean logging) {
         // Called off the UI thread, so the tracker and dialog update is posted.
-        m.a.a.a("onConnectedState %d, %b", deviceId, logging);
+        timber.log.Timber.d("onConnectedState %d, %b", deviceId, logging);
         runOnUiThread(() -> handleConnectedState(deviceId, logging));
     }
 
@@ -149,9 +149,9 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void onCommandStarted(String command) {
-        m.a.a.a("onCommandInvoked " + command);
+        timber.log.Timber.d("onCommandInvoked " + command);
         runOnUiThread(() -> showCommandProgress(command));
-        analytics.logEvent("CallCommand", command, StateLabels.describeConnectionMode(settings));
+        analytics.trackEvent("CallCommand", command, StateLabels.describeConnectionMode(settings));
     }
 
     /**
@@ -168,7 +168,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void onCommandSucceeded(String command, String state) {
-        m.a.a.a("onCommandState " + command + " " + state);
+        timber.log.Timber.d("onCommandState " + command + " " + state);
         runOnUiThread(() -> showCommandState(state, command));
     }
 
@@ -183,7 +183,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
      */
     @Override
     public void onCommandFailed(String command, String state) {
-        m.a.a.a("onCommandCompletion " + command + " " + state);
+        timber.log.Timber.d("onCommandCompletion " + command + " " + state);
         boolean failure;
         String text;
         if ("completed".equals(state)) {
@@ -218,7 +218,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void onGetPersonalDataResult(PersonalData result) {
-        m.a.a.a("onGetPersonalDataResult");
+        timber.log.Timber.d("onGetPersonalDataResult");
         // A null result is dropped, so the drawer keeps the previous profile.
         if (result != null) {
             runOnUiThread(() -> applyPersonalData(result));
@@ -243,7 +243,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
                 drawer.clearSelection();
             }
         } else {
-            m.a.a.a("setForceOpen");
+            timber.log.Timber.d("setForceOpen");
             drawer.selectInitialItem(true);
         }
         // Connection marks are applied again from the tracker after setDevices, so the new list
@@ -286,9 +286,9 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
      */
     private void handleDeviceState(GetStateResponse result) {
         if (commandProgressDialog.getCommand() != null) {
-            if (result.getState() != null) {
-                if (result.getState().getCanComplete() != null) {
-                    if (!result.getState().getCanComplete()) {
+            if (result.getDeviceState() != null) {
+                if (result.getDeviceState().getCanComplete() != null) {
+                    if (!result.getDeviceState().getCanComplete()) {
                         commandProgressDialog.showCompletion(commandProgressDialog.getCommand(), getString(R.string.result_cannot_complete_error), false, commandCallbacks);
                     }
                 }
@@ -297,7 +297,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     }
 
     private void applyCurrentDevice(long deviceId) {
-        m.a.a.a("handleIntent setCurrentDevice=%d", deviceId);
+        timber.log.Timber.d("handleIntent setCurrentDevice=%d", deviceId);
         deviceManager.selectDevice(deviceId);
         drawer.updateDeviceSelection(deviceId);
     }
@@ -334,7 +334,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
         settings.clear();
         // The demo flag is written after clear(), so clear() cannot reset it afterwards.
         settings.setDemoActive(false);
-        deviceManager.clearData();
+        deviceManager.clearDeviceCache();
         ActivityNavigator.openLauncher(this);
     }
 
@@ -353,16 +353,16 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
      * whenever one of them changes (see onDemoModeChanged).
      */
     private void buildDrawer(Bundle savedInstanceState) {
-        m.a.a.a("buildDrawer");
+        timber.log.Timber.d("buildDrawer");
         Toolbar toolbar = findViewById(R.id.toolbar);
         drawer = new DrawerPresenter(this, toolbar, savedInstanceState, !settings.isLoggedIn(), settings.isDemoMode(), settings.isSmsMode());
-        drawer.getDrawer().C(this);
+        drawer.getDrawer().setOnDrawerNavigationListener(this);
         drawer.setListener(this);
     }
 
     @Override
     public void onLoggedIn() {
-        m.a.a.a("onLoginDone");
+        timber.log.Timber.d("onLoginDone");
         runOnUiThread(() -> updateDrawerState());
         fetchProfiles();
         if (FirebaseInstanceId.getInstance() != null) {
@@ -381,7 +381,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     public void onNotificationPhoneNotDefined(Long deviceId) {
         // Reacts only when the reported device is the current one. Any other device is ignored.
         if (deviceManager.getCurrentDevice() != null && deviceId.equals(deviceManager.getCurrentDevice().getDeviceId())) {
-            m.a.a.a("Phone for notifications not defined dialog show for deviceId=%d", deviceId);
+            timber.log.Timber.d("Phone for notifications not defined dialog show for deviceId=%d", deviceId);
             showNotificationPhoneDialog(deviceId);
         }
     }
@@ -407,7 +407,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
      * drawer so it still gets a profile.
      */
     private void fetchProfiles() {
-        m.a.a.a("fetchProfiles");
+        timber.log.Timber.d("fetchProfiles");
         deviceManager.requestDevices(this);
 
         if (!settings.isDemoMode()) {
@@ -433,7 +433,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     private void updateToolbarAvatar(Device device) {
         if (device != null) {
             Uri uri = CarIconUris.getDeviceCarAvatarUri(this, device, R.drawable.car_avatar_placeholder);
-            m.a.a.a("loadToolbarAvatar %s", uri);
+            timber.log.Timber.d("loadToolbarAvatar %s", uri);
             runOnUiThread(() -> postToolbarAvatar(uri));
         }
     }
@@ -442,11 +442,11 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
         // Glide refuses to start a load for a destroyed activity, so the load is skipped then.
         if (!isActivityDestroyed(MainActivity.this)) {
             Context context = toolbarAvatar.getContext();
-            com.bumptech.glide.p.f_2 options = new com.bumptech.glide.p.f_2()
-                    .c(com.bumptech.glide.p.f_2.p0())
-                    .Z(R.drawable.car_avatar_placeholder)
-                    .m(2131230853);
-            com.bumptech.glide.b_2.t(context).r(uri).c(options).A0(toolbarAvatar);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                    .placeholder(R.drawable.car_avatar_placeholder)
+                    .error(2131230853);
+            com.bumptech.glide.Glide.with(context).load(uri).apply(options).into(toolbarAvatar);
         }
     }
 
@@ -470,7 +470,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     }
 
     private void onAccessCodeChangeConfirmed() {
-        m.a.a.a("User confirm default access code change");
+        timber.log.Timber.d("User confirm default access code change");
         // Tab 3 is selected before navigate() so the fragment opens on that tab.
         screenNavigator.selectTab(3);
         navigate(ChangeAccessCodeFragment.class, true, null);
@@ -483,15 +483,15 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     }
 
     private void onPhoneAssignmentConfirmed() {
-        m.a.a.a("User confirm Phone number assignment");
+        timber.log.Timber.d("User confirm Phone number assignment");
         screenNavigator.selectTab(3);
         navigate(SelectUserNotificationsSettingsFragment.class, true, null);
     }
 
     @Override
     public void onBackPressed() {
-        if (drawer != null && drawer.getDrawer().r() && !drawer.isDrawerOpen()) {
-            drawer.getDrawer().d();
+        if (drawer != null && drawer.getDrawer().isDrawerOpen() && !drawer.isDrawerOpen()) {
+            drawer.getDrawer().closeDrawer();
         } else if (!screenNavigator.isStateSaved()) {
             screenNavigator.resumeNavigator();
         } else {
@@ -508,14 +508,14 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m.a.a.a("onCreate");
+        timber.log.Timber.d("onCreate");
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbarAvatar = findViewById(R.id.toolbar_avatar);
         toolbarTitle = findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // The bottom bar and drawer are set up before anything that calls screenNavigator or
         // drawer.
@@ -544,14 +544,14 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        m.a.a.a("onNewIntent");
+        timber.log.Timber.d("onNewIntent");
         handleIntent(intent);
     }
 
     private void handleIntent(Intent intent) {
         if (intent != null) {
             if ("action_set_current_device_id".equals(intent.getAction())) {
-                m.a.a.a("action_set_current_device_id");
+                timber.log.Timber.d("action_set_current_device_id");
                 // 0 is the default for a missing extra and means no device was passed.
                 final long deviceId = intent.getLongExtra("key_current_device_id", 0);
                 if (deviceId != 0) {
@@ -582,16 +582,16 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     @Override
     public void onStart() {
         super.onStart();
-        m.a.a.a("onStart");
+        timber.log.Timber.d("onStart");
         deviceManager.addListener(this);
         smsInterceptor.start(this);
         deviceStateManager.start(this);
         smsReceiver = SmsReceiver.register(this, this, settings);
         // Dimension 7 is the connection mode, 8 the map type and 9 the ilk state.
         // onDemoModeChanged refreshes 7 as well.
-        analytics.setCustomDimension(7, StateLabels.describeConnectionMode(settings));
-        analytics.setCustomDimension(8, StateLabels.describeMapType(appInfo));
-        analytics.setCustomDimension(9, StateLabels.describeIlkState(settings));
+        analytics.trackCustomParam(7, StateLabels.describeConnectionMode(settings));
+        analytics.trackCustomParam(8, StateLabels.describeMapType(appInfo));
+        analytics.trackCustomParam(9, StateLabels.describeIlkState(settings));
     }
 
     @Override
@@ -611,14 +611,14 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     }
 
     @Override
-    public void onGetDevicesResult(String result, String details, List<Device> devices, List<Device> demoDevices) {
-        m.a.a.a("onGetDevicesResult");
+    public void onDevicesLoaded(String result, String details, List<Device> devices, List<Device> demoDevices) {
+        timber.log.Timber.d("onGetDevicesResult");
         if (Result.isSuccess(result)) {
             runOnUiThread(() -> onDevicesLoaded(devices, demoDevices));
             if (devices != null) {
                 // Dimension 4 holds the number of real devices, and is not set when the list is
                 // null.
-                analytics.setCustomDimension(4, String.valueOf(devices.size()));
+                analytics.trackCustomParam(4, String.valueOf(devices.size()));
             }
             if (devices != null && !devices.isEmpty()) {
                 settings.setFirstLaunch(false);
@@ -663,11 +663,11 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     }
 
     /**
-     * The registering id is cleared both here and in onRemoveRegistrationResult. 0 means none, so
+     * The registering id is cleared both here and in onResult. 0 means none, so
      * the second clear does nothing.
      */
     private void removeRegistration(String token) {
-        m.a.a.a("Start remove of registration %s", token);
+        timber.log.Timber.d("Start remove of registration %s", token);
         deviceManager.requestCommand(token, this);
         long currentDeviceId = settings.getRegisteringDeviceId();
         if (currentDeviceId != 0) {
@@ -677,8 +677,8 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     }
 
     @Override
-    public void onHideDeviceRegistrationResult(String result) {
-        m.a.a.a("onHideDeviceRegistrationResult: %s", result);
+    public void onResult(String result) {
+        timber.log.Timber.d("onHideDeviceRegistrationResult: %s", result);
         if (!Result.isSuccess(result)) {
             showToastShort(getResultMessage(result));
         }
@@ -686,7 +686,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     }
 
     @Override
-    public void onRemoveRegistrationResult(String result, String state) {
+    public void onResult(String result, String state) {
         fetchProfiles();
         long currentDeviceId = settings.getRegisteringDeviceId();
         if (currentDeviceId != 0) {
@@ -700,25 +700,25 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
         // Only devices with a non-empty token get the removal dialog, because the dialog acts on
         // that token.
         if (data.getDeviceToken() != null && !data.getDeviceToken().isEmpty()) {
-            m.a.a.a("onFailedRegistration %s", data.toString());
+            timber.log.Timber.d("onFailedRegistration %s", data.toString());
             showRegistrationFailure(data);
         }
     }
 
     @Override
-    public void onCancelCommand(String result) {
+    public void onCancel(String result) {
         // The two check-control commands are closed locally with cancel text. Every command is
         // then cancelled on the active service.
-        if (CommandMatcher.matches(result, CheckControlRequestErrors.class)
-                || CommandMatcher.matches(result, CheckControlErase.class)) {
+        if (CommandNames.matches(result, CheckControlRequestErrors.class)
+                || CommandNames.matches(result, CheckControlErase.class)) {
             commandProgressDialog.showCompletion(result, getString(R.string.loading_cancel), false, commandCallbacks);
         }
         getActiveControlService().cancelCommand(result);
     }
 
     @Override
-    public void onRegistrationState(Device registration) {
-        m.a.a.a("onRegistrationState %s", registration.toString());
+    public void onDeviceUpdated2(Device registration) {
+        timber.log.Timber.d("onRegistrationState %s", registration.toString());
         long deviceId = settings.getRegisteringDeviceId();
         // "Failed" and "DeviceDeletedBySomeone" both offer removal. "Success" reloads the lists
         // and asks for info on the device being registered, if any. Other states are ignored.
@@ -736,7 +736,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void onDisconnected() {
-        m.a.a.a("onShowConnectionProgress");
+        timber.log.Timber.d("onShowConnectionProgress");
         if (!settings.isSmsMode()) {
             runOnUiThread(() -> showConnectionProgress());
         }
@@ -744,7 +744,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void onConnected() {
-        m.a.a.a("onHideConnectionProgress");
+        timber.log.Timber.d("onHideConnectionProgress");
         if (!settings.isSmsMode()) {
             runOnUiThread(() -> hideConnectionProgress());
         }
@@ -752,7 +752,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void onCurrentDeviceChanged(Device device) {
-        m.a.a.a("onCurrentDeviceChanged deviceId=%d", device.getDeviceId());
+        timber.log.Timber.d("onCurrentDeviceChanged deviceId=%d", device.getDeviceId());
         updateToolbarAvatar(device);
         deviceConnectionTracker.setCurrentDeviceId(device.getDeviceId());
         // Tab reset is posted to the bottom bar's queue, while the connection check runs at once.
@@ -784,10 +784,10 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
             }
             screenNavigator.detachFragment(fragment);
         } catch (InstantiationException e) {
-            m.a.a.d(e);
+            timber.log.Timber.e(e);
             ErrorReporter.report(e);
         } catch (IllegalAccessException e) {
-            m.a.a.d(e);
+            timber.log.Timber.e(e);
             ErrorReporter.report(e);
         }
     }
@@ -822,13 +822,13 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
 
     @Override
-    public void onRefreshRequested() {
+    public void onError() {
 
     }
 
     @Override
-    public boolean s(View view) {
-        m.a.a.a("onNavigationClickListener");
+    public boolean onNavigationClickListener(View view) {
+        timber.log.Timber.d("onNavigationClickListener");
         if (!screenNavigator.isStateSaved()) {
             screenNavigator.resumeNavigator();
             return true;
@@ -843,11 +843,11 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
         // are there.
         if (getSupportActionBar() != null && screenNavigator != null && drawer != null && drawer.getDrawer() != null) {
             if (screenNavigator.isStateSaved()) {
-                getSupportActionBar().t(false);
-                drawer.getDrawer().e().i(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                drawer.getDrawer().getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
             } else {
-                drawer.getDrawer().e().i(false);
-                getSupportActionBar().t(true);
+                drawer.getDrawer().getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
     }
@@ -859,7 +859,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void openDevice(Device device) {
-        m.a.a.a("onDeviceChanged");
+        timber.log.Timber.d("onDeviceChanged");
         // Choosing the current device again does nothing.
         if (device != null && !device.equals(deviceManager.getCurrentDevice())) {
             deviceManager.selectDevice(device.getDeviceId());
@@ -894,7 +894,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
             if (device != null) {
                 String phone = device.getPhone();
                 if (phone != null) {
-                    analytics.logEvent("CallCommand", "CallToDevice", StateLabels.describeConnectionMode(settings));
+                    analytics.trackEvent("CallCommand", "CallToDevice", StateLabels.describeConnectionMode(settings));
                     ActivityNavigator.callPhone(this, phone);
                 }
             }
@@ -906,30 +906,30 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
         // The dialog check runs on the UI thread. Analytics, the lock check and the state manager
         // run on the calling thread.
         runOnUiThread(() -> handleDeviceState(state));
-        DeviceState deviceState = state.getState();
+        DeviceState deviceState = state.getDeviceState();
         // Dimensions 1, 2, 3, 5 and 6 are autolaunch, heater, GPS, autolaunch stop and heater
         // stop. A null field keeps the last sent value.
         if (deviceState != null) {
             if (deviceState.getAutolaunch() != null) {
-                analytics.setCustomDimension(1, deviceState.getAutolaunch());
+                analytics.trackCustomParam(1, deviceState.getAutolaunch());
             }
             if (deviceState.getHeater() != null) {
-                analytics.setCustomDimension(2, deviceState.getHeater());
+                analytics.trackCustomParam(2, deviceState.getHeater());
             }
             if (deviceState.getHeaterStopCondition() != null) {
-                analytics.setCustomDimension(6, deviceState.getHeaterStopCondition());
+                analytics.trackCustomParam(6, deviceState.getHeaterStopCondition());
             }
             if (deviceState.getAutolaunchStopCondition() != null) {
-                analytics.setCustomDimension(5, deviceState.getAutolaunchStopCondition());
+                analytics.trackCustomParam(5, deviceState.getAutolaunchStopCondition());
             }
             if (deviceState.getGpsEnable() != null) {
-                analytics.setCustomDimension(3, deviceState.getGpsEnable());
+                analytics.trackCustomParam(3, deviceState.getGpsEnable());
             }
         }
         // GSM lock mode moves to the lock screen and finishes this activity, but only while no
         // device registration is pending (registering id 0).
         if (settings.getRegisteringDeviceId() == 0) {
-            if (state.getState() != null && "GsmLockMode".equals(state.getState().getSystemMode())) {
+            if (state.getDeviceState() != null && "GsmLockMode".equals(state.getDeviceState().getSystemMode())) {
                 ActivityNavigator.openGsmLock(this);
                 finish();
             }
@@ -939,7 +939,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public boolean onInterceptSmsMessage(Bundle extras) {
-        m.a.a.a("onInterceptSmsMessage");
+        timber.log.Timber.d("onInterceptSmsMessage");
         SmsMessage[] sms = SmsParser.getMessages(extras);
         Device currentDevice = deviceManager.getCurrentDevice();
         if (currentDevice != null && sms != null) {
@@ -978,7 +978,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
             }
             fetchProfiles();
         }
-        analytics.setCustomDimension(7, StateLabels.describeConnectionMode(settings));
+        analytics.trackCustomParam(7, StateLabels.describeConnectionMode(settings));
     }
 
     private void sendPushToken(InstanceIdResult t) {
@@ -995,7 +995,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void onStateChanged(Long deviceId, ConnectionState state) {
-        m.a.a.a("onDeviceConnectionStateChanged deviceId=%d, state=%s", deviceId,
+        timber.log.Timber.d("onDeviceConnectionStateChanged deviceId=%d, state=%s", deviceId,
                 state.toString());
         // Connection changes are ignored in SMS mode. On CONNECTED the interceptor is reset and
         // the connection watcher rechecks.

@@ -1,31 +1,32 @@
 package ru.dranovik.prizrak.screens.main.main_activity;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Builds a MainActivity and has the injector fill its fields from the provider returned by d.
+ * Builds a MainActivity and has the injector fill its fields from the provider returned by
+ * getTargetScope.
  */
-public final class MainActivityFactory implements a<MainActivity> {
-  private e_2<MainActivity> injector = new MainActivityInjector();
+public final class MainActivityFactory implements Factory<MainActivity> {
+  private MemberInjector<MainActivity> injector = new MainActivityInjector();
 
-  @Override public MainActivity a(f_2 provider) {
-    provider = d(provider);
+  @Override public MainActivity createInstance(Scope provider) {
+    provider = getTargetScope(provider);
     MainActivity fragment = new MainActivity();
-    injector.a(fragment, provider);
+    injector.inject(fragment, provider);
     return fragment;
   }
 
-  @Override public boolean b() {
+  @Override public boolean hasScopeAnnotation() {
     return false;
   }
 
-  @Override public boolean c() {
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
-  @Override public f_2 d(f_2 provider) {
+  @Override public Scope getTargetScope(Scope provider) {
     return provider;
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
-import core.common.util.ResourceHelper;
+import app.telematics.common.ResourceUtils;
 
 import ru.dranovik.prizrak.screens.base.fragment.DummyFragment;
 
@@ -89,6 +89,6 @@ public class NavItem {
     @Override
     public String toString() {
         // The fragment class must be non-null here, or this throws.
-        return fragmentClass.getSimpleName() + ":[" + ResourceHelper.getString(titleRes) + "]";
+        return fragmentClass.getSimpleName() + ":[" + ResourceUtils.getString(titleRes) + "]";
     }
 }

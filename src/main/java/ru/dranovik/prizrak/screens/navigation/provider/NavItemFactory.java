@@ -1,39 +1,39 @@
 package ru.dranovik.prizrak.screens.navigation.provider;
 
-import n.a;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.track.map.TrackAccessPolicy;
 
-import core.common.util.analytics.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 /**
  * Builds a SettingsNavItemsProvider from a TrackAccessPolicy and an AnalyticsTracker obtained
  * through the given provider.
  */
-public final class NavItemFactory implements a<SettingsNavItemsProvider> {
+public final class NavItemFactory implements Factory<SettingsNavItemsProvider> {
 
     @Override
-    public SettingsNavItemsProvider a(f_2 provider) {
-        // d returns its argument unchanged here.
-        provider = d(provider);
-        TrackAccessPolicy settings = provider.a(TrackAccessPolicy.class);
-        AnalyticsTracker permissions = provider.a(AnalyticsTracker.class);
+    public SettingsNavItemsProvider createInstance(Scope provider) {
+        // getTargetScope returns its argument unchanged here.
+        provider = getTargetScope(provider);
+        TrackAccessPolicy settings = provider.getInstance(TrackAccessPolicy.class);
+        AnalyticsTracker permissions = provider.getInstance(AnalyticsTracker.class);
         return new SettingsNavItemsProvider(settings, permissions);
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

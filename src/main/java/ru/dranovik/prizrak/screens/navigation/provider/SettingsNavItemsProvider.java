@@ -27,7 +27,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 import ru.dranovik.tecapi.api.entity.telematics.state.Settings;
 
-import core.common.util.analytics.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 /**
  * Decides which settings entries are offered for the current device. Call setDevice and

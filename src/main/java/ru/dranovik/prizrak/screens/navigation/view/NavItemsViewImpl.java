@@ -35,7 +35,7 @@ public class NavItemsViewImpl implements NavItemsView, NavItemAdapter.OnItemClic
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(rootView.getContext(), LinearLayoutManager.VERTICAL) {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.d0(view) == state.b() - 1) {
+                if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                     // No divider offset after the last item
                     return;
                 }
@@ -44,7 +44,7 @@ public class NavItemsViewImpl implements NavItemsView, NavItemAdapter.OnItemClic
         };
         // getView returns rootView, so this line must stay after the inflate above.
         dividerDecoration.setDrawable(getView().getContext().getResources().getDrawable(R.drawable.slim_divider));
-        recyclerView.h(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
     }
 
     @Override

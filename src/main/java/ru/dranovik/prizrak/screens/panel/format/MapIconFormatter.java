@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import common.app.core.util.DateUtils;
+import lib.app.core.util.DateUtils;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.tecapi.api.entity.telematics.Device;

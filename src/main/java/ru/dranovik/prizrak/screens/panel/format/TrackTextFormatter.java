@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import common.app.core.util.DateUtils;
+import lib.app.core.util.DateUtils;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -341,11 +341,11 @@ public class TrackTextFormatter {
      * Время окончания; для текущего трека — текущее время
      */
     private static String getTrackEndTimeString(Track track) {
-        // track must be non-null. The current time goes through DateUtils.formatDate, so callers
+        // track must be non-null. The current time goes through DateUtils.formatCalendar, so callers
         // parse it the same way as a stored end time.
         if (track.isCurrent()) {
             Calendar now = Calendar.getInstance();
-            return DateUtils.formatDate(now);
+            return DateUtils.formatCalendar(now);
         } else {
             return track.getEndTime();
         }

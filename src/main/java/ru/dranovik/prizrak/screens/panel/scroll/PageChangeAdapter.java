@@ -15,7 +15,7 @@ public abstract class PageChangeAdapter implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // void
     }
 }

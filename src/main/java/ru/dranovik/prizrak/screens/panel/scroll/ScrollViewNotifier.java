@@ -74,7 +74,7 @@ public class ScrollViewNotifier {
      * @param scrolledView - текущий активный вид
      */
     public void setScrollView(final View scrolledView) {
-        m.a.a.a("setScrollView %s", scrolledView);
+        timber.log.Timber.d("setScrollView %s", scrolledView);
         // Listeners are called synchronously on the calling thread.
         notifyScrolled(scrolledView);
     }

@@ -13,7 +13,7 @@ public class PinCodeState extends BindingBase {
     private boolean newPinTouched;
     private String confirmPin;
     private boolean confirmPinTouched;
-    private boolean enabled;
+    private boolean enabled = true;
 
     private boolean isValidPin(String pin) {
         // The key needs exactly four characters that parse to 1111–9999. For example, "0999"
@@ -26,7 +26,7 @@ public class PinCodeState extends BindingBase {
             // Integer.parseInt also throws NumberFormatException on null, so a null key yields 0.
             return Integer.parseInt(pin);
         } catch (NumberFormatException e) {
-            m.a.a.d(e);
+            timber.log.Timber.e(e);
             return 0;
         }
     }
@@ -51,7 +51,7 @@ public class PinCodeState extends BindingBase {
     public String getPinError() {
 
         if (pinTouched && !isValidPin(getPin())) {
-            return getString2(R.string.acces_code_invalid);
+            return getString(R.string.acces_code_invalid);
         }
 
         return null;
@@ -113,11 +113,11 @@ public class PinCodeState extends BindingBase {
         // A mismatch is reported before format validity, so a mismatch message shows even when
         // both keys are malformed.
         if (newPinTouched && !valuesEqual(getNewPin(), getConfirmPin())) {
-            return getString2(R.string.mismatch);
+            return getString(R.string.mismatch);
         }
 
         if (newPinTouched && !isValidPin(getNewPin())) {
-            return getString2(R.string.acces_code_invalid);
+            return getString(R.string.acces_code_invalid);
         }
 
         return null;
@@ -134,11 +134,11 @@ public class PinCodeState extends BindingBase {
     public String getConfirmPinError() {
 
         if (confirmPinTouched && !valuesEqual(getNewPin(), getConfirmPin())) {
-            return getString2(R.string.mismatch);
+            return getString(R.string.mismatch);
         }
 
         if (confirmPinTouched && !isValidPin(getConfirmPin())) {
-            return getString2(R.string.acces_code_invalid);
+            return getString(R.string.acces_code_invalid);
         }
 
         return null;

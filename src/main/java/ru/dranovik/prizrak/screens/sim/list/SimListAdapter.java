@@ -5,7 +5,7 @@ import java.util.List;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.screens.adapter.DataBindingViewHolder;
 import ru.dranovik.prizrak.screens.adapter.ObjectListAdapter;
-import ru.dranovik.prizrak.screens.config.sim.model.DeviceViewModel;
+import ru.dranovik.prizrak.screens.toggles.DeviceViewModel;
 
 public class SimListAdapter extends ObjectListAdapter {
 

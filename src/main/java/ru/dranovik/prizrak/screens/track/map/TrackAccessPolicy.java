@@ -3,7 +3,7 @@ package ru.dranovik.prizrak.screens.track.map;
 import android.app.Application;
 import android.content.Context;
 
-import common.core.data.analytics.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 import app.telematics.repository.TelematicsRepository;
 
 import ru.moslight.ghost.R;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import misc.logging.DebugLog;
+import logging.debug.DebugLog;
 
 @SuppressWarnings("WeakerAccess")
 public class PersonalData implements Serializable, Cloneable {
@@ -85,7 +85,7 @@ public class PersonalData implements Serializable, Cloneable {
         try {
             return super.clone();
         } catch (CloneNotSupportedException e) {
-            DebugLog.d(e);
+            DebugLog.logError(e);
         }
         return null;
     }

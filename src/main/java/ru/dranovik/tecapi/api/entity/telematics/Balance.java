@@ -17,14 +17,14 @@ public class Balance implements Serializable {
     /**
      * Example: 12.5 with "RUB" gives "12.50 " followed by rubSymbol. Locale.US keeps a dot as the
      * decimal separator. An unknown currency gives the number with the trailing space trimmed
-     * ("12.50"). A null balance, or a currency rejected by State.isDefined, gives "".
+     * ("12.50"). A null balance, or a currency rejected by State.isKnown, gives "".
      */
     public static String formatBalance(Double balance, String currency,
                                        String usdSymbol,
                                        String uahSymbol,
                                        String rubSymbol,
                                        String eurSymbol) {
-        if (balance != null && State.isDefined(currency)) {
+        if (balance != null && State.isKnown(currency)) {
             String v = String.format(Locale.US, "%.2f ", balance);
 
             if ("USD".equals(currency)) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import lib.app.shared.util.DateUtils;
+import lib.app.core.util.DateUtils;
 
 @SuppressWarnings("WeakerAccess")
 public class Event implements IEvent {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Date;
 
-import lib.app.shared.util.DateUtils;
+import lib.app.core.util.DateUtils;
 
 @SuppressWarnings("WeakerAccess")
 public class PointOfTrack implements IEvent, Serializable {
@@ -80,8 +80,16 @@ public class PointOfTrack implements IEvent, Serializable {
         return lon;
     }
 
+    public String getComment() {
+        return comment;
+    }
+
     public Long getEventId() {
         return eventId;
+    }
+
+    public String getTime() {
+        return time;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class PhoneField {
      * passes. Empty text fails before the length checks.
      */
     public boolean isValidPhone2() {
-        m.a.a.a("isValidPhone() " + phone);
+        timber.log.Timber.d("isValidPhone() " + phone);
         return !TextUtils.isEmpty(phone)
                 && phone.length() >= 6 && phone.length() <= 16
                 && PhoneNumberUtils.isGlobalPhoneNumber(phone)

@@ -5,33 +5,33 @@ import android.content.Context;
 import ru.dranovik.prizrak.screens.lk.state.LoginFormState;
 
 /**
- * Builds ConfirmCodeViewModel from the provider. It also needs the g_2 source, whose w() selects
- * the flow texts.
+ * Builds ConfirmCodeViewModel from the provider. It also needs the AnalyticsTracker source, whose
+ * getFlowType() selects the flow texts.
  */
 public final class ConfirmCodeFactory
-        implements n.a<ConfirmCodeViewModel> {
+        implements toothpick.Factory<ConfirmCodeViewModel> {
 
     @Override
-    public ConfirmCodeViewModel a(n.f_2 serviceProvider) {
-        d(serviceProvider);
-        Context context = serviceProvider.a(Context.class);
-        LoginFormState loginStateHolder = serviceProvider.a(LoginFormState.class);
-        l.a.a.i.g_2 analyticsTracker = serviceProvider.a(l.a.a.i.g_2.class);
+    public ConfirmCodeViewModel createInstance(toothpick.Scope serviceProvider) {
+        getTargetScope(serviceProvider);
+        Context context = serviceProvider.getInstance(Context.class);
+        LoginFormState loginStateHolder = serviceProvider.getInstance(LoginFormState.class);
+        lib.app.core.util.AnalyticsTracker analyticsTracker = serviceProvider.getInstance(lib.app.core.util.AnalyticsTracker.class);
         return new ConfirmCodeViewModel(context, loginStateHolder, analyticsTracker);
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public n.f_2 d(n.f_2 serviceProvider) {
+    public toothpick.Scope getTargetScope(toothpick.Scope serviceProvider) {
         return serviceProvider;
     }
 

@@ -12,7 +12,7 @@ import ru.dranovik.prizrak.screens.lk.state.LoginFormState;
 
 /**
  * The code-entry step shared by the ForgotPassword, RegistrationIlk and ModifyLogin flows.
- * flowSource.w() picks the title, step label and description.
+ * flowSource.getFlowType() picks the title, step label and description.
  */
 public class ConfirmCodeViewModel extends FormViewModel {
     /**
@@ -20,9 +20,9 @@ public class ConfirmCodeViewModel extends FormViewModel {
      * invalid.
      */
     public final ObservableField<String> displayedCode = new ObservableField<>("");
-    private l.a.a.i.g_2 flowSource;
+    private lib.app.core.util.AnalyticsTracker flowSource;
 
-    public ConfirmCodeViewModel(Context context, LoginFormState formState, l.a.a.i.g_2 source) {
+    public ConfirmCodeViewModel(Context context, LoginFormState formState, lib.app.core.util.AnalyticsTracker source) {
         super(context, formState);
         this.flowSource = source;
     }
@@ -35,12 +35,12 @@ public class ConfirmCodeViewModel extends FormViewModel {
         if (!formState.validatePin(
                 context.getString(R.string.code_confirm_invalid))) {
             valid = false;
-            m.a.a.c(context.getString(R.string.code_confirm_invalid));
+            timber.log.Timber.e(context.getString(R.string.code_confirm_invalid));
         }
         notifyPropertyChanged(44);
 
         // Returns false while the form state is blocked, even if the pin passed.
-        return valid && !formState.isBlocked();
+        return valid && !formState.getEnabled();
     }
 
     public String getCode() {
@@ -76,26 +76,26 @@ public class ConfirmCodeViewModel extends FormViewModel {
      */
     public Spanned getDescription() {
         if (isEmailLogin()) {
-            if ("ForgotPassword".equals(flowSource.w())) {
+            if ("ForgotPassword".equals(flowSource.getFlowType())) {
                 // The login or phone is formatted into the resource text first, and the result is
                 // parsed as HTML.
                 return Html.fromHtml(getFormattedString(R.string.code_confirm_email_forgot,
                         getLogin()));
-            } else if ("RegistrationIlk".equals(flowSource.w())) {
+            } else if ("RegistrationIlk".equals(flowSource.getFlowType())) {
                 return Html.fromHtml(getFormattedString(R.string.code_confirm_email_register,
                         getLogin()));
-            } else if ("ModifyLogin".equals(flowSource.w())) {
+            } else if ("ModifyLogin".equals(flowSource.getFlowType())) {
                 return Html.fromHtml(getFormattedString(R.string.code_confirm_email_login,
                         getLogin()));
             }
         } else {
-            if ("ForgotPassword".equals(flowSource.w())) {
+            if ("ForgotPassword".equals(flowSource.getFlowType())) {
                 return Html.fromHtml(getFormattedString(R.string.code_confirm_phone_forgot,
                         getPhoneDisplay()));
-            } else if ("RegistrationIlk".equals(flowSource.w())) {
+            } else if ("RegistrationIlk".equals(flowSource.getFlowType())) {
                 return Html.fromHtml(getFormattedString(R.string.code_confirm_phone_register,
                         getPhoneDisplay()));
-            } else if ("ModifyLogin".equals(flowSource.w())) {
+            } else if ("ModifyLogin".equals(flowSource.getFlowType())) {
                 return Html.fromHtml(getFormattedString(R.string.code_confirm_phone_login,
                         getPhoneDisplay()));
             }
@@ -107,11 +107,11 @@ public class ConfirmCodeViewModel extends FormViewModel {
      * An unknown flow gives "". Only ModifyLogin depends on email or phone login.
      */
     public String getTitle() {
-        if ("ForgotPassword".equals(flowSource.w())) {
+        if ("ForgotPassword".equals(flowSource.getFlowType())) {
             return getString(R.string.restore_password);
-        } else if ("RegistrationIlk".equals(flowSource.w())) {
+        } else if ("RegistrationIlk".equals(flowSource.getFlowType())) {
             return getString(R.string.registering_account);
-        } else if ("ModifyLogin".equals(flowSource.w())) {
+        } else if ("ModifyLogin".equals(flowSource.getFlowType())) {
             if (isEmailLogin()) {
                 return getString(R.string.change_email);
             } else {
@@ -126,11 +126,11 @@ public class ConfirmCodeViewModel extends FormViewModel {
      * Each flow has its own step label. An unknown flow gives "".
      */
     public String getStep() {
-        if ("ForgotPassword".equals(flowSource.w())) {
+        if ("ForgotPassword".equals(flowSource.getFlowType())) {
             return getString(R.string.step_2_3);
-        } else if ("RegistrationIlk".equals(flowSource.w())) {
+        } else if ("RegistrationIlk".equals(flowSource.getFlowType())) {
             return getString(R.string.step2_2);
-        } else if ("ModifyLogin".equals(flowSource.w())) {
+        } else if ("ModifyLogin".equals(flowSource.getFlowType())) {
             return getString(R.string.step3_3);
         } else {
             return "";

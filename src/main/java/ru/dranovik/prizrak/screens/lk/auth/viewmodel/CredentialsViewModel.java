@@ -20,27 +20,27 @@ public class CredentialsViewModel extends FormViewModel {
         if (formState.checkMaxLength(context.getResources()
                 .getString(R.string.field_must_not_exceed), 50)) {
             valid = false;
-            m.a.a.c(context.getResources().getString(R.string.password_need_input));
+            timber.log.Timber.e(context.getResources().getString(R.string.password_need_input));
         } else if (!formState.authenticate(
                 context.getResources().getString(R.string.login_not_valid))) {
             valid = false;
-            m.a.a.c(context.getResources().getString(R.string.login_not_valid));
+            timber.log.Timber.e(context.getResources().getString(R.string.login_not_valid));
         }
         // The password is required first. The 255-character limit is checked only when a password
         // is present. String.format puts 255 into the message.
         if (!formState.getPasswordState().validateLogin(
                 context.getResources().getString(R.string.password_need_input))) {
             valid = false;
-            m.a.a.c(context.getResources().getString(R.string.password_need_input));
+            timber.log.Timber.e(context.getResources().getString(R.string.password_need_input));
         } else if (formState.validatePasswordFirst(255,
                 String.format(context.getResources().getString(R.string.field_must_not_exceed), 255))){
             valid = false;
-            m.a.a.c(context.getResources().getString(R.string.password_need_input));
+            timber.log.Timber.e(context.getResources().getString(R.string.password_need_input));
         }
 
         notifyPropertyChanged(177);
         notifyPropertyChanged(208);
 
-        return valid && !formState.isBlocked();
+        return valid && !formState.getEnabled();
     }
 }

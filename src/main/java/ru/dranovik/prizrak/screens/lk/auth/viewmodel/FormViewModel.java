@@ -32,7 +32,7 @@ public abstract class FormViewModel
     }
 
     public boolean isFormValid() {
-        return formState.isBlocked();
+        return formState.getEnabled();
     }
 
     public void resetForm() {
@@ -81,8 +81,8 @@ public abstract class FormViewModel
         }
     }
 
-    public void setAccepted(boolean isAccepted) {
-        formState.setAccepted(isAccepted);
+    public void setLoading(boolean isAccepted) {
+        formState.setEnabled(isAccepted);
         notifyPropertyChanged(235);
     }
 
@@ -97,7 +97,7 @@ public abstract class FormViewModel
     }
 
     public boolean isLicenseAccepted() {
-        return formState.isLicenseAccepted();
+        return formState.isPrivacyAccepted();
     }
 
     public boolean isEmailLogin() {
@@ -113,7 +113,7 @@ public abstract class FormViewModel
      */
     public String getLoginError() {
         if (!firstFieldValid) return "";
-        return formState.getLoginError();
+        return formState.getErrorMessage();
     }
 
     public String getPassword() {

@@ -9,29 +9,29 @@ import ru.dranovik.prizrak.screens.lk.state.LoginFormState;
  * is needed.
  */
 public final class LoginFactory
-        implements n.a<LoginViewModel> {
+        implements toothpick.Factory<LoginViewModel> {
 
     @Override
-    public LoginViewModel a(n.f_2 serviceProvider) {
-        d(serviceProvider);
-        Context context = serviceProvider.a(Context.class);
-        LoginFormState loginStateHolder = serviceProvider.a(LoginFormState.class);
+    public LoginViewModel createInstance(toothpick.Scope serviceProvider) {
+        getTargetScope(serviceProvider);
+        Context context = serviceProvider.getInstance(Context.class);
+        LoginFormState loginStateHolder = serviceProvider.getInstance(LoginFormState.class);
 
         return new LoginViewModel(context, loginStateHolder);
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public n.f_2 d(n.f_2 serviceProvider) {
+    public toothpick.Scope getTargetScope(toothpick.Scope serviceProvider) {
         return serviceProvider;
     }
 }

@@ -21,11 +21,11 @@ public class LoginViewModel extends FormViewModel {
         if (!formState.authenticate(
                 context.getResources().getString(R.string.login_not_valid))) {
             valid = false;
-            m.a.a.c(context.getResources().getString(R.string.login_not_valid));
+            timber.log.Timber.e(context.getResources().getString(R.string.login_not_valid));
         }
         notifyPropertyChanged(177);
 
         // Returns false while the form state is blocked, even if authentication passed.
-        return valid && !formState.isBlocked();
+        return valid && !formState.getEnabled();
     }
 }

@@ -9,28 +9,28 @@ import ru.dranovik.prizrak.screens.lk.state.LoginFormState;
  * flow source is needed.
  */
 public final class PasswordChangeFactory
-        implements n.a<PasswordChangeViewModel> {
+        implements toothpick.Factory<PasswordChangeViewModel> {
 
     @Override
-    public PasswordChangeViewModel a(n.f_2 serviceProvider) {
-        d(serviceProvider);
-        Context context = serviceProvider.a(Context.class);
-        LoginFormState loginStateHolder = serviceProvider.a(LoginFormState.class);
+    public PasswordChangeViewModel createInstance(toothpick.Scope serviceProvider) {
+        getTargetScope(serviceProvider);
+        Context context = serviceProvider.getInstance(Context.class);
+        LoginFormState loginStateHolder = serviceProvider.getInstance(LoginFormState.class);
         return new PasswordChangeViewModel(context, loginStateHolder);
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public n.f_2 d(n.f_2 serviceProvider) {
+    public toothpick.Scope getTargetScope(toothpick.Scope serviceProvider) {
         return serviceProvider;
     }
 }

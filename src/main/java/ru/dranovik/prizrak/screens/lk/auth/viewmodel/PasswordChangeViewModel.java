@@ -22,11 +22,11 @@ public class PasswordChangeViewModel extends FormViewModel {
         if (formState.checkMaxLength(context.getResources().getString(R.string.field_must_not_exceed),
                 0)) {
             valid = false;
-            m.a.a.c(context.getResources().getString(R.string.password_need_input));
+            timber.log.Timber.e(context.getResources().getString(R.string.password_need_input));
         } else if (!formState.authenticate(
                 context.getResources().getString(R.string.login_not_valid))) {
             valid = false;
-            m.a.a.c(context.getResources().getString(R.string.login_not_valid));
+            timber.log.Timber.e(context.getResources().getString(R.string.login_not_valid));
         }
 
         // The match check runs only when both entries are present. The length limits run only when
@@ -35,35 +35,35 @@ public class PasswordChangeViewModel extends FormViewModel {
                 context.getResources().getString(R.string.password_need_input))) {
             if (!formState.getPasswordState().validateMutual(context.getResources().getString(R.string.password_not_match))) {
                 valid = false;
-                m.a.a.c(context.getResources().getString(R.string.password_not_match));
+                timber.log.Timber.e(context.getResources().getString(R.string.password_not_match));
             } else {
                 // Both 255 checks run, not else-if, so each entry gets its own length error.
                 if (formState.validatePasswordFirst(255, String.format(context.getResources().getString(R.string.field_must_not_exceed), 255))) {
                     valid = false;
-                    m.a.a.c(context.getResources().getString(R.string.password_need_input));
+                    timber.log.Timber.e(context.getResources().getString(R.string.password_need_input));
                 }
                 if (formState.validatePasswordSecond(255, String.format(context.getResources().getString(R.string.field_must_not_exceed), 255))) {
                     valid = false;
-                    m.a.a.c(context.getResources().getString(R.string.password_need_input));
+                    timber.log.Timber.e(context.getResources().getString(R.string.password_need_input));
                 }
             }
         } else {
             valid = false;
-            m.a.a.c(context.getResources().getString(R.string.password_need_input));
+            timber.log.Timber.e(context.getResources().getString(R.string.password_need_input));
         }
 
         // Checked regardless of earlier failures, so a missing acceptance is reported together
         // with field errors.
-        if (!formState.isLicenseAccepted()) {
+        if (!formState.isPrivacyAccepted()) {
             valid = false;
-            m.a.a.c(context.getResources().getString(R.string.license));
+            timber.log.Timber.e(context.getResources().getString(R.string.license));
         }
 
         notifyPropertyChanged(177);
         notifyPropertyChanged(208);
         notifyPropertyChanged(210);
 
-        return valid && !formState.isBlocked();
+        return valid && !formState.getEnabled();
     }
 
     public String getConfirmPassword() {

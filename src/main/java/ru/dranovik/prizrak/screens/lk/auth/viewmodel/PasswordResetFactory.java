@@ -9,29 +9,29 @@ import ru.dranovik.prizrak.screens.lk.state.LoginFormState;
  * source is needed.
  */
 public final class PasswordResetFactory
-        implements n.a<PasswordResetViewModel> {
+        implements toothpick.Factory<PasswordResetViewModel> {
 
     @Override
-    public PasswordResetViewModel a(n.f_2 serviceProvider) {
-        d(serviceProvider);
-        Context context = serviceProvider.a(Context.class);
-        LoginFormState loginStateHolder = serviceProvider.a(LoginFormState.class);
+    public PasswordResetViewModel createInstance(toothpick.Scope serviceProvider) {
+        getTargetScope(serviceProvider);
+        Context context = serviceProvider.getInstance(Context.class);
+        LoginFormState loginStateHolder = serviceProvider.getInstance(LoginFormState.class);
 
         return new PasswordResetViewModel(context, loginStateHolder);
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public n.f_2 d(n.f_2 serviceProvider) {
+    public toothpick.Scope getTargetScope(toothpick.Scope serviceProvider) {
         return serviceProvider;
     }
 }

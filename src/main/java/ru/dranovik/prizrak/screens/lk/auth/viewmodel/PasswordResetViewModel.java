@@ -23,21 +23,21 @@ public class PasswordResetViewModel extends FormViewModel {
         if (!formState.getPasswordState().validateRequired(
                 context.getResources().getString(R.string.password_need_input))) {
             valid = false;
-            m.a.a.c(context.getResources().getString(R.string.password_need_input));
+            timber.log.Timber.e(context.getResources().getString(R.string.password_need_input));
         } else {
             if (!formState.getPasswordState().validateMutual(context.getResources().getString(R.string.password_not_match))) {
                 valid = false;
-                m.a.a.c(context.getResources().getString(R.string.password_not_match));
+                timber.log.Timber.e(context.getResources().getString(R.string.password_not_match));
             } else {
                 if (formState.validatePasswordFirst(255, String.format(context.getResources().getString(R.string.field_must_not_exceed), 255))) {
                     valid = false;
-                    m.a.a.c(context.getResources().getString(R.string.password_need_input));
+                    timber.log.Timber.e(context.getResources().getString(R.string.password_need_input));
                 }
                 // Runs even when the first entry failed, so both fields show their own length
                 // error.
                 if (formState.validatePasswordSecond(255, String.format(context.getResources().getString(R.string.field_must_not_exceed), 255))) {
                     valid = false;
-                    m.a.a.c(context.getResources().getString(R.string.password_need_input));
+                    timber.log.Timber.e(context.getResources().getString(R.string.password_need_input));
                 }
             }
         }
@@ -45,7 +45,7 @@ public class PasswordResetViewModel extends FormViewModel {
         notifyPropertyChanged(208);
         notifyPropertyChanged(210);
 
-        return valid && !formState.isBlocked();
+        return valid && !formState.getEnabled();
     }
 
     public String getNewPassword() {

@@ -24,12 +24,12 @@ public class DevicesConnectionStateHolder {
     private DevicesConnectionListener callback;
 
     public DevicesConnectionStateHolder(DevicesConnectionListener callback) {
-        m.a.a.a("DevicesConnectionStateHolder init");
+        timber.log.Timber.d("DevicesConnectionStateHolder init");
         this.callback = callback;
     }
 
     private void notifyStateChanged(Long deviceId, ConnectionState state) {
-        m.a.a.a("notifyListener deviceId=%d, state=%s", deviceId, state);
+        timber.log.Timber.d("notifyListener deviceId=%d, state=%s", deviceId, state);
         if (callback != null) {
             callback.onStateChanged(deviceId, state);
             // Unboxes deviceId, so values are compared and deviceId must not be null.
@@ -38,9 +38,9 @@ public class DevicesConnectionStateHolder {
                 if (state == ConnectionState.CONNECTED) callback.onConnected();
                 else callback.onDisconnected();
             }
-            else m.a.a.a("mCurrentDeviceId=%d skip notify", currentDeviceId);
+            else timber.log.Timber.d("mCurrentDeviceId=%d skip notify", currentDeviceId);
         } else {
-            m.a.a.a("notifyListener mViewController is null");
+            timber.log.Timber.d("notifyListener mViewController is null");
         }
     }
 
@@ -49,14 +49,14 @@ public class DevicesConnectionStateHolder {
     }
 
     public void setCurrentDeviceId(long id) {
-        m.a.a.a("setCurrentDeviceId %d", id);
+        timber.log.Timber.d("setCurrentDeviceId %d", id);
         // Switching device reports its stored state at once, adding an UNKNOWN entry for a device
         // not yet seen.
         if (id != currentDeviceId) {
             currentDeviceId = id;
             DeviceConnection deviceConnection = states.get(id);
             if (deviceConnection == null) {
-                m.a.a.a("Unknown state for deviceId=%d", id);
+                timber.log.Timber.d("Unknown state for deviceId=%d", id);
                 deviceConnection = new DeviceConnection(currentDeviceId, stateListener);
                 states.put(currentDeviceId, deviceConnection);
             }
@@ -65,7 +65,7 @@ public class DevicesConnectionStateHolder {
     }
 
     public void setDeviceConnected(Long deviceId) {
-        m.a.a.a("setDeviceConnected deviceId=%d", deviceId);
+        timber.log.Timber.d("setDeviceConnected deviceId=%d", deviceId);
         DeviceConnection deviceConnection = states.get(deviceId);
         // An unseen device gets an UNKNOWN entry first, and the event applies from there.
         if (deviceConnection == null) {
@@ -76,7 +76,7 @@ public class DevicesConnectionStateHolder {
     }
 
     public void setDeviceDisconnected(Long deviceId) {
-        m.a.a.a("setDeviceDisconnected deviceId=%d", deviceId);
+        timber.log.Timber.d("setDeviceDisconnected deviceId=%d", deviceId);
         DeviceConnection deviceConnection = states.get(deviceId);
         if (deviceConnection == null) {
             deviceConnection = new DeviceConnection(deviceId, stateListener);
@@ -90,7 +90,7 @@ public class DevicesConnectionStateHolder {
      * already disconnected ones stay silent.
      */
     public void setDevicesDisconnected() {
-        m.a.a.a("setDevicesDisconnected");
+        timber.log.Timber.d("setDevicesDisconnected");
         for (DeviceConnection deviceState : states.values()) {
             deviceState.getState().onDisconnect();
         }
@@ -100,7 +100,7 @@ public class DevicesConnectionStateHolder {
      * Only connected devices change; unknown and disconnected ones ignore network loss.
      */
     public void setNetworkUnavailable() {
-        m.a.a.a("setNetworkUnavailable");
+        timber.log.Timber.d("setNetworkUnavailable");
         for (DeviceConnection deviceState : states.values()) {
             deviceState.getState().onNetworkUnavailable();
         }

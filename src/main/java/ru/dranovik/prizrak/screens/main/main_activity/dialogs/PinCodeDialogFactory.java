@@ -1,32 +1,32 @@
 package ru.dranovik.prizrak.screens.main.main_activity.dialogs;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class PinCodeDialogFactory implements a<PinCodeDialogFragment> {
-  private e_2<PinCodeDialogFragment> injector = new PinCodeDialogInjector();
+public final class PinCodeDialogFactory implements Factory<PinCodeDialogFragment> {
+  private MemberInjector<PinCodeDialogFragment> injector = new PinCodeDialogInjector();
 
   /**
    * Creates the fragment directly and fills its fingerprint, lockout and preferences fields
    * through PinCodeDialogInjector.
    */
-  @Override public PinCodeDialogFragment a(f_2 provider) {
-    provider = d(provider);
+  @Override public PinCodeDialogFragment createInstance(Scope provider) {
+    provider = getTargetScope(provider);
     PinCodeDialogFragment fragment = new PinCodeDialogFragment();
-    injector.a(fragment, provider);
+    injector.inject(fragment, provider);
     return fragment;
   }
 
-  @Override public boolean b() {
+  @Override public boolean hasScopeAnnotation() {
     return false;
   }
 
-  @Override public boolean c() {
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
-  @Override public f_2 d(f_2 provider) {
+  @Override public Scope getTargetScope(Scope provider) {
     return provider;
   }
 }

@@ -16,8 +16,8 @@ import androidx.fragment.app.DialogFragment;
 import com.andrognito.pinlockview.PinLockListener;
 import com.andrognito.pinlockview.PinLockView;
 
-import n.f_2;
-import n.j_2;
+import toothpick.Scope;
+import toothpick.Toothpick;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.PasswordLockout;
@@ -39,19 +39,19 @@ public class PinCodeDialogFragment extends DialogFragment implements PinLockList
     PreferencesStore settingsStore;
 
     private void hidePinError() {
-        binding.errorText.setVisibility(View.INVISIBLE);
+        binding.passwordError.setVisibility(View.INVISIBLE);
     }
 
     private PinLockView getPinLockView() {
-        return binding.pinLockView;
+        return binding.passwordKeypad;
     }
 
     private void resetPinLock() {
-        getPinLockView().L1();
+        getPinLockView().resetPinLockView();
     }
 
     private void onFingerprintCancelClicked(View view) {
-        binding.fingerprintLayout.setVisibility(View.GONE);
+        binding.fingerprint.setVisibility(View.GONE);
         fingerprintHelper.setCallback(null);
     }
 
@@ -60,13 +60,13 @@ public class PinCodeDialogFragment extends DialogFragment implements PinLockList
     }
 
     private void showPinErrorRes(int message) {
-        binding.errorText.setText(message);
-        binding.errorText.setVisibility(View.VISIBLE);
+        binding.passwordError.setText(message);
+        binding.passwordError.setVisibility(View.VISIBLE);
     }
 
     private void showPinErrorText(String message) {
-        binding.errorText.setText(message);
-        binding.errorText.setVisibility(View.VISIBLE);
+        binding.passwordError.setText(message);
+        binding.passwordError.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -92,10 +92,10 @@ public class PinCodeDialogFragment extends DialogFragment implements PinLockList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The provider is obtained before super.onCreate, and fields are filled right after it;
-        // j_2.a in onDestroy is the matching call.
-        f_2 provider = j_2.e(getActivity().getApplication(), getActivity());
+        // Toothpick.closeScope in onDestroy is the matching call.
+        Scope provider = Toothpick.openScopes(getActivity().getApplication(), getActivity());
         super.onCreate(savedInstanceState);
-        j_2.b(this, provider);
+        Toothpick.inject(this, provider);
     }
 
     @Override
@@ -111,18 +111,18 @@ public class PinCodeDialogFragment extends DialogFragment implements PinLockList
         binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.screen_pin_code, null, false);
         dialog.setContentView(binding.getRoot());
 
-        getPinLockView().F1(binding.indicatorDots);
+        getPinLockView().attachIndicatorDots(binding.passwordDots);
         getPinLockView().setPinLockListener(this);
 
-        binding.cancelFingerprint.setPaintFlags(binding.cancelFingerprint.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.cancelFingerprint.setOnClickListener(view -> onFingerprintCancelClicked(view));
+        binding.enterPin.setPaintFlags(binding.enterPin.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.enterPin.setOnClickListener(view -> onFingerprintCancelClicked(view));
 
         return dialog;
     }
 
     @Override
     public void onDestroy() {
-        j_2.a(this);
+        Toothpick.closeScope(this);
         super.onDestroy();
     }
 
@@ -154,7 +154,7 @@ public class PinCodeDialogFragment extends DialogFragment implements PinLockList
         // Fingerprint is offered only when available and enabled in preferences, with a new
         // callback each resume.
         if (fingerprintHelper.canAuthenticate() && settingsStore.isAskFingerprint()) {
-            binding.fingerprintLayout.setVisibility(View.VISIBLE);
+            binding.fingerprint.setVisibility(View.VISIBLE);
             FingerprintCallback fpCallback = new FingerprintCallback(getContext()) {
                 @Override
                 public void onAuthenticationFailed() {

@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.ImageView;
 
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import d.c.c.t.a;
+import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
 
 import ru.moslight.ghost.R;
 
@@ -20,61 +20,61 @@ import ru.moslight.ghost.R;
 public class DrawerImageLoader {
 
     public static void installImageLoader() {
-        d.c.c.t.b_2.d(new a() {
+        com.mikepenz.materialdrawer.util.DrawerImageLoader.init(new AbstractDrawerImageLoader() {
             @Override
-            public void a(ImageView imageView) {
+            public void cancel(ImageView imageView) {
                 final Context context = imageView.getContext();
                 if (canLoadImages(context))
-                    com.bumptech.glide.b_2.t(context).m(imageView);
+                    com.bumptech.glide.Glide.with(context).clear(imageView);
             }
 
             @Override
-            public void b(
+            public void set(
                     ImageView imageView,
                     Uri uri,
                     Drawable placeholder,
                     String tag
             ) {
                 // uri must not be null, since it is logged before anything else.
-                m.a.a.a("AbstractDrawerImageLoader %s", uri.toString());
+                timber.log.Timber.d("AbstractDrawerImageLoader %s", uri.toString());
 
                 final Context context = imageView.getContext();
 
-                final f_2 options = new f_2()
-                        .c(f_2.p0())
-                        .a0(placeholder)
-                        .m(2131230852);
+                final RequestOptions options = new RequestOptions()
+                        .apply(RequestOptions.circleCropTransform())
+                        .placeholder(placeholder)
+                        .error(2131230852);
 
                 if (canLoadImages(context))
-                    com.bumptech.glide.b_2.t(context)
-                            .r(uri)
-                            .c(options)
-                            .A0(imageView);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(uri)
+                            .apply(options)
+                            .into(imageView);
             }
 
             @Override
-            public Drawable c(Context context, String tag) {
+            public Drawable placeholder(Context context, String tag) {
 
-                m.a.a.a("placeholder %s", tag);
+                timber.log.Timber.d("placeholder %s", tag);
 
                 // The placeholder is chosen by tag name. "customUrlItem" gets a red icon whose
                 // text is a single space.
-                if (d.c.c.t.b_2.c_2.PROFILE.name().equals(tag))
-                    return androidx.core.content.a.f(context, 2131231205);
-                else if (d.c.c.t.b_2.c_2.PROFILE_DRAWER_ITEM.name().equals(tag))
-                    return androidx.core.content.a.f(context, 2131230852);
-                else if (d.c.c.t.b_2.c_2.ACCOUNT_HEADER.name().equals(tag))
-                    return androidx.core.content.a.f(context, 2131231205);
+                if (com.mikepenz.materialdrawer.util.DrawerImageLoader.Tags.PROFILE.name().equals(tag))
+                    return androidx.core.content.ContextCompat.getDrawable(context, 2131231205);
+                else if (com.mikepenz.materialdrawer.util.DrawerImageLoader.Tags.PROFILE_DRAWER_ITEM.name().equals(tag))
+                    return androidx.core.content.ContextCompat.getDrawable(context, 2131230852);
+                else if (com.mikepenz.materialdrawer.util.DrawerImageLoader.Tags.ACCOUNT_HEADER.name().equals(tag))
+                    return androidx.core.content.ContextCompat.getDrawable(context, 2131231205);
                 else if ("customUrlItem".equals(tag)) {
-                    final d.c.b.a ic = new d.c.b.a(context);
-                    ic.s(" ");
-                    ic.d(R.color.md_red_500);
-                    ic.C(56);
+                    final com.mikepenz.iconics.IconicsDrawable ic = new com.mikepenz.iconics.IconicsDrawable(context);
+                    ic.iconText(" ");
+                    ic.backgroundColorRes(R.color.md_red_500);
+                    ic.sizeDp(56);
                     return ic;
                 }
 
                 // Unknown tags fall back to the default placeholder.
-                return super.c(context, tag);
+                return super.placeholder(context, tag);
             }
         });
     }

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import d.c.c.a;
-import d.c.c.c_2;
-import d.c.c.s.g_2;
-import d.c.c.s.j_2;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public class DrawerPresenter {
     private boolean smsMode = false;
     private Bundle savedInstanceState;
     private Toolbar toolbar;
-    private a loginHeader;
-    private a profileHeader;
-    private c_2 drawer;
+    private AccountHeader loginHeader;
+    private AccountHeader profileHeader;
+    private Drawer drawer;
     private DrawerListener listener;
 
     public DrawerPresenter(
@@ -88,21 +88,21 @@ public class DrawerPresenter {
     }
 
     public boolean isDrawerOpen() {
-        return drawer.j().q(3) != 0;
+        return drawer.getDrawerLayout().getDrawerLockMode(3) != 0;
     }
 
     public void clearSelection() {
-        drawer.t();
+        drawer.openDrawer();
     }
 
     public void setDeviceConnectedState(long deviceId, boolean isOnline) {
-        m.a.a.a("setDeviceItemConnectedState [ %d, %b ]", deviceId, isOnline);
+        timber.log.Timber.d("setDeviceItemConnectedState [ %d, %b ]", deviceId, isOnline);
 
         // Looks the item up by the same absolute id that setDevices assigns. Unknown ids are
         // ignored, and the item is redrawn only when its state really changed.
-        final DeviceItem item = (DeviceItem) drawer.h(toPositiveId(deviceId));
+        final DeviceItem item = (DeviceItem) drawer.getDrawerItem(toPositiveId(deviceId));
         if (item != null && updateDeviceConnectedState(item, isOnline)) {
-            drawer.H(item);
+            drawer.updateItem(item);
         }
     }
 
@@ -112,10 +112,10 @@ public class DrawerPresenter {
             List<Device> sessionDevicesList,
             boolean loadingState
     ) {
-        m.a.a.a("setDevices");
+        timber.log.Timber.d("setDevices");
 
-        drawer.u();
-        drawer.v();
+        drawer.removeAllItems();
+        drawer.removeAllStickyFooterItems();
 
         if (devicesList != null && !devicesList.isEmpty()) {
 
@@ -131,28 +131,28 @@ public class DrawerPresenter {
                 // The id passed in is the absolute value, so devices -5 and 5 share id 5.
                 // Math.abs(Long.MIN_VALUE) stays negative.
                 final DeviceItem item = new DeviceItem()
-                        .D(device)
-                        .B(true)
-                        .V(device.getName())
+                        .withTag(device)
+                        .withSelectable(true)
+                        .withName(device.getName())
                         .withIconUri(CarIconUris.getDeviceCarAvatarUri(getContext2(), device, 2131230852))
-                        .l(toPositiveId(device.getId()))
+                        .withIdentifier(toPositiveId(device.getDeviceId()))
                         .withBackgroundColor(R.color.colorStateUnknown)
-                        .a0(titleRes);
+                        .withDescription(titleRes);
 
-                item.A((view, position, drawerItem) -> onDeviceClicked(view, position, drawerItem));
+                item.withOnDrawerItemClickListener((view, position, drawerItem) -> onDeviceClicked(view, position, drawerItem));
 
 
                 // State is applied only when the repository holds a state with a non-null online
                 // flag. Otherwise the initial colour and title remain. The return value is ignored
                 // because the item is not added yet.
-                final GetStateResponse stateResponse = telematicsRepository.getStateById(device.getId());
+                final GetStateResponse stateResponse = telematicsRepository.getStateById(device.getDeviceId());
                 if (stateResponse != null
-                        && stateResponse.getState() != null
-                        && stateResponse.getState().getOnline() != null) {
-                    updateDeviceConnectedState(item, stateResponse.getState().getOnline());
+                        && stateResponse.getDeviceState() != null
+                        && stateResponse.getDeviceState().getOnline() != null) {
+                    updateDeviceConnectedState(item, stateResponse.getDeviceState().getOnline());
                 }
 
-                drawer.a(item);
+                drawer.addItem(item);
             }
 
             /*
@@ -161,13 +161,13 @@ public class DrawerPresenter {
              */
             if ((!demoMode) &&
                     (!smsMode)) {
-                drawer.a(new g_2());
+                drawer.addItem(new DividerDrawerItem());
 
-                drawer.a(new j_2()
-                        .U(R.string.detailed)
-                        .W(R.color.colorAccent)
-                        .B(false)
-                        .A((view, position, drawerItem) -> onDetailsClicked(view, position, drawerItem))
+                drawer.addItem(new PrimaryDrawerItem()
+                        .withName(R.string.detailed)
+                        .withTextColorRes(R.color.colorAccent)
+                        .withSelectable(false)
+                        .withOnDrawerItemClickListener((view, position, drawerItem) -> onDetailsClicked(view, position, drawerItem))
                 );
             }
         }
@@ -176,22 +176,22 @@ public class DrawerPresenter {
 
             // The separator is added only when regular devices come before the session devices.
             if (devicesList != null && !devicesList.isEmpty())
-                drawer.a(new g_2());
+                drawer.addItem(new DividerDrawerItem());
 
             for (Device device : sessionDevicesList) {
 
                 // Session devices get a spinner and a click handler that never reaches the
                 // listener. No id is set on them here.
                 final DeviceItem item = new DeviceItem()
-                        .D(device)
-                        .B(false).V(device.getName())
+                        .withTag(device)
+                        .withSelectable(false).withName(device.getName())
                         .withIconUri(CarIconUris.getDeviceCarAvatarUri(getContext2(), device, 2131230852))
                         .withBackgroundColor(R.color.colorStateUnknown)
-                        .a0(R.string.device_connection_in_progress)
+                        .withDescription(R.string.device_connection_in_progress)
                         .withShowProgress(true)
-                        .A((view, position, drawerItem) -> true);
+                        .withOnDrawerItemClickListener((view, position, drawerItem) -> true);
 
-                drawer.a(item);
+                drawer.addItem(item);
             }
 
             // Runs only when session devices were added.
@@ -203,17 +203,17 @@ public class DrawerPresenter {
         if ((devicesList == null || devicesList.isEmpty()) &&
                 (sessionDevicesList == null || sessionDevicesList.isEmpty())) {
 
-            m.a.a.a("Device list empty or null");
+            timber.log.Timber.d("Device list empty or null");
 
             if (loadingState)
-                drawer.a(new LoadingDevicesItem().l(6).B(false));
+                drawer.addItem(new LoadingDevicesItem().withIdentifier(6).withSelectable(false));
             else
-                drawer.a(new AddDeviceLargeItem()
-                        .l(2)
-                        .B(false)
-                        .U(R.string.connect_to_automobile)
-                        .q(2131230950)
-                        .A((view, position, drawerItem) -> onConnectAutomobileClicked(view, position, drawerItem))
+                drawer.addItem(new AddDeviceLargeItem()
+                        .withIdentifier(2)
+                        .withSelectable(false)
+                        .withName(R.string.connect_to_automobile)
+                        .withIcon(2131230950)
+                        .withOnDrawerItemClickListener((view, position, drawerItem) -> onConnectAutomobileClicked(view, position, drawerItem))
                 );
 
         } else {
@@ -226,10 +226,10 @@ public class DrawerPresenter {
 
     public void selectInitialItem(boolean login_state) {
         if (login_state) {
-            drawer.t();
-            drawer.j().T(2, 3);
+            drawer.openDrawer();
+            drawer.getDrawerLayout().setDrawerLockMode(2, 3);
         } else {
-            drawer.j().T(0, 3);
+            drawer.getDrawerLayout().setDrawerLockMode(0, 3);
         }
     }
 
@@ -249,13 +249,13 @@ public class DrawerPresenter {
     }
 
     public void updateDeviceSelection(long deviceId) {
-        drawer.D(toPositiveId(deviceId), false);
+        drawer.setSelection(toPositiveId(deviceId), false);
     }
 
     public void setUserProfile(PersonalData body) {
-        m.a.a.a("setUserProfile");
+        timber.log.Timber.d("setUserProfile");
 
-        profileHeader.b();
+        profileHeader.clear();
 
         // Rules for the two lines: nickname, then email, then mobile for the name. The second line
         // is email, then mobile. The second-line checks test only for null, so an empty email
@@ -271,7 +271,7 @@ public class DrawerPresenter {
             profileName = getString(R.string.main_sms_mode);
         } else if (body != null) {
 
-            m.a.a.a("personalData withEmail %s", body.getEmail());
+            timber.log.Timber.d("personalData withEmail %s", body.getEmail());
 
             if (body.getNickName() != null && (!body.getNickName().isEmpty())) {
                 profileName = body.getNickName();
@@ -295,48 +295,48 @@ public class DrawerPresenter {
             }
         }
 
-        final d.c.c.s.k_2 profile = new d.c.c.s.k_2()
-                .S(true)
-                .D(body)
-                .B(true)
-                .R(profileName)
-                .O(profileEmail);
+        final com.mikepenz.materialdrawer.model.ProfileDrawerItem profile = new com.mikepenz.materialdrawer.model.ProfileDrawerItem()
+                .withNameShown(true)
+                .withTag(body)
+                .withSelectable(true)
+                .withName(profileName)
+                .withEmail(profileEmail);
 
         // URLs containing "/UserPhoto/Default/" count as no avatar and get the fallback icon, just
         // like a null or empty URL.
         if (demoMode || smsMode) {
-            profile.q(2131231169);
+            profile.withIcon(2131231169);
         } else if (body != null &&
                 body.getAvatarUrl() != null &&
                 (!body.getAvatarUrl().isEmpty()) &&
                 (!body.getAvatarUrl().contains("/UserPhoto/Default/"))) {
 
-            profile.m(body.getAvatarUrl());
+            profile.withIcon(body.getAvatarUrl());
 
-            final Context ctx = profileHeader.d().getContext();
+            final Context ctx = profileHeader.getHeaderBackgroundView().getContext();
 
-            final f_2 options = new f_2()
-                    .n0(new BlurTransformation(ctx))
-                    .Z(R.drawable.profile_bg_placeholder)
-                    .m(R.drawable.profile_bg_placeholder);
+            final RequestOptions options = new RequestOptions()
+                    .transform(new BlurTransformation(ctx))
+                    .placeholder(R.drawable.profile_bg_placeholder)
+                    .error(R.drawable.profile_bg_placeholder);
 
             // The blurred copy is loaded only while the activity is alive.
             if (!isActivityDestroyed(this.activity)) {
-                com.bumptech.glide.b_2.t(ctx)
-                        .s(body.getAvatarUrl())
-                        .c(options)
-                        .A0(profileHeader.d());
+                com.bumptech.glide.Glide.with(ctx)
+                        .load(body.getAvatarUrl())
+                        .apply(options)
+                        .into(profileHeader.getHeaderBackgroundView());
             }
         } else {
-            profile.q(2131231205);
+            profile.withIcon(2131231205);
         }
 
 
-        profileHeader.a(profile);
+        profileHeader.addProfiles(profile);
     }
 
-    public void setupDrawersPublic() {
-        drawer.d();
+    public void closeDrawer() {
+        drawer.closeDrawer();
     }
 
     /*
@@ -356,12 +356,12 @@ public class DrawerPresenter {
         if ((!demoMode) &&
                 (!smsMode)) {
             // Shown only in normal mode. Demo and SMS modes get no add-car entry.
-            drawer.c(new j_2()
-                            .l(1)
-                            .U(R.string.main_menu_add_car)
-                            .q(2131230951)
-                            .B(false)
-                            .A((view, position, item) -> onAddCarClicked(view, position, item)),
+            drawer.addStickyFooterItemAtPosition(new PrimaryDrawerItem()
+                            .withIdentifier(1)
+                            .withName(R.string.main_menu_add_car)
+                            .withIcon(2131230951)
+                            .withSelectable(false)
+                            .withOnDrawerItemClickListener((view, position, item) -> onAddCarClicked(view, position, item)),
                     0);
         }
     }
@@ -372,26 +372,26 @@ public class DrawerPresenter {
     private void addBottomItem() {
         // Exactly one bottom entry, chosen by mode: exit demo, exit SMS mode, or tech support.
         if (demoMode) {
-            drawer.b(new j_2()
-                    .l(4)
-                    .U(R.string.exit_from_demo)
-                    .B(false)
-                    .A((view, position, drawerItem) -> onExitDemoClicked(view, position, drawerItem))
+            drawer.addStickyFooterItem(new PrimaryDrawerItem()
+                    .withIdentifier(4)
+                    .withName(R.string.exit_from_demo)
+                    .withSelectable(false)
+                    .withOnDrawerItemClickListener((view, position, drawerItem) -> onExitDemoClicked(view, position, drawerItem))
             );
         } else if (smsMode) {
-            drawer.b(new j_2()
-                    .l(5)
-                    .U(R.string.exit_from_sms_mode)
-                    .B(false)
-                    .A((view, position, drawerItem) -> onExitSmsModeClicked(view, position, drawerItem))
+            drawer.addStickyFooterItem(new PrimaryDrawerItem()
+                    .withIdentifier(5)
+                    .withName(R.string.exit_from_sms_mode)
+                    .withSelectable(false)
+                    .withOnDrawerItemClickListener((view, position, drawerItem) -> onExitSmsModeClicked(view, position, drawerItem))
             );
         } else {
             /* Support item */
-            drawer.b(new j_2()
-                    .l(3)
-                    .U(R.string.main_menu_tech_support)
-                    .B(false)
-                    .A((view, position, drawerItem) -> onTechSupportClicked(view, position, drawerItem))
+            drawer.addStickyFooterItem(new PrimaryDrawerItem()
+                    .withIdentifier(3)
+                    .withName(R.string.main_menu_tech_support)
+                    .withSelectable(false)
+                    .withOnDrawerItemClickListener((view, position, drawerItem) -> onTechSupportClicked(view, position, drawerItem))
             );
         }
     }
@@ -401,47 +401,47 @@ public class DrawerPresenter {
      * other stays unused until the next rebuild.
      */
     private void setupDrawers() {
-        loginHeader = new d.c.c.b_2()
-                .q(activity)
-                .p(R.layout.material_drawer_header_with_register)
-                .s(250)
-                .x(true)
-                .r(R.color.colorDrawerProfileBackground)
-                .w(false)
-                .v(savedInstanceState)
-                .c();
+        loginHeader = new com.mikepenz.materialdrawer.AccountHeaderBuilder()
+                .withActivity(activity)
+                .withAccountHeader(R.layout.material_drawer_header_with_register)
+                .withHeightDp(250)
+                .withTranslucentStatusBar(true)
+                .withHeaderBackground(R.color.colorDrawerProfileBackground)
+                .withSelectionListEnabledForSingleProfile(false)
+                .withSavedInstance(savedInstanceState)
+                .build();
 
-        final View listHeaderView = loginHeader.e();
+        final View listHeaderView = loginHeader.getView();
         final TextView accountButton = listHeaderView.findViewById(R.id.material_drawer_header_login_button);
         // The notice text is parsed as HTML.
         accountButton.setText(Html.fromHtml(getString(R.string.login_to_ilk_notice)));
         accountButton.setOnClickListener(this::onLoginClicked);
         listHeaderView.findViewById(R.id.material_drawer_header_register_button).setOnClickListener(this::onRegisterClicked);
 
-        profileHeader = new d.c.c.b_2()
-                .q(activity)
-                .x(true)
-                .r(R.color.colorDrawerProfileBackground)
-                .w(false)
-                .t((view, profile, current) -> onAccountSelected(view, profile, current))
-                .u((view, profile) -> onAccountClicked(view, profile))
-                .v(savedInstanceState)
-                .c();
+        profileHeader = new com.mikepenz.materialdrawer.AccountHeaderBuilder()
+                .withActivity(activity)
+                .withTranslucentStatusBar(true)
+                .withHeaderBackground(R.color.colorDrawerProfileBackground)
+                .withSelectionListEnabledForSingleProfile(false)
+                .withOnAccountHeaderListener((view, profile, current) -> onAccountSelected(view, profile, current))
+                .withOnAccountHeaderSelectionViewClickListener((view, profile) -> onAccountClicked(view, profile))
+                .withSavedInstance(savedInstanceState)
+                .build();
 
-        final d.c.c.d_2 drawerBuilder = new d.c.c.d_2()
-                .p(activity)
-                .u(toolbar)
-                .r(savedInstanceState)
-                .s(true)
-                .t(R.color.colorDrawerBackground);
+        final com.mikepenz.materialdrawer.DrawerBuilder drawerBuilder = new com.mikepenz.materialdrawer.DrawerBuilder()
+                .withActivity(activity)
+                .withToolbar(toolbar)
+                .withSavedInstance(savedInstanceState)
+                .withShowDrawerOnFirstLaunch(true)
+                .withSliderBackgroundColorRes(R.color.colorDrawerBackground);
 
         if (loggedOut) {
-            drawerBuilder.n(loginHeader);
-            drawer = drawerBuilder.a();
+            drawerBuilder.withAccountHeader(loginHeader);
+            drawer = drawerBuilder.build();
 
         } else {
-            drawerBuilder.n(profileHeader);
-            drawer = drawerBuilder.a();
+            drawerBuilder.withAccountHeader(profileHeader);
+            drawer = drawerBuilder.build();
         }
 
         addAddCarItem();
@@ -469,7 +469,7 @@ public class DrawerPresenter {
             listener.register();
     }
 
-    private boolean onAccountSelected(View view, d.c.c.s.m.b_2 profile, boolean current) {
+    private boolean onAccountSelected(View view, com.mikepenz.materialdrawer.model.interfaces.IProfile profile, boolean current) {
         // The profile opens only in normal mode. Demo and SMS accounts have no profile screen.
         if (listener != null &&
                 (!demoMode) &&
@@ -479,7 +479,7 @@ public class DrawerPresenter {
         return false;
     }
 
-    private boolean onAccountClicked(View view, d.c.c.s.m.b_2 profile) {
+    private boolean onAccountClicked(View view, com.mikepenz.materialdrawer.model.interfaces.IProfile profile) {
         if (listener != null &&
                 (!demoMode) &&
                 (!smsMode))
@@ -488,51 +488,51 @@ public class DrawerPresenter {
         return false;
     }
 
-    private boolean onAddCarClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+    private boolean onAddCarClicked(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
         if (listener != null)
             listener.addCar();
 
         return isDrawerOpen();
     }
 
-    private boolean onTechSupportClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+    private boolean onTechSupportClicked(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
         if (listener != null)
             listener.openTechSupport();
 
         return isDrawerOpen();
     }
 
-    private boolean onExitDemoClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+    private boolean onExitDemoClicked(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
         if (listener != null)
             listener.exitDemo();
 
         return isDrawerOpen();
     }
 
-    private boolean onExitSmsModeClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+    private boolean onExitSmsModeClicked(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
         if (listener != null)
             listener.exitSmsMode();
 
         return isDrawerOpen();
     }
 
-    private boolean onDetailsClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+    private boolean onDetailsClicked(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
         if (listener != null)
             listener.showDetails();
 
         return false;
     }
 
-    private boolean onConnectAutomobileClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+    private boolean onConnectAutomobileClicked(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
         if (listener != null)
             listener.addCar();
 
         return isDrawerOpen();
     }
 
-    private boolean onDeviceClicked(View view, int position, d.c.c.s.m.a drawerItem) {
+    private boolean onDeviceClicked(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
         if (listener != null) {
-            listener.openDevice(((Device) drawerItem.c()));
+            listener.openDevice(((Device) drawerItem.getTag()));
         }
 
         return false;
@@ -540,9 +540,9 @@ public class DrawerPresenter {
 
     private void selectLastItem() {
         // Runs only when there are more than one item.
-        int count = drawer.o().getAdapter().c();
+        int count = drawer.getRecyclerView().getAdapter().getItemCount();
         if (count > 1)
-            drawer.o().q1(count - 1);
+            drawer.getRecyclerView().smoothScrollToPosition(count - 1);
     }
 
     private boolean updateDeviceConnectedState(DeviceItem item, boolean isOnline) {
@@ -565,16 +565,16 @@ public class DrawerPresenter {
         // The background colour is the change marker. The title is updated only together with the
         // colour, and a null item reports no change.
         if (item != null && item.getBackgroundColor() != color) {
-            item.withBackgroundColor(color).a0(title);
+            item.withBackgroundColor(color).withDescription(title);
             isChanged = true;
 
-            m.a.a.a("setItemConnectedState [ %d, %b ]", item.getIdentifier(), isOnline);
+            timber.log.Timber.d("setItemConnectedState [ %d, %b ]", item.getIdentifier(), isOnline);
         }
 
         return isChanged;
     }
 
-    public c_2 getDrawer() {
+    public Drawer getDrawer() {
         return drawer;
     }
 }

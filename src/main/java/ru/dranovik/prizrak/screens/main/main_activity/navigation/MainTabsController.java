@@ -23,9 +23,9 @@ import ru.dranovik.prizrak.screens.main.tabs.settings.fragment.SettingsFragment;
  * Ties the BottomBar to the fragment navigator: menu tab ids map to navigator indexes 0 to 4, and
  * stale tabs are reset on their next selection.
  */
-public class MainTabsController implements OnTabSelectListener, OnTabReselectListener, d.d.a.a.c_2, d.d.a.a.b_2 {
+public class MainTabsController implements OnTabSelectListener, OnTabReselectListener, com.ncapdevi.fragnav.FragNavController.TransactionListener, com.ncapdevi.fragnav.FragNavController.RootFragmentListener {
     @Override
-    public Fragment e(int i) {
+    public Fragment getRootFragment(int i) {
         // Index order must match onTabSelected: 0 events, 1 info, 2 main, 3 settings, 4 commands.
         // Any other index throws.
         switch (i) {
@@ -45,17 +45,17 @@ public class MainTabsController implements OnTabSelectListener, OnTabReselectLis
     }
 
     @Override
-    public int f() {
-        // Keep equal to the cases in e and to the length of tabLoaded.
+    public int getNumberOfRootFragments() {
+        // Keep equal to the cases in getRootFragment and to the length of tabLoaded.
         return 5;
     }
 
     /**
-     * True marks a tab stale: its next selection calls navigator.f once and clears the flag.
+     * True marks a tab stale: its next selection calls navigator.clearStack once and clears the flag.
      */
     private boolean[] tabLoaded = new boolean[]{false,false,false,false,false};
     private BottomBar bottomBar;
-    private d.d.a.a navigator;
+    private com.ncapdevi.fragnav.FragNavController navigator;
     private MainActivity activity;
     /**
      * Last non-empty title seen per BottomBar tab id, restored when that tab is selected again.
@@ -65,14 +65,14 @@ public class MainTabsController implements OnTabSelectListener, OnTabReselectLis
     public MainTabsController(BottomBar bottomBar, Bundle savedInstanceState, int layoutid, MainActivity activity) {
         this.bottomBar = bottomBar;
         this.activity = activity;
-        // Position 2 is MainFragment in e; the BottomBar and the navigator both start there.
+        // Position 2 is MainFragment in getRootFragment; the BottomBar and the navigator both start there.
         this.bottomBar.setDefaultTabPosition(2);
 
-        navigator = new d.d.a.a(activity.getSupportFragmentManager(), layoutid);
-        navigator.F(2);
-        navigator.G(this);
-        navigator.H(this);
-        navigator.r(2, savedInstanceState);
+        navigator = new com.ncapdevi.fragnav.FragNavController(activity.getSupportFragmentManager(), layoutid);
+        navigator.setFragmentHideStrategy(2);
+        navigator.setRootFragmentListener(this);
+        navigator.setTransactionListener(this);
+        navigator.initialize(2, savedInstanceState);
 
         // onTabSelected uses navigator, so the navigator must be fully set up before these
         // listeners are attached.
@@ -81,7 +81,7 @@ public class MainTabsController implements OnTabSelectListener, OnTabReselectLis
     }
 
     @Override
-    public void a(final Fragment currentFragment, final d.d.a.a.d_2 transaction) {
+    public void onFragmentTransaction(final Fragment currentFragment, final com.ncapdevi.fragnav.FragNavController.TransactionType transaction) {
         activity.updateNavigationIcon();
     }
 
@@ -93,48 +93,48 @@ public class MainTabsController implements OnTabSelectListener, OnTabReselectLis
         String currentTitle = activity.getCurrentTitle();
         if (currentTitle != null && !currentTitle.isEmpty()) {
             titles.put(currentTabId, currentTitle);
-            m.a.a.a("currentTitle %d %s", currentTabId, currentTitle);
+            timber.log.Timber.d("currentTitle %d %s", currentTabId, currentTitle);
         }
         String cachedTitle = titles.get(tabId);
         if (cachedTitle != null && !cachedTitle.isEmpty()) {
             activity.setTitle2(cachedTitle);
-            m.a.a.a("cachedTitle %d %s", tabId, cachedTitle);
+            timber.log.Timber.d("cachedTitle %d %s", tabId, cachedTitle);
         }
-        // The tab is switched to first, and only a stale one then gets navigator.f; its flag is
+        // The tab is switched to first, and only a stale one then gets navigator.clearStack; its flag is
         // cleared so this happens once.
         switch (tabId) {
             case R.id.bb_menu_commands:
-                navigator.L(4);
+                navigator.switchTab(4);
                 if (tabLoaded[4]) {
-                    navigator.f();
+                    navigator.clearStack();
                     tabLoaded[4] = false;
                 }
                 break;
             case R.id.bb_menu_events:
-                navigator.L(0);
+                navigator.switchTab(0);
                 if (tabLoaded[0]) {
-                    navigator.f();
+                    navigator.clearStack();
                     tabLoaded[0] = false;
                 }
                 break;
             case R.id.bb_menu_info:
-                navigator.L(1);
+                navigator.switchTab(1);
                 if (tabLoaded[1]) {
-                    navigator.f();
+                    navigator.clearStack();
                     tabLoaded[1] = false;
                 }
                 break;
             case R.id.bb_menu_main:
-                navigator.L(2);
+                navigator.switchTab(2);
                 if (tabLoaded[2]) {
-                    navigator.f();
+                    navigator.clearStack();
                     tabLoaded[2] = false;
                 }
                 break;
             case R.id.bb_menu_settings:
-                navigator.L(3);
+                navigator.switchTab(3);
                 if (tabLoaded[3]) {
-                    navigator.f();
+                    navigator.clearStack();
                     tabLoaded[3] = false;
                 }
                 break;
@@ -145,12 +145,12 @@ public class MainTabsController implements OnTabSelectListener, OnTabReselectLis
 
     @Override
     public void onTabReselected(int tabId) {
-        // Always calls navigator.f, whatever tabLoaded holds.
-        navigator.f();
+        // Always calls navigator.clearStack, whatever tabLoaded holds.
+        navigator.clearStack();
     }
 
     @Override
-    public void d(Fragment currentFragment, int count) {
+    public void onTabTransaction(Fragment currentFragment, int count) {
         activity.updateNavigationIcon();
     }
 
@@ -158,7 +158,7 @@ public class MainTabsController implements OnTabSelectListener, OnTabReselectLis
      * These navigator wrappers do nothing when navigator is null; isStateSaved then returns false.
      */
     public void releaseNavigator() {
-        if (navigator != null) navigator.f();
+        if (navigator != null) navigator.clearStack();
     }
 
     /**
@@ -173,23 +173,23 @@ public class MainTabsController implements OnTabSelectListener, OnTabReselectLis
     }
 
     public boolean isStateSaved() {
-        if (navigator != null) return navigator.s();
+        if (navigator != null) return navigator.isRootFragment();
         return false;
     }
 
     public void saveNavigatorState(Bundle outState) {
-        if (navigator != null) navigator.u(outState);
+        if (navigator != null) navigator.onSaveInstanceState(outState);
     }
 
     public void resumeNavigator() {
-        if (navigator != null) navigator.v();
+        if (navigator != null) navigator.popFragment();
     }
 
     public void detachFragment(Fragment fragment) {
-        if (navigator != null) navigator.z(fragment);
+        if (navigator != null) navigator.pushFragment(fragment);
     }
 
     public void selectTab(int tabIndex){
-        bottomBar.L(tabIndex);
+        bottomBar.selectTabAtPosition(tabIndex);
     }
 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.telematics.core.data.repository.DeviceCallback;
+import app.telematics.repository.DeviceCallback;
 import app.telematics.repository.TelematicsRepository;
 
 import ru.moslight.ghost.R;
@@ -40,7 +40,7 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
     @Override
     public void onLoginDone() {
         super.onLoginDone();
-        m.a.a.a("onLoginDone");
+        timber.log.Timber.d("onLoginDone");
 
         // The device is requested only after login; answers come back through the DeviceCallback
         // methods below.
@@ -50,7 +50,7 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().e(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
         setContentView(R.layout.activity_map);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -58,8 +58,8 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(false);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         Device device = presenter.getCurrentDevice();
@@ -86,7 +86,7 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
             // The same drawable id is used here and in the Glide options below; change them
             // together.
             Uri avatarUri = CarIconUris.getDeviceCarAvatarUri(this, device, 2131230852);
-            m.a.a.a("loadToolbarAvatar %s", avatarUri);
+            timber.log.Timber.d("loadToolbarAvatar %s", avatarUri);
 
             // Device callbacks may arrive off the main thread, so view work is moved onto it
             // first.
@@ -95,7 +95,7 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
     }
 
     private void fetchProfiles() {
-        m.a.a.a("fetchProfiles");
+        timber.log.Timber.d("fetchProfiles");
         presenter.requestCurrentDevice(this);
     }
 
@@ -114,8 +114,8 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
         if (!isActivityDestroyed(MapActivity.this)) {
             Context ctx = toolbarAvatar.getContext();
 
-            f_2 glideOptions = new f_2().c(f_2.p0()).Z(2131230852).m(2131230853);
-            com.bumptech.glide.b_2.t(ctx).r(avatarUri).c(glideOptions).A0(toolbarAvatar);
+            RequestOptions glideOptions = new RequestOptions().apply(RequestOptions.circleCropTransform()).placeholder(2131230852).error(2131230853);
+            com.bumptech.glide.Glide.with(ctx).load(avatarUri).apply(glideOptions).into(toolbarAvatar);
         }
     }
 
@@ -124,7 +124,7 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
     }
 
     @Override
-    public void onDeviceUpdated(Device device) {
+    public void onDeviceLoaded(Device device) {
         loadToolbarAvatar(device);
     }
 

@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.main.map.activity;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the activity with its no-argument constructor and injects its fields before returning it;
- * d() returns the provider unchanged.
+ * getTargetScope() returns the provider unchanged.
  */
-public final class MapActivityFactory implements a<MapActivity> {
+public final class MapActivityFactory implements Factory<MapActivity> {
 
-    private e_2<MapActivity> membersInjector = new MapActivityMembersInjector();
+    private MemberInjector<MapActivity> membersInjector = new MapActivityMembersInjector();
 
     @Override
-    public MapActivity a(f_2 dependencyProvider) {
-        d(dependencyProvider);
+    public MapActivity createInstance(Scope dependencyProvider) {
+        getTargetScope(dependencyProvider);
         MapActivity mapActivity = new MapActivity();
-        membersInjector.a(mapActivity, dependencyProvider);
+        membersInjector.inject(mapActivity, dependencyProvider);
         return mapActivity;
     }
     
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
     
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
     
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

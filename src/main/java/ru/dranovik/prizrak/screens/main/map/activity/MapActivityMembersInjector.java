@@ -2,19 +2,19 @@ package ru.dranovik.prizrak.screens.main.map.activity;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.activity.SignalRActivityMembersInjector;
 
-public final class MapActivityMembersInjector implements e_2<MapActivity> {
+public final class MapActivityMembersInjector implements MemberInjector<MapActivity> {
 
-    private e_2 superInjector = new SignalRActivityMembersInjector();
+    private MemberInjector superInjector = new SignalRActivityMembersInjector();
 
     @Override
-    public void a(MapActivity mapActivity, f_2 dependencyProvider) {
+    public void inject(MapActivity mapActivity, Scope dependencyProvider) {
         // SignalRActivity fields are filled first, then this class's own repository field.
-        superInjector.a(mapActivity, dependencyProvider);
-        mapActivity.presenter = dependencyProvider.a(TelematicsRepository.class);
+        superInjector.inject(mapActivity, dependencyProvider);
+        mapActivity.presenter = dependencyProvider.getInstance(TelematicsRepository.class);
     }
 }

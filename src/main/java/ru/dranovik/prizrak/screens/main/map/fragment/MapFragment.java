@@ -46,13 +46,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import telematics.client.core.analytics.Analytics;
-import app.telematics.repository.EventsView;
+import lib.app.core.analytics.Analytics;
+import app.telematics.repository.EventsCallback;
 import app.telematics.repository.TelematicsRepository;
-import telematics.client.core.data.repository.TrackPointsCallback;
-import telematics.client.core.data.repository.TracksCallback;
-import telematics.client.core.util.AnalyticsTracker;
-import telematics.client.core.util.DateUtils;
+import app.telematics.repository.TrackPointsCallback;
+import app.telematics.repository.TracksCallback;
+import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.DateUtils;
 
 import logging.debug.DebugLog;
 
@@ -102,7 +102,7 @@ import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 
 public class MapFragment extends BaseControlServiceFragment implements
         MapControls.MapControlsListener, TrackMapView.TrackMapListener,
-        TrackPointsCallback, TracksCallback, EventsView, ScrollViewNotifier.ScrollListener {
+        TrackPointsCallback, TracksCallback, EventsCallback, ScrollViewNotifier.ScrollListener {
 
     /*
          ╔═══════════════════════════════════════════════════════════════════ Dependencies ══╗
@@ -231,7 +231,7 @@ public class MapFragment extends BaseControlServiceFragment implements
         binding.footer.tabsPager.setAdapter(new TracksEventsPagerAdapter());
         binding.footer.tabsPager.addOnPageChangeListener(new PageChangeAdapter() {
             @Override
-            public void onPageChanged(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     modeController.onDrag();
                 }
@@ -316,7 +316,7 @@ public class MapFragment extends BaseControlServiceFragment implements
             getActiveControlService().updateLbs();
         }
 
-        commandSender.sendEvent(
+        commandSender.trackEvent(
                 "CallCommand",
                 UpdateLbs.class.getSimpleName(),
                 StateLabels.describeConnectionMode(analyticsTracker) );
@@ -538,16 +538,16 @@ public class MapFragment extends BaseControlServiceFragment implements
         DebugLog.log("min=%s, today=%s, max=%s", minDate, today, maxDate);
         binding.appBar.calendarView.init(minDate, maxDate)
                 .inMode(CalendarPickerView.SelectionMode.RANGE)
-                .b(today);
+                .withSelectedDate(today);
 
         binding.appBar.calendarView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 updateCalendarChecks(binding.appBar.calendarView.getSelectedDates(), true);
             }
 
             @Override
-            public void b(Date date) {
+            public void onDateUnselected(Date date) {
 
             }
         });
@@ -885,9 +885,9 @@ public class MapFragment extends BaseControlServiceFragment implements
     private void refreshCarState() {
         GetStateResponse carState = dataSource.getState();
 
-        if ((carState != null) && (carState.getData() != null) &&
-                (carState.getData().getGeo() != null)) {
-            updateCarCoordinates(carState.getData().getGeo(), carState.getData().getGpsState());
+        if ((carState != null) && (carState.getDeviceState() != null) &&
+                (carState.getDeviceState().getGeo() != null)) {
+            updateCarCoordinates(carState.getDeviceState().getGeo(), carState.getDeviceState().getGpsState());
         } else if (dataSource.getCachedGeo() != null) {
             updateCarCoordinates(dataSource.getCachedGeo(), null);
         }
@@ -919,7 +919,7 @@ public class MapFragment extends BaseControlServiceFragment implements
         }
 
         if (carGeo != null) {
-            String geoState = carGeo.getState();
+            String geoState = carGeo.getGpsState();
 
             mapControls.setUpdateLBSVisible(("LBSAuto".equals(gpsState) &&
                     !"Actual".equals(geoState)) || "LBSManual".equals(gpsState));
@@ -938,8 +938,8 @@ public class MapFragment extends BaseControlServiceFragment implements
                 }
             }
 
-            Double newLatitude = carGeo.getLatitude();
-            Double newLongitude = carGeo.getLongitude();
+            Double newLatitude = carGeo.getLat();
+            Double newLongitude = carGeo.getLon();
             // Coordinates are taken only when the geo state is "Historical", "Actual" or absent,
             // and both latitude and longitude are present. Any other state keeps the previous car
             // position.
@@ -987,13 +987,13 @@ public class MapFragment extends BaseControlServiceFragment implements
             int stroke = TrackMapUtils.dpToPx(getContext(), 4);
 
             RequestOptions options = new RequestOptions()
-                    .apply(RequestOptions.p0())
-                    .X(avatarSize)
-                    .Z(R.drawable.ic_car_brown)
-                    .m(R.drawable.ic_car_brown);
+                    .apply(RequestOptions.circleCropTransform())
+                    .override(avatarSize)
+                    .placeholder(R.drawable.ic_car_brown)
+                    .error(R.drawable.ic_car_brown);
 
-            RequestBuilder<Bitmap> requestBuilder = Glide.t(getContext())
-                    .e();
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(getContext())
+                    .asBitmap();
             requestBuilder.load(avatarUrl);
 
             requestBuilder.apply(options)
@@ -1060,7 +1060,7 @@ public class MapFragment extends BaseControlServiceFragment implements
     private void selectDateRange(List<Date> dates2) {
         hideTripsCard();
 
-        binding.appBar.calendarView.F();
+        setupCalendar();
 
         int index = 0;
         for (Date date : dates2) {
@@ -1191,11 +1191,11 @@ public class MapFragment extends BaseControlServiceFragment implements
         binding.footer.trackPager.setAdapter(new TrackDetailsPagerAdapter(
                 getChildFragmentManager(),
                 trackIds));
-        binding.footer.trackPager.f();
+        binding.footer.trackPager.clearOnPageChangeListeners();
 
         binding.footer.trackPager.addOnPageChangeListener(new PageChangeAdapter() {
             @Override
-            public void onPageChanged(int position) {
+            public void onPageSelected(int position) {
                 selectTrackWithPoints(tracks.get(position), false, true);
                 binding.pageIndicator.setActivePage(position);
             }
@@ -1282,9 +1282,9 @@ public class MapFragment extends BaseControlServiceFragment implements
         getTracksAdapter().setSelectedTrack(selectedTrack);
 
         if (panelAnchored) {
-            binding.footer.tracksList.q1(getTracksAdapter().getSelectedPosition());
+            binding.footer.tracksList.smoothScrollToPosition(getTracksAdapter().getSelectedPosition());
         } else {
-            binding.footer.tracksList.i1(getTracksAdapter().getSelectedPosition());
+            binding.footer.tracksList.scrollToPosition(getTracksAdapter().getSelectedPosition());
         }
 
         mapController.showTrackPoints(selectedTrack, pointsOfCurrentTrack, color,
@@ -1397,7 +1397,7 @@ public class MapFragment extends BaseControlServiceFragment implements
      * current and the tracks list already has its adapter.
      */
     @Override
-    public void onPointsOfTracksLoaded(LinkedHashMap<Long, List<PointOfTrack>> pointsOfTracks) {
+    public void onTrackPointsLoaded(LinkedHashMap<Long, List<PointOfTrack>> pointsOfTracks) {
         DebugLog.log("onGetPointsOfTracks: count=%d", pointsOfTracks.size());
 
         tracksLoaded = true;
@@ -1433,7 +1433,7 @@ public class MapFragment extends BaseControlServiceFragment implements
     }
 
     @Override
-    public void onEventsLoadingStarted() {
+    public void onEventsError() {
         runOnUi(() -> {
             hideEventsLoading();
         });
@@ -1480,7 +1480,7 @@ public class MapFragment extends BaseControlServiceFragment implements
 
     /**
      * For a non-empty list, tracksLoaded stays false until the points arrive in
-     * onPointsOfTracksLoaded, which keeps the progress indicator up. An empty list counts as
+     * onTrackPointsLoaded, which keeps the progress indicator up. An empty list counts as
      * loaded at once, gets an empty points map, and redraws the routes with no points. The list
      * itself is shown in both cases.
      */
@@ -1512,22 +1512,22 @@ public class MapFragment extends BaseControlServiceFragment implements
     }
 
     @Override
-    public void onTracksLoadingStarted() {
+    public void onTracksError() {
         runOnUi(() -> {
             hideTripsLoading();
         });
     }
 
     /**
-     * Expects getData() to be non-null. The position is applied on the UI thread, and only when
+     * Expects getDeviceState() to be non-null. The position is applied on the UI thread, and only when
      * both geo and GPS state are present.
      */
     @Override
     public void onStateUpdated(GetStateResponse data2) {
         DebugLog.log("onGetState %s", data2);
 
-        Geo newGeo = data2.getData().getGeo();
-        String newGPSState = data2.getData().getGpsState();
+        Geo newGeo = data2.getDeviceState().getGeo();
+        String newGPSState = data2.getDeviceState().getGpsState();
 
         if ((newGeo != null) && (newGPSState != null)) {
             runOnUi(() -> onCarStateGeo(newGeo, newGPSState));
@@ -1671,7 +1671,7 @@ public class MapFragment extends BaseControlServiceFragment implements
     }
 
     @Override
-    public void onLoadingComplete() {
+    public void onTrackPointsError() {
         runOnUi(() -> {
             hideEventsLoadingOnResult();
         });

@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.main.map.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds the fragment with its no-argument constructor and injects its fields before returning it;
- * d() returns the provider unchanged.
+ * getTargetScope() returns the provider unchanged.
  */
-public final class MapFragmentFactory implements a<MapFragment> {
+public final class MapFragmentFactory implements Factory<MapFragment> {
 
-    private e_2<MapFragment> membersInjector = new MapFragmentMembersInjector();
+    private MemberInjector<MapFragment> membersInjector = new MapFragmentMembersInjector();
 
     @Override
-    public MapFragment a(f_2 dependencyProvider) {
-        d(dependencyProvider);
+    public MapFragment createInstance(Scope dependencyProvider) {
+        getTargetScope(dependencyProvider);
         MapFragment mapFragment = new MapFragment();
-        membersInjector.a(mapFragment, dependencyProvider);
+        membersInjector.inject(mapFragment, dependencyProvider);
         return mapFragment;
     }
     
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
     
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
     
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

@@ -2,12 +2,12 @@ package ru.dranovik.prizrak.screens.main.map.fragment;
 
 import android.app.Application;
 
-import app.telematics.core.analytics.Analytics;
+import lib.app.core.analytics.Analytics;
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.core.tracking.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
@@ -15,23 +15,23 @@ import ru.dranovik.prizrak.screens.track.map.TrackAccessPolicy;
 import ru.dranovik.prizrak.screens.map.MapKitLifecycle;
 import ru.dranovik.prizrak.screens.panel.scroll.ScrollViewNotifier;
 
-public final class MapFragmentMembersInjector implements e_2<MapFragment> {
+public final class MapFragmentMembersInjector implements MemberInjector<MapFragment> {
 
-    private e_2 superInjector = new BaseControlServiceFragmentInjector();
+    private MemberInjector superInjector = new BaseControlServiceFragmentInjector();
 
     @Override
-    public void a(MapFragment mapFragment, f_2 dependencyProvider) {
+    public void inject(MapFragment mapFragment, Scope dependencyProvider) {
         // The base injector runs first so inherited fields are set before these.
-        superInjector.a(mapFragment, dependencyProvider);
+        superInjector.inject(mapFragment, dependencyProvider);
         // Fields are filled by the class asked for, not by their names: registry gets a
-        // ScrollViewNotifier, vehicleInfo an AnalyticsTracker, commandSender an Analytics.
-        mapFragment.dataSource = dependencyProvider.a(TelematicsRepository.class);
-        mapFragment.registry = dependencyProvider.a(ScrollViewNotifier.class);
-        mapFragment.accessRights = dependencyProvider.a(TrackAccessPolicy.class);
-        mapFragment.appSettings = dependencyProvider.a(PreferencesStore.class);
-        mapFragment.vehicleInfo = dependencyProvider.a(AnalyticsTracker.class);
-        mapFragment.commandSender = dependencyProvider.a(Analytics.class);
-        mapFragment.application2 = dependencyProvider.a(Application.class);
-        mapFragment.mapViewHolder = dependencyProvider.a(MapKitLifecycle.class);
+        // ScrollViewNotifier, analyticsTracker an AnalyticsTracker, commandSender an Analytics.
+        mapFragment.dataSource = dependencyProvider.getInstance(TelematicsRepository.class);
+        mapFragment.registry = dependencyProvider.getInstance(ScrollViewNotifier.class);
+        mapFragment.accessRights = dependencyProvider.getInstance(TrackAccessPolicy.class);
+        mapFragment.appSettings = dependencyProvider.getInstance(PreferencesStore.class);
+        mapFragment.analyticsTracker = dependencyProvider.getInstance(AnalyticsTracker.class);
+        mapFragment.commandSender = dependencyProvider.getInstance(Analytics.class);
+        mapFragment.application2 = dependencyProvider.getInstance(Application.class);
+        mapFragment.mapViewHolder = dependencyProvider.getInstance(MapKitLifecycle.class);
     }
 }

@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.main.map.fragment;
 
 import android.Manifest;
 
-import k.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 final class MapFragmentPermissions {
     /**
@@ -17,10 +17,10 @@ final class MapFragmentPermissions {
         // Must match the code passed in requestLocationPermission; results for other codes are
         // ignored.
         if (requestCode == 5) {
-            if (a.f(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.startLocationUpdates();
             } else {
-                if (!a.e(fragment, LOCATION_PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, LOCATION_PERMISSIONS)) {
                     fragment.markDetached();
                 } else {
                     fragment.markDetached();
@@ -30,7 +30,7 @@ final class MapFragmentPermissions {
     }
 
     static void requestLocationPermission(MapFragment fragment) {
-        if (a.c(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), LOCATION_PERMISSIONS)) {
             fragment.startLocationUpdates();
         } else {
             fragment.requestPermissions(LOCATION_PERMISSIONS, 5);

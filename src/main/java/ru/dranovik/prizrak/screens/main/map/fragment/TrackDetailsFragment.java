@@ -87,7 +87,7 @@ public class TrackDetailsFragment extends BaseFragment {
         // The visibility hint may be set before the view exists; this covers the case where it
         // already was, the override below covers later changes.
         if (getUserVisibleHint()) {
-            m.a.a.a("getUserVisibleHint");
+            timber.log.Timber.d("getUserVisibleHint");
             impressionTracker.setScrollView(binding.scrollContainer);
         }
 
@@ -99,7 +99,7 @@ public class TrackDetailsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        m.a.a.a("onResume");
+        timber.log.Timber.d("onResume");
     }
 
     @Override
@@ -111,7 +111,7 @@ public class TrackDetailsFragment extends BaseFragment {
         }
 
         if (isVisibleToUser) {
-            m.a.a.a("isVisibleToUser");
+            timber.log.Timber.d("isVisibleToUser");
             impressionTracker.setScrollView(binding.scrollContainer);
         }
     }

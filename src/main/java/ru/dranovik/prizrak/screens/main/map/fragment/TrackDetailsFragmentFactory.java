@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.main.map.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates the fragment with the no-argument constructor and injects presenter and
  * impressionTracker; it sets no arguments, the track id comes from newInstance.
  */
-public final class TrackDetailsFragmentFactory implements a<TrackDetailsFragment> {
+public final class TrackDetailsFragmentFactory implements Factory<TrackDetailsFragment> {
 
-    private e_2<TrackDetailsFragment> membersInjector = new TrackDetailsFragmentMembersInjector();
+    private MemberInjector<TrackDetailsFragment> membersInjector = new TrackDetailsFragmentMembersInjector();
 
     @Override
-    public TrackDetailsFragment a(f_2 dependencyProvider) {
-        d(dependencyProvider);
+    public TrackDetailsFragment createInstance(Scope dependencyProvider) {
+        getTargetScope(dependencyProvider);
         TrackDetailsFragment trackDetailsFragment = new TrackDetailsFragment();
-        membersInjector.a(trackDetailsFragment, dependencyProvider);
+        membersInjector.inject(trackDetailsFragment, dependencyProvider);
         return trackDetailsFragment;
     }
     
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
     
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
     
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

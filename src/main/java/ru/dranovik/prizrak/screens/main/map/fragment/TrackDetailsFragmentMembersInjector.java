@@ -2,22 +2,22 @@ package ru.dranovik.prizrak.screens.main.map.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
 import ru.dranovik.prizrak.screens.panel.scroll.ScrollViewNotifier;
 
-public final class TrackDetailsFragmentMembersInjector implements e_2<TrackDetailsFragment> {
+public final class TrackDetailsFragmentMembersInjector implements MemberInjector<TrackDetailsFragment> {
 
-    private e_2 superInjector = new BaseFragmentInjector();
+    private MemberInjector superInjector = new BaseFragmentInjector();
 
     @Override
-    public void a(TrackDetailsFragment trackDetailsFragment, f_2 dependencyProvider) {
+    public void inject(TrackDetailsFragment trackDetailsFragment, Scope dependencyProvider) {
         // BaseFragment fields are injected first; both fields below are package-private so this
         // class, in the same package, can set them.
-        superInjector.a(trackDetailsFragment, dependencyProvider);
-        trackDetailsFragment.presenter = dependencyProvider.a(TelematicsRepository.class);
-        trackDetailsFragment.impressionTracker = dependencyProvider.a(ScrollViewNotifier.class);
+        superInjector.inject(trackDetailsFragment, dependencyProvider);
+        trackDetailsFragment.presenter = dependencyProvider.getInstance(TelematicsRepository.class);
+        trackDetailsFragment.impressionTracker = dependencyProvider.getInstance(ScrollViewNotifier.class);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.telematics.repository.TelematicsRepository;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.AutolaunchOffSettingsBinding;
@@ -36,22 +36,22 @@ public class AutolaunchOffSettingsFragment extends BaseControlServiceFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		setToolbarTitle(getString(R.string.window_engine_settings_off));
+		setTitle(getString(R.string.window_engine_settings_off));
 		final AutolaunchOffSettingsBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_autolaunch_off, container, false);
 		binding.setViewModel(viewModel);
 		binding.setFragment(this);
 		// getDeviceState() or its value can be null before the first state arrives. In that case
 		// the view model is bound without applyState.
-		if (stateRepository.getDeviceState() != null && stateRepository.getDeviceState().getValue() != null) {
-			viewModel.applyState(stateRepository.getDeviceState().getValue());
+		if (stateRepository.getState() != null && stateRepository.getState().getDeviceState() != null) {
+			viewModel.load(stateRepository.getState().getDeviceState());
 		}
 		return binding.getRoot();
 	}
 
 	public void saveSettings() {
 		// If the form is invalid, nothing is sent and no message is shown.
-		if (viewModel.isValid()) {
-			getControlService().configureAutolaunch(viewModel.getOffMode(), viewModel.getOffValue(), viewModel.getOffFlags());
+		if (viewModel.isChanged()) {
+			getActiveControlService().configureAutolaunch(viewModel.getTemperatureIndex(), viewModel.getMinuteIndex(), viewModel.getMode());
 		}
 	}
 
@@ -77,14 +77,14 @@ public class AutolaunchOffSettingsFragment extends BaseControlServiceFragment {
 
 	@Override
 	public void onCommandFailed(String commandName, String failure) {
-		a.a("onCommandCompletion " + commandName + " " + failure);
+		Timber.d("onCommandCompletion " + commandName + " " + failure);
 		// Every command outcome arrives here, including success, and "completed" is the success
 		// result. Any other command name or result goes to showError.
 		if (ConfigureAutolaunch.class.getSimpleName().equals(commandName) && "completed".equals(failure)) {
-			showMessage(R.string.settings_saved);
-			goBack();
+			showToastRes(R.string.settings_saved);
+			goBackAsync();
 		} else {
-			showError(failure);
+			showMessage(failure);
 		}
 	}
 

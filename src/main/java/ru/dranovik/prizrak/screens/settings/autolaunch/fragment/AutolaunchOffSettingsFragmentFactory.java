@@ -1,38 +1,39 @@
 package ru.dranovik.prizrak.screens.settings.autolaunch.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new screen on each call and fills its injected fields before returning it.
  */
-public final class AutolaunchOffSettingsFragmentFactory implements a<AutolaunchOffSettingsFragment> {
-	private e_2<AutolaunchOffSettingsFragment> membersInjector = new AutolaunchOffSettingsFragmentMembersInjector();
+public final class AutolaunchOffSettingsFragmentFactory implements Factory<AutolaunchOffSettingsFragment> {
+	private MemberInjector<AutolaunchOffSettingsFragment> membersInjector = new AutolaunchOffSettingsFragmentMembersInjector();
 
 	@Override
-	public AutolaunchOffSettingsFragment a(f_2 dp) {
-		dp = d(dp);
+	public AutolaunchOffSettingsFragment createInstance(Scope dp) {
+		dp = getTargetScope(dp);
 		AutolaunchOffSettingsFragment fragment = new AutolaunchOffSettingsFragment();
-		membersInjector.a(fragment, dp);
+		membersInjector.inject(fragment, dp);
 		return fragment;
 	}
 
 	/**
-	 * b and c always return false. d returns dp unchanged, so a injects from the dp it was given.
+	 * hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation always return false. getTargetScope
+	 * returns dp unchanged, so createInstance injects from the dp it was given.
 	 */
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d(f_2 dp) {
+	public Scope getTargetScope(Scope dp) {
 		return dp;
 	}
 

@@ -2,8 +2,8 @@ package ru.dranovik.prizrak.screens.settings.autolaunch.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchModeState;
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
@@ -12,14 +12,14 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjec
  * Runs the parent injector first for the base fragment fields. It then sets the two fields that
  * onCreateView uses without null checks.
  */
-public final class AutolaunchOffSettingsFragmentMembersInjector implements e_2<AutolaunchOffSettingsFragment> {
+public final class AutolaunchOffSettingsFragmentMembersInjector implements MemberInjector<AutolaunchOffSettingsFragment> {
 
-	private e_2 parentInjector = new BaseControlServiceFragmentInjector();
+	private MemberInjector parentInjector = new BaseControlServiceFragmentInjector();
 
 	@Override
-	public void a(AutolaunchOffSettingsFragment fragment, f_2 dp) {
-		parentInjector.a(fragment, dp);
-		fragment.viewModel = dp.a(AutolaunchModeState.class);
-		fragment.stateRepository = dp.a(TelematicsRepository.class);
+	public void inject(AutolaunchOffSettingsFragment fragment, Scope dp) {
+		parentInjector.inject(fragment, dp);
+		fragment.viewModel = dp.getInstance(AutolaunchModeState.class);
+		fragment.stateRepository = dp.getInstance(TelematicsRepository.class);
 	}
 }

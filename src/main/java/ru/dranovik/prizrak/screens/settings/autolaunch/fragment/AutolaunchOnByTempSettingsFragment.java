@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.telematics.client.state.repository.TaskStatusCallback;
+import app.telematics.repository.TaskStatusCallback;
 import app.telematics.repository.TelematicsRepository;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.AutolaunchSettingsBinding;
@@ -37,7 +37,7 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 	AutolaunchConditionsState viewModel;
 	TelematicsRepository stateRepository;
 	/**
-	 * Null until onTaskEnabled reports the existing task or applySettings creates a new one.
+	 * Null until onTaskStatus reports the existing task or applySettings creates a new one.
 	 */
 	private Task task;
 	private final Handler handler = new Handler();
@@ -49,18 +49,18 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		setToolbarTitle(getString(R.string.settings_engine_start_temp));
+		setTitle(getString(R.string.settings_engine_start_temp));
 		AutolaunchSettingsBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_autolaunch_on_temp, container, false);
 		binding.setViewModel(viewModel);
 		binding.setFragment(this);
 
-		if (stateRepository.getDevice() != null && stateRepository.getDeviceState() != null && stateRepository.getDeviceState().getValue() != null) {
-			viewModel.init(stateRepository.getDevice(), stateRepository.getDeviceState().getValue());
+		if (stateRepository.getCurrentDevice() != null && stateRepository.getState() != null && stateRepository.getState().getDeviceState() != null) {
+			viewModel.load(stateRepository.getCurrentDevice(), stateRepository.getState().getDeviceState());
 		}
 		stateRepository.requestTaskStatus("StartAutolaunch", "Temperature", this);
-		// Until onTaskEnabled or onTaskStatusError clears it, the conditions flag also serves as
+		// Until onTaskStatus or onTaskStatusError clears it, the conditions flag also serves as
 		// the loading flag for the task lookup.
-		viewModel.setConditionsInProgress(true);
+		viewModel.setSecondaryEnabled(true);
 		return binding.getRoot();
 	}
 
@@ -72,45 +72,45 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 	}
 
 	public void applySettings() {
-		if (viewModel.isValid()) {
+		if (viewModel.isChanged()) {
 			// This is checked before anything is sent, so with no free task slots the conditions
 			// change is not sent either.
-			if (viewModel.isTaskEnabled() && stateRepository.getAvailableTaskCount() == 0) {
-				showMessage(R.string.no_available_tasks);
+			if (viewModel.isPrimaryEnabled() && stateRepository.getUndefinedTasksCount() == 0) {
+				showToastRes(R.string.no_available_tasks);
 				return;
 			}
 
-			if (viewModel.isConditionsChanged()) {
-				viewModel.setConditionsInProgress(true);
-				if (viewModel.isTemperatureOnly()) {
-					getControlService().configureStartTemperature(viewModel.getTemperatureConditions());
+			if (viewModel.isIndexChanged()) {
+				viewModel.setSecondaryEnabled(true);
+				if (viewModel.isTemperatureBased()) {
+					getActiveControlService().configureStartTemperature(viewModel.getSelectedValue());
 				} else {
 					// The temperature conditions go in the second argument. The voltage screen
 					// fills the first argument and passes null for the second.
-					getControlService().configureStartConditions(null, viewModel.getTemperatureConditions());
+					getActiveControlService().configureStartConditions(null, viewModel.getSelectedValue());
 				}
 			}
 
-			if (viewModel.isTaskChanged()){
-				if (viewModel.isTaskEnabled()) {
+			if (viewModel.isPrimaryChanged()){
+				if (viewModel.isPrimaryEnabled()) {
 					// A task is created only when it is enabled and none is known. An already
 					// enabled task sends no command.
 					if (task == null) {
 						task = new Task();
-						task.setType("StartAutolaunch");
+						task.setAction("StartAutolaunch");
 						task.setCondition("Temperature");
 						task.setEnabled(true);
-						viewModel.setTaskInProgress(true);
-						getControlService().addTask(task);
+						viewModel.setTertiaryEnabled(true);
+						getActiveControlService().addTask(task);
 					} else if (!task.isEnabled()) {
 						task.setEnabled(true);
-						viewModel.setTaskInProgress(true);
-						getControlService().modifyTask(task);
+						viewModel.setTertiaryEnabled(true);
+						getActiveControlService().modifyTask(task);
 					}
 				} else if (task != null) {
 					// The delete goes out 2000 ms later through requestTaskState, which reads the
 					// task field at that moment.
-					viewModel.setTaskInProgress(true);
+					viewModel.setTertiaryEnabled(true);
 					// the task is removed after a short delay
 					handler.postDelayed(this::requestTaskState, 2000);
 				}
@@ -123,7 +123,7 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 	 * Sends the delete, so task must still be non-null when the delayed call runs.
 	 */
 	private void requestTaskState() {
-		getControlService().deleteTask(task.getId());
+		getActiveControlService().deleteTask(task.getId());
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 
 	@Override
 	public void onCommandStarted(String commandName) {
-		a.a("onCommandInvoked " + commandName);
+		Timber.d("onCommandInvoked " + commandName);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 
 	@Override
 	public void onCommandFailed(String commandName, String failure) {
-		a.a("onCommandCompletion " + commandName + " " + failure);
+		Timber.d("onCommandCompletion " + commandName + " " + failure);
 		// Only failures of these commands are shown, converted by Result.getMessage first.
 		if (!Result.isSuccess(failure) && (AddTask.class.getSimpleName().equals(commandName) ||
 			ModifyTask.class.getSimpleName().equals(commandName) ||
@@ -156,23 +156,23 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 			ConfigureAutolaunchStartTemperature.class.getSimpleName().equals(commandName) ||
 			ConfigureAutolaunchStartConditions.class.getSimpleName().equals(commandName))) {
 			failure = Result.getMessage(getContext(), failure);
-			showError(failure);
+			showMessage(failure);
 		}
 
 		if (ConfigureAutolaunchStartConditions.class.getSimpleName().equals(commandName)) {
-			viewModel.setConditionsInProgress(false);
+			viewModel.setSecondaryEnabled(false);
 		}
 		if (ConfigureAutolaunchStartTemperature.class.getSimpleName().equals(commandName)) {
-			viewModel.setConditionsInProgress(false);
+			viewModel.setSecondaryEnabled(false);
 		}
 
 		// Each reply clears only its own flag. The screen closes below once
-		// viewModel.isInProgress() is false.
+		// viewModel.hasAnyEnabled() is false.
 		if (AddTask.class.getSimpleName().equals(commandName) ||
 			ModifyTask.class.getSimpleName().equals(commandName) ||
 			"ConfigureTask".equals(commandName) ||
 			DeleteTask.class.getSimpleName().equals(commandName)) {
-			viewModel.setTaskInProgress(false);
+			viewModel.setTertiaryEnabled(false);
 		}
 
 		if ((AddTask.class.getSimpleName().equals(commandName) ||
@@ -181,9 +181,9 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 			DeleteTask.class.getSimpleName().equals(commandName) ||
 			ConfigureAutolaunchStartTemperature.class.getSimpleName().equals(commandName) ||
 			ConfigureAutolaunchStartConditions.class.getSimpleName().equals(commandName)) &&
-		!viewModel.isInProgress()) {
-				showMessage(R.string.settings_saved);
-				goBack();
+		!viewModel.hasAnyEnabled()) {
+				showToastRes(R.string.settings_saved);
+				goBackAsync();
 		}
 	}
 
@@ -193,18 +193,18 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 	}
 
 	@Override
-	public void onTaskEnabled(boolean enabled, Task task2) {
-		a.a("onTaskEnabled %b, %s", enabled, task2);
+	public void onTaskStatus(boolean enabled, Task task2) {
+		Timber.d("onTaskEnabled %b, %s", enabled, task2);
 		// Keeping the repository's task means later saves modify or delete it instead of adding
 		// another one.
 		this.task = task2;
-		viewModel.setTaskEnabled(enabled);
-		viewModel.setConditionsInProgress(false);
+		viewModel.restorePrimaryEnabled(enabled);
+		viewModel.setSecondaryEnabled(false);
 	}
 
 	@Override
 	public void onTaskStatusError() {
-		viewModel.setConditionsInProgress(false);
-		showMessage(R.string.general_error);
+		viewModel.setSecondaryEnabled(false);
+		showToastRes(R.string.general_error);
 	}
 }

@@ -1,38 +1,39 @@
 package ru.dranovik.prizrak.screens.settings.autolaunch.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new temperature screen on each call and fills its injected fields before returning it.
  */
-public final class AutolaunchOnByTempSettingsFragmentFactory implements a<AutolaunchOnByTempSettingsFragment> {
-	private e_2<AutolaunchOnByTempSettingsFragment> membersInjector = new AutolaunchOnByTempSettingsFragmentMembersInjector();
+public final class AutolaunchOnByTempSettingsFragmentFactory implements Factory<AutolaunchOnByTempSettingsFragment> {
+	private MemberInjector<AutolaunchOnByTempSettingsFragment> membersInjector = new AutolaunchOnByTempSettingsFragmentMembersInjector();
 
 	@Override
-	public AutolaunchOnByTempSettingsFragment a(f_2 dp) {
-		dp = d(dp);
+	public AutolaunchOnByTempSettingsFragment createInstance(Scope dp) {
+		dp = getTargetScope(dp);
 		AutolaunchOnByTempSettingsFragment fragment = new AutolaunchOnByTempSettingsFragment();
-		membersInjector.a(fragment, dp);
+		membersInjector.inject(fragment, dp);
 		return fragment;
 	}
 
 	/**
-	 * b and c always return false. d returns dp unchanged, so a injects from the dp it was given.
+	 * hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation always return false. getTargetScope
+	 * returns dp unchanged, so createInstance injects from the dp it was given.
 	 */
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d(f_2 dp) {
+	public Scope getTargetScope(Scope dp) {
 		return dp;
 	}
 

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.telematics.client.state.repository.TaskCallback;
-import app.telematics.client.state.repository.TaskStatusCallback;
-import app.telematics.client.state.repository.TaskUpdateCallback;
-import app.telematics.client.state.repository.CommandOutcomeCallback;
+import app.telematics.repository.TaskCallback;
+import app.telematics.repository.TaskStatusCallback;
+import app.telematics.repository.TaskUpdateCallback;
+import app.telematics.repository.CommandOutcomeCallback;
 import app.telematics.repository.TelematicsRepository;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.AutolaunchSettingsBinding2;
@@ -49,29 +49,29 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		setToolbarTitle(getString(R.string.settings_engine_start_akb));
+		setTitle(getString(R.string.settings_engine_start_akb));
 		final AutolaunchSettingsBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_autolaunch_on_voltage, container, false);
 		binding.setPresenter(viewModel);
 		binding.setFragment(this);
-		if (stateRepository.getDeviceState() != null && stateRepository.getDeviceState().getValue() != null) {
-			viewModel.applyState(stateRepository.getDeviceState().getValue());
+		if (stateRepository.getState() != null && stateRepository.getState().getDeviceState() != null) {
+			viewModel.load(stateRepository.getState().getDeviceState());
 		}
 		stateRepository.requestTaskStatus("StartAutolaunch", "Voltage", this);
-		viewModel.setInProgress(true);
+		viewModel.setSecondaryEnabled(true);
 		return binding.getRoot();
 	}
 
 	public void applySettings() {
-		if (viewModel.isValid()) {
+		if (viewModel.isChanged()) {
 			// This is checked before anything is sent, so with no free task slots nothing is
 			// saved.
-			if (viewModel.isTaskEnabled() && stateRepository.getAvailableTaskCount() == 0) {
-				showMessage(R.string.no_available_tasks);
+			if (viewModel.isPrimaryEnabled() && stateRepository.getUndefinedTasksCount() == 0) {
+				showToastRes(R.string.no_available_tasks);
 				return;
 			}
 			// Only the conditions are sent here. The task step waits for their reply in
 			// onCommandFailed.
-			getControlService().configureStartConditions(viewModel.getVoltageConditions(), null);
+			getActiveControlService().configureStartConditions(viewModel.getIndex(), null);
 			conditionsApplied = false;
 		}
 	}
@@ -83,16 +83,16 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 	 */
 	private void applyTask() {
 		taskApplied = false;
-		if (viewModel.isTaskEnabled()) {
+		if (viewModel.isPrimaryEnabled()) {
 			if (task == null) {
 				task = new Task();
-				task.setType("StartAutolaunch");
+				task.setAction("StartAutolaunch");
 				task.setCondition("Voltage");
 				task.setEnabled(true);
-				stateRepository.addTask(task, this);
+				stateRepository.requestTaskUpdate(task, this);
 			} else if (!task.isEnabled()) {
 				task.setEnabled(true);
-				stateRepository.modifyTask(task, this);
+				stateRepository.sendTask(task, this);
 			} else {
 				taskApplied = true;
 			}
@@ -117,7 +117,7 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 
 	@Override
 	public void onCommandStarted(String commandName) {
-		a.a("onCommandInvoked " + commandName);
+		Timber.d("onCommandInvoked " + commandName);
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 
 	@Override
 	public void onCommandFailed(String commandName, String failure) {
-		a.a("onCommandCompletion " + commandName + " " + failure);
+		Timber.d("onCommandCompletion " + commandName + " " + failure);
 
 		// Counts as applied whatever the result. applyTask runs before the check below, so when no
 		// task command is needed both flags are already true and the screen closes on this same
@@ -153,11 +153,11 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 			// already set, so the screen may still close afterwards.
 			if (!"completed".equals(failure)) {
 				failure = getResultMessage(failure);
-				showError(failure);
+				showMessage(failure);
 			}
 			if (conditionsApplied && taskApplied) {
-				showMessage(R.string.settings_saved);
-				goBack();
+				showToastRes(R.string.settings_saved);
+				goBackAsync();
 			}
 		}
 	}
@@ -168,17 +168,17 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 	}
 
 	@Override
-	public void onTaskEnabled(boolean enabled, Task task2) {
+	public void onTaskStatus(boolean enabled, Task task2) {
 		this.task = task2;
 
-		viewModel.setTaskEnabled(enabled);
-		viewModel.setInProgress(false);
+		viewModel.restorePrimaryEnabled(enabled);
+		viewModel.setSecondaryEnabled(false);
 	}
 
 	@Override
 	public void onTaskStatusError() {
-		viewModel.setInProgress(false);
-		showMessage(R.string.general_error);
+		viewModel.setSecondaryEnabled(false);
+		showToastRes(R.string.general_error);
 	}
 
 	/**
@@ -191,17 +191,17 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 	}
 
 	@Override
-	public void onTaskAddFailed(String error) {
+	public void onTaskAddError(String error) {
 
 	}
 
 	@Override
-	public void onTaskModifyFailed(String error) {
+	public void onTaskSendError(String error) {
 
 	}
 
 	@Override
-	public void onTaskModified() {
+	public void onTaskSent() {
 
 	}
 
@@ -211,7 +211,7 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 	}
 
 	@Override
-	public void onTaskDeleteFailed(String error) {
+	public void onTaskDeleteError(String error) {
 
 	}
 }

@@ -2,8 +2,8 @@ package ru.dranovik.prizrak.screens.settings.autolaunch.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchVoltageState;
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
@@ -12,14 +12,14 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjec
  * Runs the parent injector first for the base fragment fields. It then sets the two fields that
  * onCreateView and applySettings use unchecked.
  */
-public final class AutolaunchOnByVoltageSettingsFragmentMembersInjector implements e_2<AutolaunchOnByVoltageSettingsFragment> {
+public final class AutolaunchOnByVoltageSettingsFragmentMembersInjector implements MemberInjector<AutolaunchOnByVoltageSettingsFragment> {
 
-	private e_2 parentInjector = new BaseControlServiceFragmentInjector();
+	private MemberInjector parentInjector = new BaseControlServiceFragmentInjector();
 
 	@Override
-	public void a(AutolaunchOnByVoltageSettingsFragment fragment, f_2 dp) {
-		parentInjector.a(fragment, dp);
-		fragment.viewModel = dp.a(AutolaunchVoltageState.class);
-		fragment.stateRepository = dp.a(TelematicsRepository.class);
+	public void inject(AutolaunchOnByVoltageSettingsFragment fragment, Scope dp) {
+		parentInjector.inject(fragment, dp);
+		fragment.viewModel = dp.getInstance(AutolaunchVoltageState.class);
+		fragment.stateRepository = dp.getInstance(TelematicsRepository.class);
 	}
 }

@@ -34,8 +34,8 @@ public class AutolaunchSettingsFragment extends NavToFragment {
 		// The stop conditions entry is always first. With no device state yet it is the only
 		// entry; otherwise temperature and then voltage follow when enabled.
 		list.add(new NavItem(-1, R.string.off_conditions, AutolaunchOffSettingsFragment.class));
-		if (stateRepository.getDeviceState() != null && stateRepository.getDeviceState().getValue() != null) {
-			DeviceState deviceState = stateRepository.getDeviceState().getValue();
+		if (stateRepository.getState() != null && stateRepository.getState().getDeviceState() != null) {
+			DeviceState deviceState = stateRepository.getState().getDeviceState();
 			if (deviceState.isAutolaunchTaskByTempEnabled()){
 				list.add(new NavItem(-1, R.string.settings_engine_start_temp, AutolaunchOnByTempSettingsFragment.class));
 			}

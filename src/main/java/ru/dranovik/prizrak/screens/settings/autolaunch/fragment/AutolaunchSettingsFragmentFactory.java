@@ -1,38 +1,39 @@
 package ru.dranovik.prizrak.screens.settings.autolaunch.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a new menu screen on each call and fills stateRepository before returning it.
  */
-public final class AutolaunchSettingsFragmentFactory implements a<AutolaunchSettingsFragment> {
-	private e_2<AutolaunchSettingsFragment> membersInjector = new AutolaunchSettingsFragmentMembersInjector();
+public final class AutolaunchSettingsFragmentFactory implements Factory<AutolaunchSettingsFragment> {
+	private MemberInjector<AutolaunchSettingsFragment> membersInjector = new AutolaunchSettingsFragmentMembersInjector();
 
 	@Override
-	public AutolaunchSettingsFragment a(f_2 dp) {
-		dp = d(dp);
+	public AutolaunchSettingsFragment createInstance(Scope dp) {
+		dp = getTargetScope(dp);
 		AutolaunchSettingsFragment fragment = new AutolaunchSettingsFragment();
-		membersInjector.a(fragment, dp);
+		membersInjector.inject(fragment, dp);
 		return fragment;
 	}
 
 	/**
-	 * b and c always return false. d returns dp unchanged.
+	 * hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation always return false. getTargetScope
+	 * returns dp unchanged.
 	 */
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d(f_2 dp) {
+	public Scope getTargetScope(Scope dp) {
 		return dp;
 	}
 

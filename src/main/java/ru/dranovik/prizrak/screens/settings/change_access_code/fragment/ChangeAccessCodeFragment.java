@@ -12,7 +12,7 @@ import app.telematics.repository.DeviceAccessRepository;
 import app.telematics.repository.TelematicsRepository;
 
 import ru.moslight.ghost.R;
-import ru.dranovik.prizrak.databinding.ScreenSettingsChangeAccessCodeBinding;
+import ru.dranovik.prizrak.binding.ChangeAccessCodeBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragment;
 import ru.dranovik.prizrak.screens.pincode.state.PinCodeState;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -39,7 +39,7 @@ public class ChangeAccessCodeFragment extends BaseControlServiceFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		ScreenSettingsChangeAccessCodeBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_change_access_code, container, false);
+		ChangeAccessCodeBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_change_access_code, container, false);
 		binding.setViewModel(viewModel);
 		binding.setFragment(this);
 
@@ -75,12 +75,12 @@ public class ChangeAccessCodeFragment extends BaseControlServiceFragment {
 
 	@Override
 	public void onCommandStarted(String name) {
-		m.a.a.a("onCommandInvoked " + name);
+		timber.log.Timber.d("onCommandInvoked " + name);
 	}
 
 	@Override
 	public void onCommandSucceeded(String name, String result) {
-		m.a.a.a("onCommandState " + name + " " + result);
+		timber.log.Timber.d("onCommandState " + name + " " + result);
 		// On a non-success result, the result message is shown and all three pin fields are
 		// cleared, so the user re-enters everything.
 		if (!Result.isSuccess(result)) {
@@ -93,7 +93,7 @@ public class ChangeAccessCodeFragment extends BaseControlServiceFragment {
 
 	@Override
 	public void onCommandFailed(String name, String state) {
-		m.a.a.a("onCommandCompletion " + name + " " + state);
+		timber.log.Timber.d("onCommandCompletion " + name + " " + state);
 
 		// Only a ChangeAccessCode command in state "completed" counts as done: the new pin is
 		// stored locally and the screen closes. Any other name or state is shown as the message

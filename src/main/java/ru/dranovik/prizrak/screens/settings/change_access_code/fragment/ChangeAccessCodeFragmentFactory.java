@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.change_access_code.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Creates the fragment and fills its fields through the injector before returning it. d returns
- * the provider unchanged.
+ * Creates the fragment and fills its fields through the injector before returning it.
+ * getTargetScope returns the provider unchanged.
  */
-public final class ChangeAccessCodeFragmentFactory implements a<ChangeAccessCodeFragment> {
+public final class ChangeAccessCodeFragmentFactory implements Factory<ChangeAccessCodeFragment> {
 
 	@Override
-	public f_2 d(f_2 provider) {
+	public Scope getTargetScope(Scope provider) {
 		return provider;
 	}
 
-	private e_2<ChangeAccessCodeFragment> injector = new ChangeAccessCodeFragmentInjector();
+	private MemberInjector<ChangeAccessCodeFragment> injector = new ChangeAccessCodeFragmentInjector();
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public ChangeAccessCodeFragment a(f_2 provider) {
-		f_2 fragmentProvider = d(provider);
+	public ChangeAccessCodeFragment createInstance(Scope provider) {
+		Scope fragmentProvider = getTargetScope(provider);
 		ChangeAccessCodeFragment fragment = new ChangeAccessCodeFragment();
-		injector.a(fragment, fragmentProvider);
+		injector.inject(fragment, fragmentProvider);
 		return fragment;
 	}
 }

@@ -3,24 +3,24 @@ package ru.dranovik.prizrak.screens.settings.change_access_code.fragment;
 import app.telematics.repository.DeviceAccessRepository;
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 import ru.dranovik.prizrak.screens.pincode.state.PinCodeState;
 
-public final class ChangeAccessCodeFragmentInjector implements e_2<ChangeAccessCodeFragment> {
+public final class ChangeAccessCodeFragmentInjector implements MemberInjector<ChangeAccessCodeFragment> {
 
-	private e_2 baseInjector = new BaseControlServiceFragmentInjector();
+	private MemberInjector baseInjector = new BaseControlServiceFragmentInjector();
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void a(ChangeAccessCodeFragment target, f_2 provider) {
+	public void inject(ChangeAccessCodeFragment target, Scope provider) {
 		// Base fields are injected first, so the inherited members are set before this screen's
 		// view model and repositories.
-		baseInjector.a(target, provider);
-		target.viewModel = provider.a(PinCodeState.class);
-		target.deviceAccessRepository = provider.a(DeviceAccessRepository.class);
-		target.settingsStore = provider.a(TelematicsRepository.class);
+		baseInjector.inject(target, provider);
+		target.viewModel = provider.getInstance(PinCodeState.class);
+		target.deviceAccessRepository = provider.getInstance(DeviceAccessRepository.class);
+		target.settingsStore = provider.getInstance(TelematicsRepository.class);
 	}
 }

@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.settings.data_transfer.fragment;
 
 import android.Manifest;
 
-import k.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request codes 2 (SMS) and 3 (phone state) must match between the request methods and
@@ -20,7 +20,7 @@ final class DataTransferPermissions {
 
 	static void requestSmsPermission(DataTransferSettingsFragment fragment) {
 		// When a.c holds, transfer is enabled at once with no request.
-		if (a.c(fragment.getActivity(), SMS_PERMISSIONS)) {
+		if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), SMS_PERMISSIONS)) {
 			fragment.enableTransfer();
 		} else {
 			fragment.requestPermissions(SMS_PERMISSIONS, 2);
@@ -28,7 +28,7 @@ final class DataTransferPermissions {
 	}
 
 	static void requestPhoneStatePermission(DataTransferSettingsFragment fragment) {
-		if (a.c(fragment.getActivity(), PHONE_STATE_PERMISSIONS)) {
+		if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), PHONE_STATE_PERMISSIONS)) {
 			fragment.setupSimSelection();
 		} else {
 			fragment.requestPermissions(PHONE_STATE_PERMISSIONS, 3);
@@ -39,13 +39,13 @@ final class DataTransferPermissions {
 		switch (requestCode) {
 			// If the results don't pass a.f, nothing changes and no message is shown.
 			case 2:
-				if (a.f(grantResults)) {
+				if (PermissionUtils.verifyPermissions(grantResults)) {
 					fragment.enableTransfer();
 				}
 				break;
 
 			case 3:
-				if (a.f(grantResults)) {
+				if (PermissionUtils.verifyPermissions(grantResults)) {
 					fragment.setupSimSelection();
 				}
 				break;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import c.g.l.s;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +22,14 @@ import java.util.List;
 import app.telematics.repository.DeviceAccessRepository;
 import app.telematics.repository.TelematicsRepository;
 
-import app.telematics.core.prefs.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
-import ru.dranovik.prizrak.databinding.ScreenSettingsDataTransferBinding;
+import ru.dranovik.prizrak.binding.DataTransferSettingsBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 import ru.dranovik.prizrak.screens.devices.adapter.DeviceAdapter;
-import ru.dranovik.prizrak.screens.options.transfer.model.DataTransferViewModel;
-import ru.dranovik.prizrak.screens.options.transfer.model.SimInfo;
+import ru.dranovik.prizrak.screens.toggles.DataTransferViewModel;
+import ru.dranovik.prizrak.screens.toggles.DeviceViewModel;
 import ru.dranovik.prizrak.screens.dialog.pin.PinEntryDialog;
 import ru.dranovik.prizrak.screens.dialog.pin.SmsExitPinDialog;
 import ru.dranovik.prizrak.screens.sim.list.SimListAdapter;
@@ -44,7 +44,7 @@ import ru.dranovik.tecapi.sms.SmsProvider;
  */
 public class DataTransferSettingsFragment extends BaseFragment {
 
-	ScreenSettingsDataTransferBinding binding;
+	DataTransferSettingsBinding binding;
 
 	DataTransferViewModel viewModel;
 
@@ -76,16 +76,16 @@ public class DataTransferSettingsFragment extends BaseFragment {
 	 * Returns null, not an empty list, in three cases: below API 22, without READ_PHONE_STATE
 	 * (after a toast), or with no active subscription. Callers must check for null.
 	 */
-	private List<SimInfo> loadSimInfos() {
+	private List<DeviceViewModel> loadSimInfos() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			if (hasPermission(Manifest.permission.READ_PHONE_STATE)) {
 				SubscriptionManager manager = SubscriptionManager.from(getContext());
 				List<SubscriptionInfo> infoList = manager.getActiveSubscriptionInfoList();
 				if (infoList != null && !infoList.isEmpty()) {
-					List<SimInfo> simInfos = new ArrayList<>();
+					List<DeviceViewModel> simInfos = new ArrayList<>();
 					for (SubscriptionInfo info : infoList) {
-						simInfos.add(new SimInfo(info));
-						m.a.a.a("SIM detected: %s", info.toString());
+						simInfos.add(new DeviceViewModel(info));
+						timber.log.Timber.d("SIM detected: %s", info.toString());
 					}
 					return simInfos;
 				}
@@ -102,7 +102,7 @@ public class DataTransferSettingsFragment extends BaseFragment {
 
 	SimSelectionListener simSelectListener = new SimSelectionListener() {
 		@Override
-		public void onSimClick(SimInfo simInfo) {
+		public void onSimSelected(DeviceViewModel simInfo) {
 			applySim(simInfo);
 		}
 	};
@@ -118,14 +118,14 @@ public class DataTransferSettingsFragment extends BaseFragment {
 	 * The highlighted row and the saved slot are both updated, so the choice is restored the next
 	 * time the SIM list is built.
 	 */
-	private void applySim(SimInfo simInfo) {
-		selectSimInAdapter(simInfo.getSlot());
-		preferenceStore.saveSelectedSlot(simInfo.getSlot());
+	private void applySim(DeviceViewModel simInfo) {
+		selectSimInAdapter(simInfo.getSlotIndex());
+		preferenceStore.saveSelectedSlot(simInfo.getSlotIndex());
 		showToastRes(R.string.settings_saved);
 	}
 
 	private void onDeviceSelected(Device device) {
-		showCallDialog(device.getId());
+		showCallDialog(device.getDeviceId());
 	}
 
 	/**
@@ -152,17 +152,17 @@ public class DataTransferSettingsFragment extends BaseFragment {
 	}
 
 	public void setupSimSelection() {
-		List<SimInfo> simInfos = loadSimInfos();
+		List<DeviceViewModel> simInfos = loadSimInfos();
 		// The SIM list is shown only with two or more SIMs, since one SIM leaves nothing to
 		// choose. The previously saved slot is then reselected.
 		if (simInfos != null && simInfos.size() > 1) {
-			viewModel.setSimSelectionVisible(true);
+			viewModel.setByTemp(true);
 			SimListAdapter simListAdapter = new SimListAdapter(simSelectListener, simInfos);
 			binding.targetList.setAdapter(simListAdapter);
 
 			selectSimInAdapter(preferenceStore.getSelectedSlot());
 		} else {
-			viewModel.setSimSelectionVisible(false);
+			viewModel.setByTemp(false);
 		}
 	}
 
@@ -203,15 +203,15 @@ public class DataTransferSettingsFragment extends BaseFragment {
 		binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_data_transfer, container, false);
 		binding.setViewModel(viewModel);
 
-		s.C0(binding.modeList, false);
-		s.C0(binding.targetList, false);
+		ViewCompat.setNestedScrollingEnabled(binding.modeList, false);
+		ViewCompat.setNestedScrollingEnabled(binding.targetList, false);
 
-		viewModel.setTransferEnabled(preferenceStore.isTransferEnabled());
+		viewModel.setEnabled(preferenceStore.isTransferEnabled());
 
 		// When smsProvider is available, the SIM list stays hidden. Otherwise the phone state
 		// permission flow decides whether to build it.
 		if (smsProvider.isAvailable()) {
-			viewModel.setSimSelectionVisible(false);
+			viewModel.setByTemp(false);
 		} else {
 			DataTransferPermissions.requestPhoneStatePermission(this);
 		}
@@ -220,7 +220,7 @@ public class DataTransferSettingsFragment extends BaseFragment {
 		// With a null device list, devicesAvailable is left unchanged and modeList gets no
 		// adapter.
 		if (devices != null) {
-			viewModel.setDevicesAvailable(true);
+			viewModel.setByTime(true);
 
 			DeviceAdapter adapter = new DeviceAdapter(deviceSelectListener, devices);
 			binding.modeList.setAdapter(adapter);
@@ -238,13 +238,13 @@ public class DataTransferSettingsFragment extends BaseFragment {
 
 	public void disableTransfer() {
 		settingsStore.setDemoMode(false);
-		viewModel.setTransferEnabled(false);
+		viewModel.setEnabled(false);
 		showToastRes(R.string.settings_saved);
 	}
 
 	public void enableTransfer() {
 		settingsStore.setDemoMode(true);
-		viewModel.setTransferEnabled(true);
+		viewModel.setEnabled(true);
 		showToastRes(R.string.settings_saved);
 	}
 

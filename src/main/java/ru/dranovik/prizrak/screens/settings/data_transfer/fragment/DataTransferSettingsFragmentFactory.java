@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.data_transfer.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Creates the fragment and injects it with DataTransferSettingsFragmentInjector. d returns the
- * provider unchanged, so both use the same one.
+ * Creates the fragment and injects it with DataTransferSettingsFragmentInjector. getTargetScope
+ * returns the provider unchanged, so both use the same one.
  */
-public final class DataTransferSettingsFragmentFactory implements a<DataTransferSettingsFragment> {
+public final class DataTransferSettingsFragmentFactory implements Factory<DataTransferSettingsFragment> {
 
 	@Override
-	public f_2 d(f_2 provider) {
+	public Scope getTargetScope(Scope provider) {
 		return provider;
 	}
 
-	private e_2<DataTransferSettingsFragment> injector = new DataTransferSettingsFragmentInjector();
+	private MemberInjector<DataTransferSettingsFragment> injector = new DataTransferSettingsFragmentInjector();
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public DataTransferSettingsFragment a(f_2 provider) {
-		f_2 fragmentProvider = d(provider);
+	public DataTransferSettingsFragment createInstance(Scope provider) {
+		Scope fragmentProvider = getTargetScope(provider);
 		DataTransferSettingsFragment fragment = new DataTransferSettingsFragment();
-		injector.a(fragment, fragmentProvider);
+		injector.inject(fragment, fragmentProvider);
 		return fragment;
 	}
 }

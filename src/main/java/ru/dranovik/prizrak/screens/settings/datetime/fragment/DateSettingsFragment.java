@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingUtil;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.telematics.core.data.repository.ServiceDateCallback;
+import app.telematics.repository.ServiceDateCallback;
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.core.data.repository.TimeCallback;
+import app.telematics.repository.TimeCallback;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.DateSettingsBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseAuthorizedFragment;
-import ru.dranovik.prizrak.screens.preferences.datetime.viewmodel.DateSettingsViewModel;
+import ru.dranovik.prizrak.screens.datetime.DateSettingsViewModel;
 import ru.dranovik.tecapi.api.response.constant.Result;
 
 /**
@@ -33,8 +33,8 @@ public class DateSettingsFragment extends BaseAuthorizedFragment
 
     @Override
     public void onAuthorized() {
-        // The spinner stays on until onServiceDate or onServiceDateFailed clears it.
-        viewModel.loading.setLoading(true);
+        // The spinner stays on until onDateLoaded or onDateError clears it.
+        viewModel.isDateSet.set(true);
         commandService.requestLastServiceDate(this);
     }
 
@@ -49,12 +49,12 @@ public class DateSettingsFragment extends BaseAuthorizedFragment
     // Set time
 
     @Override
-    public void onTimeSet(String result) {
+    public void onResult(String result) {
 
         // On failure the screen stays open and loading is cleared so the user can retry. On
         // success the screen closes.
         if (!Result.isSuccess(result)) {
-            viewModel.loading.setLoading(false);
+            viewModel.isDateSet.set(false);
             showMessage(getResultMessage(result));
         } else {
             showToastRes(R.string.settings_saved);
@@ -65,28 +65,28 @@ public class DateSettingsFragment extends BaseAuthorizedFragment
     public void refreshDate() {
         // With no date chosen nothing is sent and the loading state is left unchanged.
         if (viewModel.getDate() != null) {
-            m.a.a.a("getDate() %s", viewModel.getDate());
+            timber.log.Timber.d("getDate() %s", viewModel.getDate());
             commandService.requestSetTime(viewModel.getDate(), this);
-            viewModel.loading.setLoading(true);
+            viewModel.isDateSet.set(true);
         }
     }
 
     @Override
-    public void onTimeFailed() {
+    public void onError() {
         // Loading is not cleared here because the screen closes.
         showToastRes(R.string.general_error);
         goBackAsync();
     }
 
     @Override
-    public void onServiceDateFailed() {
-        viewModel.loading.setLoading(false);
+    public void onDateError() {
+        viewModel.isDateSet.set(false);
         showToastRes(R.string.general_error);
     }
 
     @Override
-    public void onServiceDate(Date date) {
-        viewModel.loading.setLoading(false);
+    public void onDateLoaded(Date date) {
+        viewModel.isDateSet.set(false);
         // A null date keeps whatever date the view model already held.
         if (date != null) {
             viewModel.setDate(date);
@@ -110,7 +110,7 @@ public class DateSettingsFragment extends BaseAuthorizedFragment
 
         // Loading is switched on when the view is built, and onAuthorized keeps it on until the
         // service date arrives.
-        viewModel.loading.setLoading(true);
+        viewModel.isDateSet.set(true);
 
         return binding.getRoot();
     }

@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.datetime.fragment;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a DateSettingsFragment and fills its fields through DateSettingsFragmentMembersInjector.
  */
-public final class DateSettingsFragmentFactory implements n.a<DateSettingsFragment> {
-    private e_2<DateSettingsFragment> membersInjector = new DateSettingsFragmentMembersInjector();
+public final class DateSettingsFragmentFactory implements toothpick.Factory<DateSettingsFragment> {
+    private MemberInjector<DateSettingsFragment> membersInjector = new DateSettingsFragmentMembersInjector();
 
     @Override
-    public DateSettingsFragment a(f_2 dependencyProvider) {
-        // The result is discarded. d returns the same provider it receives.
-        d(dependencyProvider);
+    public DateSettingsFragment createInstance(Scope dependencyProvider) {
+        // The result is discarded. getTargetScope returns the same provider it receives.
+        getTargetScope(dependencyProvider);
         DateSettingsFragment instance = new DateSettingsFragment();
         // Fields are injected before the instance is handed back, so callers get it ready for
         // onCreateView.
-        membersInjector.a(instance, dependencyProvider);
+        membersInjector.inject(instance, dependencyProvider);
         return instance;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

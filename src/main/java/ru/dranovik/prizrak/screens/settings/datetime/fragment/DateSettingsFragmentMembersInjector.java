@@ -2,23 +2,23 @@ package ru.dranovik.prizrak.screens.settings.datetime.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseAuthorizedFragmentInjector;
-import ru.dranovik.prizrak.screens.preferences.datetime.viewmodel.DateSettingsViewModel;
+import ru.dranovik.prizrak.screens.datetime.DateSettingsViewModel;
 
 /**
  * Fills the package-private fields of DateSettingsFragment from the provider.
  */
-public final class DateSettingsFragmentMembersInjector implements e_2<DateSettingsFragment> {
-    private e_2 baseInjector = new BaseAuthorizedFragmentInjector();
+public final class DateSettingsFragmentMembersInjector implements MemberInjector<DateSettingsFragment> {
+    private MemberInjector baseInjector = new BaseAuthorizedFragmentInjector();
 
     @Override
-    public void a(DateSettingsFragment target, f_2 dependencyProvider) {
+    public void inject(DateSettingsFragment target, Scope dependencyProvider) {
         // Inherited fields are filled first, then this screen's view model and repository.
-        baseInjector.a(target, dependencyProvider);
-        target.viewModel = dependencyProvider.a(DateSettingsViewModel.class);
-        target.commandService = dependencyProvider.a(TelematicsRepository.class);
+        baseInjector.inject(target, dependencyProvider);
+        target.viewModel = dependencyProvider.getInstance(DateSettingsViewModel.class);
+        target.commandService = dependencyProvider.getInstance(TelematicsRepository.class);
     }
 }

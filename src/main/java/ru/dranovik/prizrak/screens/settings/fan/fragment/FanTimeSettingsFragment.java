@@ -13,7 +13,7 @@ import app.telematics.repository.TelematicsRepository;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.FanTimeSettingsBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragment;
-import ru.dranovik.prizrak.screens.preferences.fan.viewmodel.FanTimeSettingsViewModel;
+import ru.dranovik.prizrak.screens.fan.FanTimeSettingsViewModel;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.request.telematics.ConfigureFan;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
@@ -30,8 +30,8 @@ public class FanTimeSettingsFragment extends BaseControlServiceFragment {
 
     public void applyFanSettings() {
         // Invalid input sends nothing, and no message is shown from here.
-        if (viewModel.isValid()) {
-            getActiveControlService().configureFan(viewModel.getSettings());
+        if (viewModel.isChanged()) {
+            getActiveControlService().configureFan(viewModel.getSpeed());
         }
     }
 
@@ -51,7 +51,7 @@ public class FanTimeSettingsFragment extends BaseControlServiceFragment {
      */
     @Override
     public void onCommandFailed(String command, String status) {
-        m.a.a.a("onCommandCompletion " + command + " " + status);
+        timber.log.Timber.d("onCommandCompletion " + command + " " + status);
 
         if (ConfigureFan.class.getSimpleName().equals(command)
                 && "completed".equals(status)
@@ -100,9 +100,9 @@ public class FanTimeSettingsFragment extends BaseControlServiceFragment {
 
         // Without a cached state or its config, the form keeps the view model's current values.
         if (commandService.getState() != null
-                && commandService.getState().getConfig() != null)
+                && commandService.getState().getDeviceState() != null)
         {
-            viewModel.loadState(commandService.getState().getConfig());
+            viewModel.applyState(commandService.getState().getDeviceState());
         }
 
         return binding.getRoot();

@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.fan.fragment;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a FanTimeSettingsFragment and fills its fields through
  * FanTimeSettingsFragmentMembersInjector.
  */
-public final class FanTimeSettingsFragmentFactory implements n.a<FanTimeSettingsFragment> {
-    private e_2<FanTimeSettingsFragment> membersInjector = new FanTimeSettingsFragmentMembersInjector();
+public final class FanTimeSettingsFragmentFactory implements toothpick.Factory<FanTimeSettingsFragment> {
+    private MemberInjector<FanTimeSettingsFragment> membersInjector = new FanTimeSettingsFragmentMembersInjector();
 
     @Override
-    public FanTimeSettingsFragment a(f_2 dependencyProvider) {
-        // The result is discarded. d returns the same provider it receives.
-        d(dependencyProvider);
+    public FanTimeSettingsFragment createInstance(Scope dependencyProvider) {
+        // The result is discarded. getTargetScope returns the same provider it receives.
+        getTargetScope(dependencyProvider);
         FanTimeSettingsFragment instance = new FanTimeSettingsFragment();
         // Fields are injected before the instance is returned, ahead of any lifecycle call.
-        membersInjector.a(instance, dependencyProvider);
+        membersInjector.inject(instance, dependencyProvider);
         return instance;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

@@ -2,23 +2,23 @@ package ru.dranovik.prizrak.screens.settings.fan.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
-import ru.dranovik.prizrak.screens.preferences.fan.viewmodel.FanTimeSettingsViewModel;
+import ru.dranovik.prizrak.screens.fan.FanTimeSettingsViewModel;
 
 /**
  * Fills the package-private fields of FanTimeSettingsFragment from the provider.
  */
-public final class FanTimeSettingsFragmentMembersInjector implements e_2<FanTimeSettingsFragment> {
-    private e_2 baseInjector = new BaseControlServiceFragmentInjector();
+public final class FanTimeSettingsFragmentMembersInjector implements MemberInjector<FanTimeSettingsFragment> {
+    private MemberInjector baseInjector = new BaseControlServiceFragmentInjector();
 
     @Override
-    public void a(FanTimeSettingsFragment target, f_2 dependencyProvider) {
+    public void inject(FanTimeSettingsFragment target, Scope dependencyProvider) {
         // Base control-service fields are filled first, then the view model and repository.
-        baseInjector.a(target, dependencyProvider);
-        target.viewModel = dependencyProvider.a(FanTimeSettingsViewModel.class);
-        target.commandService = dependencyProvider.a(TelematicsRepository.class);
+        baseInjector.inject(target, dependencyProvider);
+        target.viewModel = dependencyProvider.getInstance(FanTimeSettingsViewModel.class);
+        target.commandService = dependencyProvider.getInstance(TelematicsRepository.class);
     }
 }

@@ -14,7 +14,7 @@ import app.telematics.repository.TelematicsRepository;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.FuelTankSizeSettingsBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragment;
-import ru.dranovik.prizrak.screens.preferences.fueltank.viewmodel.FuelTankSizeViewModel;
+import ru.dranovik.prizrak.screens.fuel.FuelTankSizeViewModel;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.request.telematics.ConfigureLimits;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
@@ -37,17 +37,17 @@ public class FuelTankSizeSettingsFragment extends BaseControlServiceFragment {
     private Long tankId;
 
     public void applyTankSize() {
-        if (viewModel.isValid()) {
-            // An unchanged value, or no active control service, sets the error flag instead of
+        if (viewModel.isChanged()) {
+            // An invalid value, or no active control service, sets the error flag instead of
             // sending anything.
-            if (viewModel.isChanged() && getActiveControlService()!=null) {
+            if (viewModel.isValidVolume() && getActiveControlService()!=null) {
                 // Only the size is sent. Both other limits are passed as null.
-                getActiveControlService().configureLimits(viewModel.getSize(), null,null);
+                getActiveControlService().configureLimits(viewModel.getVolume(), null,null);
                 // Stored locally right after sending, without waiting for the command result. The
                 // key is tankId, which may be null.
-                converter.saveTankSize(tankId, viewModel.getSizeValue());
+                converter.saveTankSize(tankId, viewModel.isPercentMode());
             } else {
-                viewModel.setError(true);
+                viewModel.setTouched(true);
             }
         }
     }
@@ -64,7 +64,7 @@ public class FuelTankSizeSettingsFragment extends BaseControlServiceFragment {
 
     @Override
     public void onCommandFailed(String command, String status) {
-        m.a.a.a("onCommandCompletion " + command + " " + status);
+        timber.log.Timber.d("onCommandCompletion " + command + " " + status);
 
         // Only ConfigureLimits results are acted on here. Statuses of other commands are ignored,
         // unlike the other settings screens.
@@ -111,12 +111,12 @@ public class FuelTankSizeSettingsFragment extends BaseControlServiceFragment {
         binding.setFragment(this);
 
         if (commandService.getState() != null
-                && commandService.getState().getConfig() != null)
+                && commandService.getState().getDeviceState() != null)
         {
-            // tankId is read before loadState so the stored size for this tank can be passed in
+            // tankId is read before applyState so the stored size for this tank can be passed in
             // with the config.
-            this.tankId = commandService.getState().getTankId();
-            viewModel.loadState(commandService.getState().getConfig(),  converter.toTankSize(this.tankId));
+            this.tankId = commandService.getState().getDeviceId();
+            viewModel.applyState(commandService.getState().getDeviceState(),  converter.toTankSize(this.tankId));
         }
 
         return binding.getRoot();

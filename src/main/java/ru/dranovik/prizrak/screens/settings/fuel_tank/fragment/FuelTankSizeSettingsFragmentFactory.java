@@ -1,38 +1,38 @@
 package ru.dranovik.prizrak.screens.settings.fuel_tank.fragment;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a FuelTankSizeSettingsFragment and fills its fields through
  * FuelTankSizeSettingsFragmentMembersInjector.
  */
-public final class FuelTankSizeSettingsFragmentFactory implements n.a<FuelTankSizeSettingsFragment> {
-    private e_2<FuelTankSizeSettingsFragment> membersInjector = new FuelTankSizeSettingsFragmentMembersInjector();
+public final class FuelTankSizeSettingsFragmentFactory implements toothpick.Factory<FuelTankSizeSettingsFragment> {
+    private MemberInjector<FuelTankSizeSettingsFragment> membersInjector = new FuelTankSizeSettingsFragmentMembersInjector();
 
     @Override
-    public FuelTankSizeSettingsFragment a(f_2 dependencyProvider) {
-        // The result is discarded. d returns the same provider it receives.
-        d(dependencyProvider);
+    public FuelTankSizeSettingsFragment createInstance(Scope dependencyProvider) {
+        // The result is discarded. getTargetScope returns the same provider it receives.
+        getTargetScope(dependencyProvider);
         FuelTankSizeSettingsFragment instance = new FuelTankSizeSettingsFragment();
         // Fields are injected before the instance is returned, so converter is set before
         // onCreateView uses it.
-        membersInjector.a(instance, dependencyProvider);
+        membersInjector.inject(instance, dependencyProvider);
         return instance;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

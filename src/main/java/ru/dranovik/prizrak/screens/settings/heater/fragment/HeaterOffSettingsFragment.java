@@ -13,7 +13,7 @@ import app.telematics.repository.TelematicsRepository;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.HeaterOffSettingsFragmentBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragment;
-import ru.dranovik.prizrak.screens.preferences.heater.viewmodel.HeaterOffSettingsViewModel;
+import ru.dranovik.prizrak.screens.heater.HeaterOffSettingsViewModel;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.request.telematics.ConfigureHeater;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
@@ -29,12 +29,12 @@ public class HeaterOffSettingsFragment extends BaseControlServiceFragment {
 
     public void applyHeaterOff() {
         // Invalid input sends nothing, and no message is shown from here.
-        if (viewModel.isValid()) {
-            // Argument order is temperature limit, then time limit, then level.
+        if (viewModel.isChanged()) {
+            // Argument order is temperature limit, then time limit, then stop mode.
             getActiveControlService().configureHeater(
-                    viewModel.getTempLimit(),
-                    viewModel.getTimeLimit(),
-                    viewModel.getLevel()
+                    viewModel.getTempValue(),
+                    viewModel.getTimeValue(),
+                    viewModel.getMode()
 
             );
         }
@@ -56,7 +56,7 @@ public class HeaterOffSettingsFragment extends BaseControlServiceFragment {
      */
     @Override
     public void onCommandFailed(String command, String status) {
-        m.a.a.a("onCommandCompletion " + command + " " + status);
+        timber.log.Timber.d("onCommandCompletion " + command + " " + status);
         if (ConfigureHeater.class.getSimpleName().equals(command) &&
                 "completed".equals(status)) {
             showToastRes(R.string.settings_saved);
@@ -103,9 +103,9 @@ public class HeaterOffSettingsFragment extends BaseControlServiceFragment {
 
         // Without a cached state or its config, the form keeps the view model's current values.
         if (commandService.getState() != null
-                && commandService.getState().getConfig() != null)
+                && commandService.getState().getDeviceState() != null)
         {
-            viewModel.loadState(commandService.getState().getConfig());
+            viewModel.applyState(commandService.getState().getDeviceState());
         }
 
         return binding.getRoot();

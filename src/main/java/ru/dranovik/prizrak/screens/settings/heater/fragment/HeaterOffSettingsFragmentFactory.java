@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.heater.fragment;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds a HeaterOffSettingsFragment and fills its fields through
  * HeaterOffSettingsFragmentMembersInjector.
  */
-public final class HeaterOffSettingsFragmentFactory implements n.a<HeaterOffSettingsFragment> {
-    private e_2<HeaterOffSettingsFragment> membersInjector = new HeaterOffSettingsFragmentMembersInjector();
+public final class HeaterOffSettingsFragmentFactory implements toothpick.Factory<HeaterOffSettingsFragment> {
+    private MemberInjector<HeaterOffSettingsFragment> membersInjector = new HeaterOffSettingsFragmentMembersInjector();
 
     @Override
-    public HeaterOffSettingsFragment a(f_2 dependencyProvider) {
-        // The result is discarded. d returns the same provider it receives.
-        d(dependencyProvider);
+    public HeaterOffSettingsFragment createInstance(Scope dependencyProvider) {
+        // The result is discarded. getTargetScope returns the same provider it receives.
+        getTargetScope(dependencyProvider);
         HeaterOffSettingsFragment instance = new HeaterOffSettingsFragment();
         // Fields are injected before the instance is returned, ahead of any lifecycle call.
-        membersInjector.a(instance, dependencyProvider);
+        membersInjector.inject(instance, dependencyProvider);
         return instance;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 }

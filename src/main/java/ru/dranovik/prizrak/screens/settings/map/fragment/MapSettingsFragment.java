@@ -12,8 +12,8 @@ import ru.dranovik.prizrak.analytics.StateLabels;
 import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.binding.MapSettingsBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
-import app.analytics.Analytics;
-import app.tracking.AnalyticsTracker;
+import lib.app.core.analytics.Analytics;
+import lib.app.core.util.AnalyticsTracker;
 
 /**
  * Screen for choosing the stored map type. Only the values 2 and 3 are ever written from here.
@@ -47,7 +47,7 @@ public class MapSettingsFragment extends BaseFragment {
     public void saveMode3() {
         mapSettings.setSelectedMap(3);
         String mapMode = StateLabels.describeMapType(mapSettings);
-        commandSender.logEvent(8, mapMode);
+        commandSender.trackCustomParam(8, mapMode);
         showToastRes(R.string.settings_saved);
     }
 
@@ -58,7 +58,7 @@ public class MapSettingsFragment extends BaseFragment {
     public void saveMode2() {
         mapSettings.setSelectedMap(2);
         String mapMode = StateLabels.describeMapType(mapSettings);
-        commandSender.logEvent(8, mapMode);
+        commandSender.trackCustomParam(8, mapMode);
         showToastRes(R.string.settings_saved);
     }
 

@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.map.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates the fragment with its no-argument constructor, then fills its fields through
- * MapSettingsFragmentMembersInjector using the provider that d returns.
+ * MapSettingsFragmentMembersInjector using the provider that getTargetScope returns.
  */
-public final class MapSettingsFragmentFactory implements a<MapSettingsFragment> {
-  private e_2<MapSettingsFragment> membersInjector =
+public final class MapSettingsFragmentFactory implements Factory<MapSettingsFragment> {
+  private MemberInjector<MapSettingsFragment> membersInjector =
       new MapSettingsFragmentMembersInjector();
 
-  @Override public MapSettingsFragment a(f_2 dependencyProvider) {
-    dependencyProvider = d(dependencyProvider);
+  @Override public MapSettingsFragment createInstance(Scope dependencyProvider) {
+    dependencyProvider = getTargetScope(dependencyProvider);
     MapSettingsFragment fragment = new MapSettingsFragment();
-    membersInjector.a(fragment, dependencyProvider);
+    membersInjector.inject(fragment, dependencyProvider);
     return fragment;
   }
 
-  @Override public boolean b() {
+  @Override public boolean hasScopeAnnotation() {
     return false;
   }
 
-  @Override public boolean c() {
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   /**
    * Hands back the given provider unchanged.
    */
-  @Override public f_2 d(f_2 parentProvider) {
-    final f_2 scope = parentProvider;
+  @Override public Scope getTargetScope(Scope parentProvider) {
+    final Scope scope = parentProvider;
     return scope;
   }
 }

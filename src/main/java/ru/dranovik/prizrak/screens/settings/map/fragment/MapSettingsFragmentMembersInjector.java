@@ -1,10 +1,10 @@
 package ru.dranovik.prizrak.screens.settings.map.fragment;
 
-import app.analytics.Analytics;
-import app.tracking.AnalyticsTracker;
+import lib.app.core.analytics.Analytics;
+import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
@@ -12,14 +12,14 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
 /**
  * Fills the three fields MapSettingsFragment reads. They stay null until a has run.
  */
-public final class MapSettingsFragmentMembersInjector implements e_2<MapSettingsFragment> {
-  private e_2 baseInjector = new BaseFragmentInjector();
+public final class MapSettingsFragmentMembersInjector implements MemberInjector<MapSettingsFragment> {
+  private MemberInjector baseInjector = new BaseFragmentInjector();
 
-  @Override public void a(MapSettingsFragment object, f_2 dependencyProvider) {
+  @Override public void inject(MapSettingsFragment object, Scope dependencyProvider) {
     // The base injector runs first, so base-class fields are set before this fragment's own.
-    baseInjector.a(object, dependencyProvider);
-    object.mapSettings = dependencyProvider.a(PreferencesStore.class);
-    object.deviceSettings = dependencyProvider.a(AnalyticsTracker.class);
-    object.commandSender = dependencyProvider.a(Analytics.class);
+    baseInjector.inject(object, dependencyProvider);
+    object.mapSettings = dependencyProvider.getInstance(PreferencesStore.class);
+    object.deviceSettings = dependencyProvider.getInstance(AnalyticsTracker.class);
+    object.commandSender = dependencyProvider.getInstance(Analytics.class);
   }
 }

@@ -10,11 +10,11 @@ final class MapSettingsPermissions {
             "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     /**
-     * When k.a.a.c returns true, value 2 is saved at once. Otherwise the system request starts,
+     * When hasSelfPermissions returns true, value 2 is saved at once. Otherwise the system request starts,
      * and its answer arrives in handlePermissionResult.
      */
     static void requestStoragePermission(MapSettingsFragment fragment) {
-        if (!k.a.a.c(fragment.getActivity(), storagePermissions)) {
+        if (!permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
             fragment.requestPermissions(storagePermissions, REQUEST_CODE_STORAGE);
         } else {
             fragment.saveMode2();
@@ -24,7 +24,7 @@ final class MapSettingsPermissions {
     static void handlePermissionResult(MapSettingsFragment fragment,
             int requestCode, int[] grantResults) {
         if (requestCode == REQUEST_CODE_STORAGE) {
-            if (k.a.a.f(grantResults)) {
+            if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.saveMode2();
             } else {
                 prompt(fragment);
@@ -33,10 +33,10 @@ final class MapSettingsPermissions {
     }
 
     /**
-     * Both results of k.a.a.e lead to onStoragePermissionDenied, which resets the map to 3.
+     * Both results of shouldShowRequestPermissionRationale lead to onStoragePermissionDenied, which resets the map to 3.
      */
     private static void prompt(MapSettingsFragment fragment) {
-        if (!k.a.a.e(fragment, storagePermissions)) {
+        if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissions)) {
             fragment.onStoragePermissionDenied();
         } else {
             fragment.onStoragePermissionDenied();

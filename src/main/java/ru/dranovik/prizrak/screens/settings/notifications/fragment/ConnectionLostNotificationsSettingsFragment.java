@@ -9,19 +9,19 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.LinkedHashMap;
 
-import app.telematics.account.AuthService;
-import app.telematics.account.ProfileCallback;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.repository.auth.ProfileCallback;
 import app.telematics.repository.CustomNotificationsCallback;
 import app.telematics.repository.DeviceSettingsCallback;
 import app.telematics.repository.TelematicsRepository;
 
-import app.tracking.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.NotificationsSettingsBindingBase;
 import ru.dranovik.prizrak.screens.ActivityNavigator;
 import ru.dranovik.prizrak.screens.base.fragment.BaseAuthorizedFragment;
-import ru.dranovik.prizrak.screens.preferences.notifications.model.ConnectionLostSettingsViewModel;
+import ru.dranovik.prizrak.screens.notifications.ConnectionLostSettingsViewModel;
 import ru.dranovik.tecapi.api.entity.lk.PersonalData;
 import ru.dranovik.tecapi.api.entity.telematics.Notification;
 import ru.dranovik.tecapi.api.response.constant.Result;
@@ -61,8 +61,8 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAuthorizedF
      */
     private void applyPersonalData(PersonalData personalData) {
         personalDataLoaded = true;
-        viewModel.setPersonalData(personalData, getContext());
-        viewModel.loading.j(isLoadingIncomplete());
+        viewModel.applyContacts(personalData, getContext());
+        viewModel.loading.set(isLoadingIncomplete());
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAuthorizedF
         binding.setNotificationsHandler(viewModel);
         binding.setFragment(this);
         // Loading starts on and can clear only through the two load callbacks or an error.
-        viewModel.loading.j(true);
-        viewModel.ready.j(userProfile.isEnabled());
+        viewModel.loading.set(true);
+        viewModel.ready.set(userProfile.isEnabled());
         // Notifications are requested when the view is created, and personal data when authorized.
         // The two answers can therefore arrive in either order.
         subscribeNotifications();
@@ -84,7 +84,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAuthorizedF
 
     @Override
     public void onAuthorized() {
-        viewModel.loading.j(true);
+        viewModel.loading.set(true);
         // Cached personal data skips the request but is still applied on the UI thread, as the
         // callback path is.
         PersonalData personalInfo = personalDataRepository.getPersonalData();
@@ -108,52 +108,52 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAuthorizedF
     }
 
     @Override
-    public void onCustomNotificationsLoadFailed() {
+    public void onNotificationsError() {
         showToastRes(R.string.general_error);
     }
 
     public void submitConnectionLostSettings() {
-        if (viewModel.isValid()) {
-            boolean email = viewModel.email.i();
-            boolean sms = viewModel.sms.i();
-            boolean push = viewModel.push.i();
-            viewModel.loading.j(true);
+        if (viewModel.hasChanges()) {
+            boolean email = viewModel.emailEnabled.get();
+            boolean sms = viewModel.smsEnabled.get();
+            boolean push = viewModel.alertsEnabled.get();
+            viewModel.loading.set(true);
 
             // The argument order is sms, push, email, which differs from the order the values are
             // read above.
-            notificationsApi.saveCustomNotification("connectionLost", sms, push, email,
+            notificationsApi.requestDeviceSettings("connectionLost", sms, push, email,
                     this);
         }
     }
 
     @Override
-    public void onPersonalDataLoaded(PersonalData personalData) {
+    public void onGetPersonalDataResult(PersonalData personalData) {
         // Data is set before the flag here, with the same end state as applyPersonalData.
-        viewModel.setPersonalData(personalData, getContext());
+        viewModel.applyContacts(personalData, getContext());
         personalDataLoaded = true;
-        viewModel.loading.j(isLoadingIncomplete());
+        viewModel.loading.set(isLoadingIncomplete());
     }
 
     @Override
-    public void onCustomNotificationSaved(String code) {
+    public void onResult(String code) {
         // On success the screen closes. On failure loading is cleared so the form can be submitted
         // again.
         if (Result.isSuccess(code)) {
             showToastRes(R.string.settings_saved);
             goBackAsync();
         } else {
-            viewModel.loading.j(false);
+            viewModel.loading.set(false);
             showMessage(getResultMessage(code));
         }
     }
 
     @Override
-    public void onCustomNotificationSaveFailed() {
+    public void onError() {
         showToastRes(R.string.general_error);
     }
 
     @Override
-    public void onCustomNotificationsLoaded(LinkedHashMap<String, Notification> notifications) {
+    public void onNotificationsLoaded(LinkedHashMap<String, Notification> notifications) {
         // A missing key gives a fresh Notification with all three channels false, so
         // setNotification always gets a non-null object.
         Notification connectionLostNotification = null;
@@ -169,14 +169,14 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAuthorizedF
         }
         viewModel.setNotification(connectionLostNotification);
         notificationsLoaded = true;
-        viewModel.loading.j(isLoadingIncomplete());
+        viewModel.loading.set(isLoadingIncomplete());
     }
 
     @Override
-    public void onRequestError(int errCode) {
+    public void onError(int errCode) {
         // The flags are left as they are, so loading stays on while either load is still
         // outstanding.
-        viewModel.loading.j(isLoadingIncomplete());
+        viewModel.loading.set(isLoadingIncomplete());
         showMessage(getErrorMessage(errCode));
     }
 }

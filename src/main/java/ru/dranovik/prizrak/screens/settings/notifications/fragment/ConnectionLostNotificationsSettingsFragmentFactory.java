@@ -1,37 +1,38 @@
 package ru.dranovik.prizrak.screens.settings.notifications.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates the fragment, then fills its fields through
- * ConnectionLostNotificationsSettingsFragmentMembersInjector with the provider that d returns.
+ * ConnectionLostNotificationsSettingsFragmentMembersInjector with the provider that getTargetScope
+ * returns.
  */
-public final class ConnectionLostNotificationsSettingsFragmentFactory implements a<ConnectionLostNotificationsSettingsFragment> {
-  private e_2<ConnectionLostNotificationsSettingsFragment> membersInjector =
+public final class ConnectionLostNotificationsSettingsFragmentFactory implements Factory<ConnectionLostNotificationsSettingsFragment> {
+  private MemberInjector<ConnectionLostNotificationsSettingsFragment> membersInjector =
       new ConnectionLostNotificationsSettingsFragmentMembersInjector();
 
-  @Override public ConnectionLostNotificationsSettingsFragment a(f_2 dependencyProvider) {
-    dependencyProvider = d(dependencyProvider);
+  @Override public ConnectionLostNotificationsSettingsFragment createInstance(Scope dependencyProvider) {
+    dependencyProvider = getTargetScope(dependencyProvider);
     ConnectionLostNotificationsSettingsFragment fragment = new ConnectionLostNotificationsSettingsFragment();
-    membersInjector.a(fragment, dependencyProvider);
+    membersInjector.inject(fragment, dependencyProvider);
     return fragment;
   }
 
-  @Override public boolean b() {
+  @Override public boolean hasScopeAnnotation() {
     return false;
   }
 
-  @Override public boolean c() {
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   /**
    * Hands back the given provider unchanged.
    */
-  @Override public f_2 d(f_2 parentProvider) {
-    final f_2 scope = parentProvider;
+  @Override public Scope getTargetScope(Scope parentProvider) {
+    final Scope scope = parentProvider;
     return scope;
   }
 }

@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.settings.notifications.fragment;
 
 import android.Manifest;
 
-import k.a.a;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Asks for READ_CONTACTS before the contact picker is opened.
@@ -19,7 +19,7 @@ final class ContactsPermissionHelper {
         switch (requestCode) {
             case REQUEST_READ_CONTACTS:
                 // pickContact runs only when a.f accepts the results.
-                if (a.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.pickContact();
                 }
                 break;
@@ -31,7 +31,7 @@ final class ContactsPermissionHelper {
     static void requestContactsPermission(NotificationsSettingsFragment fragment) {
         // Otherwise the request is sent first and the picker opens later from
         // handlePermissionResult.
-        if (!a.c(fragment.getActivity(), CONTACTS_PERMISSIONS)) {
+        if (!PermissionUtils.hasSelfPermissions(fragment.getActivity(), CONTACTS_PERMISSIONS)) {
             fragment.requestPermissions(
                     CONTACTS_PERMISSIONS,
                     REQUEST_READ_CONTACTS

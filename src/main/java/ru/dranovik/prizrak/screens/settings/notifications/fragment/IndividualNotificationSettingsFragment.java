@@ -18,7 +18,7 @@ import app.telematics.repository.TelematicsRepository;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.IndividualNotificationBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseAuthorizedFragment;
-import ru.dranovik.prizrak.screens.preferences.notifications.model.NotificationSettingsViewModel;
+import ru.dranovik.prizrak.screens.notifications.NotificationSettingsViewModel;
 import ru.dranovik.tecapi.api.entity.telematics.Alert;
 import ru.dranovik.tecapi.api.response.constant.Result;
 
@@ -62,7 +62,7 @@ public class IndividualNotificationSettingsFragment extends BaseAuthorizedFragme
     }
 
     private void showLoading() {
-        alertViewModel.loading.j(true);
+        alertViewModel.loading.set(true);
     }
 
     @Override
@@ -74,24 +74,24 @@ public class IndividualNotificationSettingsFragment extends BaseAuthorizedFragme
                         container, false);
         binding.setPresenter(alertViewModel);
         binding.setFragment(this);
-        alertViewModel.loading.j(true);
+        alertViewModel.loading.set(true);
         return binding.getRoot();
     }
 
     private void onAlertLoaded(Alert alert) {
         alertViewModel.setAlert(getUserNumber(), alert);
-        alertViewModel.loading.j(false);
+        alertViewModel.loading.set(false);
     }
 
     private void hideLoading() {
-        alertViewModel.loading.j(false);
+        alertViewModel.loading.set(false);
     }
 
     public void submitAlert() {
         hideKeyboard();
-        if (alertViewModel.isValid()) {
+        if (alertViewModel.hasChanges()) {
             Alert alert = alertViewModel.buildAlert();
-            alertViewModel.loading.j(true);
+            alertViewModel.loading.set(true);
             notificationsApi.sendAlerts(Collections.singletonList(alert), this);
         }
     }
@@ -103,7 +103,7 @@ public class IndividualNotificationSettingsFragment extends BaseAuthorizedFragme
 
     @Override
     public void onAuthorized() {
-        alertViewModel.loading.j(true);
+        alertViewModel.loading.set(true);
         // A cached alert is applied without a request. Otherwise the full list is fetched.
         Alert alert = notificationsApi.findAlert(getAlertType());
         if (alert == null) {
@@ -115,7 +115,7 @@ public class IndividualNotificationSettingsFragment extends BaseAuthorizedFragme
 
     private void onAlertUpdated(Alert alert) {
         alertViewModel.setAlert(getUserNumber(), alert);
-        alertViewModel.loading.j(false);
+        alertViewModel.loading.set(false);
     }
 
     @Override
@@ -143,14 +143,14 @@ public class IndividualNotificationSettingsFragment extends BaseAuthorizedFragme
     }
 
     @Override
-    public void onAlertsLoadFailed() {
+    public void onAlertsError() {
         // Loading is cleared on the UI thread, as in the other callback paths.
         runOnUi(this::hideLoading);
         showToastRes(R.string.general_error);
     }
 
     @Override
-    public void onAlertsSaveFailed() {
+    public void onAlertsSaveError() {
         showToastRes(R.string.general_error);
         loadAlertAndSubscribe();
     }

@@ -16,17 +16,17 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import app.telematics.repository.NotificationUsersCallback;
+import app.telematics.repository.ProfileCallback;
 import app.telematics.repository.NotificationsCallback;
 import app.telematics.repository.TelematicsRepository;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.NotificationsSettingsBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragment;
 import ru.dranovik.prizrak.screens.preferences.notifications.dialog.NotificationDialogs;
-import ru.dranovik.prizrak.screens.preferences.notifications.model.NotificationsSettingsViewModel;
+import ru.dranovik.prizrak.screens.notifications.NotificationsSettingsViewModel;
 import ru.dranovik.tecapi.api.entity.telematics.Alert;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.request.telematics.ConfigureNotificationsUser1;
@@ -36,10 +36,10 @@ import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 
 /**
  * Sets the phone and email for notification user 1, 2 or 3, taken from the arguments (default 1).
- * Saving goes through the active control service, and its result arrives in onCommandCompletion.
+ * Saving goes through the active control service, and its result arrives in onCommandFailed.
  */
 public class NotificationsSettingsFragment extends BaseControlServiceFragment
-        implements NotificationUsersCallback, NotificationsCallback {
+        implements ProfileCallback, NotificationsCallback {
 
     private static final String ARG_USER_NUMBER = "arg_user_number";
 
@@ -64,8 +64,8 @@ public class NotificationsSettingsFragment extends BaseControlServiceFragment
     public void onAuthorized() {
         super.onAuthorized();
         // User contacts load only after authorization. The notification list request follows in
-        // onNotificationUsersLoaded.
-        notificationsApi.requestNotificationUsers(this);
+        // onProfilesLoaded.
+        notificationsApi.requestUserProfiles(this);
     }
 
     public void confirmDisableNotifications() {
@@ -75,13 +75,13 @@ public class NotificationsSettingsFragment extends BaseControlServiceFragment
     }
 
     private void applyNotificationSettings(String phone, String email, Boolean active) {
-        // The command is chosen by selectedGroup, not by the user number in the arguments. A value
+        // The command is chosen by index, not by the user number in the arguments. A value
         // outside 1–3 sends nothing.
-        if (settingsViewModel.selectedGroup.intValue() == 1) {
+        if (settingsViewModel.index.intValue() == 1) {
             getActiveControlService().configureUser1Notifications(phone, email);
-        } else if (settingsViewModel.selectedGroup.intValue() == 2) {
+        } else if (settingsViewModel.index.intValue() == 2) {
             getActiveControlService().configureUser2Notifications(phone, email);
-        } else if (settingsViewModel.selectedGroup.intValue() == 3) {
+        } else if (settingsViewModel.index.intValue() == 3) {
             getActiveControlService().configureUser3Notifications(phone, email);
         }
     }
@@ -136,8 +136,8 @@ public class NotificationsSettingsFragment extends BaseControlServiceFragment
         binding.setFragment(this);
         // loading stays on until the contacts arrive, and loaded stays off until the alerts arrive
         // after them.
-        settingsViewModel.loading.j(true);
-        settingsViewModel.loaded.j(false);
+        settingsViewModel.loading.set(true);
+        settingsViewModel.loaded.set(false);
 
         return binding.getRoot();
     }
@@ -145,36 +145,36 @@ public class NotificationsSettingsFragment extends BaseControlServiceFragment
     public void submitSettings() {
         hideKeyboard();
 
-        if (settingsViewModel.isValid()) {
-            String phone = settingsViewModel.phone.i();
-            String email = settingsViewModel.getEmail();
-            a.a("onSubmit %s %s", phone, email);
+        if (settingsViewModel.isChanged()) {
+            String phone = settingsViewModel.value.get();
+            String email = settingsViewModel.getType();
+            Timber.d("onSubmit %s %s", phone, email);
             applyNotificationSettings(phone, email, true);
         }
     }
 
     @Override
-    public void onNotificationUsersFailed(String imei) {
-        settingsViewModel.loading.j(false);
+    public void onProfilesError(String imei) {
+        settingsViewModel.loading.set(false);
         showToastRes(R.string.general_error);
         goBackAsync();
     }
 
     @Override
-    public void onNotificationUsersLoaded(String imei, String one, String two, String three, String sms, String msg) {
-        settingsViewModel.setUserContacts(getUserNumber(), imei, one, two, three, sms, msg);
-        settingsViewModel.loading.j(false);
+    public void onProfilesLoaded(String imei, String one, String two, String three, String sms, String msg) {
+        settingsViewModel.setProfile(getUserNumber(), imei, one, two, three, sms, msg);
+        settingsViewModel.loading.set(false);
         // Alerts are requested only after contacts, so loaded turns true last.
         notificationsApi.requestNotifications(1, 100, this);
     }
 
     @Override
     public void onAlertsLoaded(List<Alert> alerts) {
-        settingsViewModel.loaded.j(true);
+        settingsViewModel.loaded.set(true);
     }
     @Override
-    public void onAlertsLoadFailed() {
-        settingsViewModel.loading.j(false);
+    public void onAlertsError() {
+        settingsViewModel.loading.set(false);
         showToastRes(R.string.general_error);
         goBackAsync();
     }
@@ -194,7 +194,7 @@ public class NotificationsSettingsFragment extends BaseControlServiceFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        a.a("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode,
+        Timber.d("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode,
                 resultCode, data);
 
         // Only a successful pick with data and a non-empty URI is read.
@@ -224,8 +224,8 @@ public class NotificationsSettingsFragment extends BaseControlServiceFragment
                 // value.
                 String phone = normalizePhone(rawNumber);
                 if (!phone.isEmpty()) {
-                    a.a("Phone picked: %s", phone);
-                    settingsViewModel.phone.j(phone);
+                    Timber.d("Phone picked: %s", phone);
+                    settingsViewModel.value.set(phone);
                 }
             }
         }
@@ -264,8 +264,8 @@ public class NotificationsSettingsFragment extends BaseControlServiceFragment
     }
 
     @Override
-    public void onCommandCompletion(String commandName, String fieldName) {
-        a.a("onCommandCompletion " + commandName + " " + fieldName);
+    public void onCommandFailed(String commandName, String fieldName) {
+        Timber.d("onCommandCompletion " + commandName + " " + fieldName);
 
         String currentCommand = commandName;
 
@@ -285,12 +285,12 @@ public class NotificationsSettingsFragment extends BaseControlServiceFragment
     }
 
     @Override
-    public void onCommandStatus(String commandName, String status) {
+    public void onCommandSucceeded(String commandName, String status) {
 
     }
 
     @Override
-    public void onCommandError(String message) {
+    public void onCommandStarted(String message) {
 
     }
 
@@ -300,7 +300,7 @@ public class NotificationsSettingsFragment extends BaseControlServiceFragment
     }
 
     @Override
-    public void onStateReceived(GetStateResponse response) {
+    public void onStateUpdated(GetStateResponse response) {
 
     }
 

@@ -2,24 +2,24 @@ package ru.dranovik.prizrak.screens.settings.notifications.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Fills SelectIndividualNotifySettingsFragment fields; only TelematicsRepository is added to the
  * BaseFragmentInjector fields.
  */
-public final class SelectIndividualNotifySettingsFragmentInjector implements e_2<ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectIndividualNotifySettingsFragment> {
-    private e_2 baseInjector;
+public final class SelectIndividualNotifySettingsFragmentInjector implements MemberInjector<ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectIndividualNotifySettingsFragment> {
+    private MemberInjector baseInjector;
 
     public SelectIndividualNotifySettingsFragmentInjector() {
         this.baseInjector = new ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector();
     }
 
     @Override
-    public final void a(ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectIndividualNotifySettingsFragment target, f_2 scope) {
+    public final void inject(ru.dranovik.prizrak.screens.settings.notifications.fragment.SelectIndividualNotifySettingsFragment target, Scope scope) {
         // Base fields are set before this screen's own field.
-        this.baseInjector.a(target, scope);
-        target.notificationsApi = scope.a(TelematicsRepository.class);
+        this.baseInjector.inject(target, scope);
+        target.notificationsApi = scope.getInstance(TelematicsRepository.class);
     }
 }

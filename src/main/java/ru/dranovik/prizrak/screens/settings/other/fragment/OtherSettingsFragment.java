@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import shared.core.data.analytics.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 import app.telematics.repository.TelematicsRepository;
 
 import ru.moslight.ghost.R;
@@ -45,9 +45,9 @@ public class OtherSettingsFragment extends BaseControlServiceFragment {
     public void sendSoundAlarm(boolean on) {
         commandPending = true;
         if (on) {
-            getControlService().soundAlarmOn();
+            getActiveControlService().soundAlarmOn();
         } else {
-            getControlService().soundAlarmOff();
+            getActiveControlService().soundAlarmOff();
         }
     }
 
@@ -60,15 +60,15 @@ public class OtherSettingsFragment extends BaseControlServiceFragment {
 
     @Override
     public void onStateUpdated(GetStateResponse state) {
-        // While a command is pending the switch keeps the user's value until onCommandCompletion.
+        // While a command is pending the switch keeps the user's value until onCommandFailed.
         if (!commandPending) {
             viewModel.updateFromState(state.getDeviceState());
         }
     }
 
     @Override
-    public void onCommandCompletion(String commandName, String status) {
-        m.a.a.a("onCommandCompletion " + commandName + " " + status);
+    public void onCommandFailed(String commandName, String status) {
+        timber.log.Timber.d("onCommandCompletion " + commandName + " " + status);
         // Cleared for every completed command, whatever its name, so later state updates apply
         // again.
         commandPending = false;
@@ -109,14 +109,14 @@ public class OtherSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandProgress(String commandName, String status) {}
+    public void onCommandSucceeded(String commandName, String status) {}
 
     @Override
-    public void onCommandError(String message) {}
+    public void onCommandStarted(String message) {}
 
     @Override
-    public void onDeviceChanged(Device device) {}
+    public void onDeviceUpdated2(Device device) {}
 
     @Override
-    public void onTimerChanged(long time, boolean flag) {}
+    public void onLoggingChanged(long time, boolean flag) {}
 }

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.settings.other.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class OtherSettingsFragmentFactory implements a<ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment> {
-    private e_2<ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment> injector;
+public final class OtherSettingsFragmentFactory implements Factory<ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment> {
+    private MemberInjector<ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment> injector;
 
     public OtherSettingsFragmentFactory() {
         this.injector = new OtherSettingsFragmentInjector();
     }
 
     @Override
-    public ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment a(f_2 scope) {
-        d(scope);
+    public ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment createInstance(Scope scope) {
+        getTargetScope(scope);
         ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment instance = new ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment();
-        this.injector.a(instance, scope);
+        this.injector.inject(instance, scope);
         return instance;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

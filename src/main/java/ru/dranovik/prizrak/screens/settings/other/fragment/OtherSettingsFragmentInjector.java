@@ -1,28 +1,28 @@
 package ru.dranovik.prizrak.screens.settings.other.fragment;
 
-import shared.core.data.analytics.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 import ru.dranovik.prizrak.screens.switches.SwitchScreen;
 
-public final class OtherSettingsFragmentInjector implements e_2<ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment> {
-    private e_2 baseInjector;
+public final class OtherSettingsFragmentInjector implements MemberInjector<ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment> {
+    private MemberInjector baseInjector;
 
     public OtherSettingsFragmentInjector() {
         this.baseInjector = new BaseControlServiceFragmentInjector();
     }
 
     @Override
-    public final void a(ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment target, f_2 scope) {
-        this.baseInjector.a(target, scope);
-        target.viewModel = scope.a(SwitchScreen.class);
-        target.stateStore = scope.a(TelematicsRepository.class);
-        target.settings = scope.a(AnalyticsTracker.class);
-        target.alarmController = scope.a(PreferencesStore.class);
+    public final void inject(ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment target, Scope scope) {
+        this.baseInjector.inject(target, scope);
+        target.viewModel = scope.getInstance(SwitchScreen.class);
+        target.stateStore = scope.getInstance(TelematicsRepository.class);
+        target.settings = scope.getInstance(AnalyticsTracker.class);
+        target.alarmController = scope.getInstance(PreferencesStore.class);
     }
 }

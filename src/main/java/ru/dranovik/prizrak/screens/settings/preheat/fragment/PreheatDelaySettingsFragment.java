@@ -31,7 +31,7 @@ public class PreheatDelaySettingsFragment extends BaseControlServiceFragment {
         // Nothing is sent unless the delay changed; the delay goes as the third argument, with the
         // other two null.
         if (viewModel.isDelayChanged())
-            getControlService().configurePreHeater(null, null, viewModel.getDelay());
+            getActiveControlService().configurePreHeater(null, null, viewModel.getDelay());
     }
 
     /**
@@ -43,8 +43,8 @@ public class PreheatDelaySettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandCompletion(String commandName, String status) {
-        m.a.a.a("onCommandCompletion " + commandName + " " + status);
+    public void onCommandFailed(String commandName, String status) {
+        timber.log.Timber.d("onCommandCompletion " + commandName + " " + status);
 
         // Success needs both the ConfigurePreHeater name and status "completed"; only then does
         // the screen close.
@@ -78,14 +78,14 @@ public class PreheatDelaySettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandProgress(String commandName, String status) {}
+    public void onCommandSucceeded(String commandName, String status) {}
 
     @Override
-    public void onCommandError(String message) {}
+    public void onCommandStarted(String message) {}
 
     @Override
-    public void onDeviceChanged(Device device) {}
+    public void onDeviceUpdated2(Device device) {}
 
     @Override
-    public void onTimerChanged(long time, boolean flag) {}
+    public void onLoggingChanged(long time, boolean flag) {}
 }

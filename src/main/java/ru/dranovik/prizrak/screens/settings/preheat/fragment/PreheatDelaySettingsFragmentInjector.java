@@ -2,8 +2,8 @@ package ru.dranovik.prizrak.screens.settings.preheat.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 import ru.dranovik.prizrak.screens.preheater.PreHeaterDelayScreen;
@@ -12,18 +12,18 @@ import ru.dranovik.prizrak.screens.preheater.PreHeaterDelayScreen;
  * Fills PreheatDelaySettingsFragment fields on top of those set by
  * BaseControlServiceFragmentInjector.
  */
-public final class PreheatDelaySettingsFragmentInjector implements e_2<ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatDelaySettingsFragment> {
-    private e_2 baseInjector;
+public final class PreheatDelaySettingsFragmentInjector implements MemberInjector<ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatDelaySettingsFragment> {
+    private MemberInjector baseInjector;
 
     public PreheatDelaySettingsFragmentInjector() {
         this.baseInjector = new BaseControlServiceFragmentInjector();
     }
 
     @Override
-    public final void a(ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatDelaySettingsFragment target, f_2 scope) {
+    public final void inject(ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatDelaySettingsFragment target, Scope scope) {
         // Base fields first, then the delay view model and TelematicsRepository.
-        this.baseInjector.a(target, scope);
-        target.viewModel = scope.a(PreHeaterDelayScreen.class);
-        target.stateStore = scope.a(TelematicsRepository.class);
+        this.baseInjector.inject(target, scope);
+        target.viewModel = scope.getInstance(PreHeaterDelayScreen.class);
+        target.stateStore = scope.getInstance(TelematicsRepository.class);
     }
 }

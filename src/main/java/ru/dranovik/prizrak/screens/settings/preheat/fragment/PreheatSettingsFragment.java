@@ -20,7 +20,7 @@ public class PreheatSettingsFragment extends NavToFragment {
 
     @Override
     public String getScreenTitle() {
-        return getString(R.string.settings_engine_start);
+        return getString(R.string.settings_engine_preheat_start);
     }
 
     @Override

@@ -1,42 +1,42 @@
 package ru.dranovik.prizrak.screens.settings.preheat.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Builds PreheatSettingsFragment instances and injects them with PreheatSettingsFragmentInjector
  * before returning them.
  */
-public final class PreheatSettingsFragmentFactory implements a<ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatSettingsFragment> {
-    private e_2<ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatSettingsFragment> injector;
+public final class PreheatSettingsFragmentFactory implements Factory<ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatSettingsFragment> {
+    private MemberInjector<ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatSettingsFragment> injector;
 
     public PreheatSettingsFragmentFactory() {
         this.injector = new PreheatSettingsFragmentInjector();
     }
 
     @Override
-    public ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatSettingsFragment a(f_2 scope) {
-        // d returns scope unchanged, so injection uses the caller's scope.
-        d(scope);
+    public ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatSettingsFragment createInstance(Scope scope) {
+        // getTargetScope returns scope unchanged, so injection uses the caller's scope.
+        getTargetScope(scope);
         ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatSettingsFragment instance = new ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatSettingsFragment();
         // stateStore is set only here, so getNavItems must not run before injection.
-        this.injector.a(instance, scope);
+        this.injector.inject(instance, scope);
         return instance;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 scope) {
+    public Scope getTargetScope(Scope scope) {
         return scope;
     }
 }

@@ -28,10 +28,10 @@ public class PreheatTempSettingsFragment extends BaseControlServiceFragment {
     TelematicsRepository stateStore;
 
     public void sendPreheatTemp() {
-        // Sent only while the view model is enabled; the level goes as the second argument, with
+        // Sent only when the level was changed; the level goes as the second argument, with
         // the other two null.
-        if (viewModel.isEnabled())
-            getControlService().configurePreHeater(null, viewModel.getLevel(), null);
+        if (viewModel.isLevelChanged())
+            getActiveControlService().configurePreHeater(null, viewModel.getLevel(), null);
     }
 
     /**
@@ -42,8 +42,8 @@ public class PreheatTempSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandCompletion(String commandName, String status) {
-        m.a.a.a("onCommandCompletion " + commandName + " " + status);
+    public void onCommandFailed(String commandName, String status) {
+        timber.log.Timber.d("onCommandCompletion " + commandName + " " + status);
 
         // Success needs both the ConfigurePreHeater name and status "completed"; only then does
         // the screen close.
@@ -77,14 +77,14 @@ public class PreheatTempSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandProgress(String commandName, String status) {}
+    public void onCommandSucceeded(String commandName, String status) {}
 
     @Override
-    public void onCommandError(String message) {}
+    public void onCommandStarted(String message) {}
 
     @Override
-    public void onDeviceChanged(Device device) {}
+    public void onDeviceUpdated2(Device device) {}
 
     @Override
-    public void onTimerChanged(long time, boolean flag) {}
+    public void onLoggingChanged(long time, boolean flag) {}
 }

@@ -31,7 +31,7 @@ public class PreheatTimeSettingsFragment extends BaseControlServiceFragment {
         // Nothing is sent unless the value changed; it goes as the first argument, with the other
         // two null.
         if (viewModel.isDelayChanged())
-            getControlService().configurePreHeater(viewModel.getDelay(), null, null);
+            getActiveControlService().configurePreHeater(viewModel.getDelay(), null, null);
     }
 
     /**
@@ -41,8 +41,8 @@ public class PreheatTimeSettingsFragment extends BaseControlServiceFragment {
     public void onStateUpdated(GetStateResponse state) {}
 
     @Override
-    public void onCommandCompletion(String commandName, String status) {
-        m.a.a.a("onCommandCompletion " + commandName + " " + status);
+    public void onCommandFailed(String commandName, String status) {
+        timber.log.Timber.d("onCommandCompletion " + commandName + " " + status);
 
         // Success needs both the ConfigurePreHeater name and status "completed"; only then does
         // the screen close.
@@ -76,14 +76,14 @@ public class PreheatTimeSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandProgress(String commandName, String status) {}
+    public void onCommandSucceeded(String commandName, String status) {}
 
     @Override
-    public void onCommandError(String message) {}
+    public void onCommandStarted(String message) {}
 
     @Override
-    public void onDeviceChanged(Device device) {}
+    public void onDeviceUpdated2(Device device) {}
 
     @Override
-    public void onTimerChanged(long time, boolean flag) {}
+    public void onLoggingChanged(long time, boolean flag) {}
 }

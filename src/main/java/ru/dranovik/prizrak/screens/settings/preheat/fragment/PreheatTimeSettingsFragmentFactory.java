@@ -1,37 +1,38 @@
 package ru.dranovik.prizrak.screens.settings.preheat.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a PreheatTimeSettingsFragment and fills its fields through
  * PreheatTimeSettingsFragmentMembersInjector before handing it out.
  */
-public final class PreheatTimeSettingsFragmentFactory implements a<PreheatTimeSettingsFragment> {
-    private e_2<PreheatTimeSettingsFragment> membersInjector = new PreheatTimeSettingsFragmentMembersInjector();
+public final class PreheatTimeSettingsFragmentFactory implements Factory<PreheatTimeSettingsFragment> {
+    private MemberInjector<PreheatTimeSettingsFragment> membersInjector = new PreheatTimeSettingsFragmentMembersInjector();
 
     @Override
-    public PreheatTimeSettingsFragment a(f_2 dependencyProvider) {
-        // d returns its argument unchanged, so injection uses the caller's own provider.
-        f_2 dependencyProvider1 = d(dependencyProvider);
+    public PreheatTimeSettingsFragment createInstance(Scope dependencyProvider) {
+        // getTargetScope returns its argument unchanged, so injection uses the caller's own
+        // provider.
+        Scope dependencyProvider1 = getTargetScope(dependencyProvider);
        PreheatTimeSettingsFragment fragment = new PreheatTimeSettingsFragment();
-        membersInjector.a(fragment, dependencyProvider1);
+        membersInjector.inject(fragment, dependencyProvider1);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

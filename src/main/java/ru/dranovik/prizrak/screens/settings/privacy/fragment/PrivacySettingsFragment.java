@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import core.app.telematics.data.repository.AccountCallback;
-import core.app.telematics.data.repository.SettingCallback;
+import app.telematics.repository.AccountCallback;
+import app.telematics.repository.SettingCallback;
 import app.telematics.repository.TelematicsRepository;
 
 import ru.moslight.ghost.R;
@@ -34,7 +34,7 @@ public class PrivacySettingsFragment extends BaseAuthorizedFragment implements A
 
     @Override
     public void onAuthorized() {
-        viewModel.auxValue.setLoading(true);
+        viewModel.auxValue.set(true);
         // Fetches again after authorization, so the shown value matches the current account.
         presenter.requestAccountInfo(this);
     }
@@ -42,17 +42,17 @@ public class PrivacySettingsFragment extends BaseAuthorizedFragment implements A
     public void saveSettings() {
         // With no changes nothing is sent and the loading state is left untouched.
         if (viewModel.hasChanges()) {
-            presenter.requestSetting (viewModel.liveValue.getValue(), this);
-            viewModel.auxValue.setLoading(true);
+            presenter.requestSetting (viewModel.liveValue.get(), this);
+            viewModel.auxValue.set(true);
         }
     }
 
     @Override
-    public void onSettingsSaved(String status) {
+    public void onResult(String status) {
         // On failure the screen stays open with the server's message, and loading is cleared so
         // the user can try again.
         if (!Result.isSuccess(status)) {
-            viewModel.auxValue.setLoading(false);
+            viewModel.auxValue.set(false);
             showMessage(getResultMessage(status));
         }
         else {
@@ -62,17 +62,17 @@ public class PrivacySettingsFragment extends BaseAuthorizedFragment implements A
     }
 
     @Override
-    public void onRequestFailed() {
-        viewModel.auxValue.setLoading(false);
+    public void onAccountInfoError() {
+        viewModel.auxValue.set(false);
         showToastRes(R.string.general_error);
     }
 
     @Override
-    public void onSettingsLoaded(Boolean enabled) {
+    public void onAccountInfo(Boolean enabled) {
         // A null value leaves the loading indicator on. Only a non-null value clears it and is
         // stored in the view model.
         if (enabled != null) {
-            viewModel.auxValue.setLoading(false);
+            viewModel.auxValue.set(false);
             viewModel.setStoredValue(enabled);
         }
     }
@@ -86,7 +86,7 @@ public class PrivacySettingsFragment extends BaseAuthorizedFragment implements A
         binding.setPrivacyFragment(this);
         // Loading is set before the request, so a callback that arrives during requestAccountInfo
         // is not overwritten by this line.
-        viewModel.auxValue.setLoading(true);
+        viewModel.auxValue.set(true);
 
         presenter.requestAccountInfo(this);
 

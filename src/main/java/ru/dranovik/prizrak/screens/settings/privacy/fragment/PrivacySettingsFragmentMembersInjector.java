@@ -2,8 +2,8 @@ package ru.dranovik.prizrak.screens.settings.privacy.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseAuthorizedFragmentInjector;
 import ru.dranovik.prizrak.screens.observable.BooleanValueScreen;
@@ -11,14 +11,14 @@ import ru.dranovik.prizrak.screens.observable.BooleanValueScreen;
 /**
  * Fills the viewModel and presenter fields of PrivacySettingsFragment from the provider.
  */
-public final class PrivacySettingsFragmentMembersInjector implements e_2<PrivacySettingsFragment> {
-    private e_2 baseInjector = new BaseAuthorizedFragmentInjector();
+public final class PrivacySettingsFragmentMembersInjector implements MemberInjector<PrivacySettingsFragment> {
+    private MemberInjector baseInjector = new BaseAuthorizedFragmentInjector();
 
     @Override
-    public void a(PrivacySettingsFragment instance, f_2 provider) {
+    public void inject(PrivacySettingsFragment instance, Scope provider) {
         // The base authorized-fragment fields are injected first, before this screen's own fields.
-        baseInjector.a(instance, provider);
-        instance.viewModel = provider.a(BooleanValueScreen.class);
-        instance.presenter = provider.a(TelematicsRepository.class);
+        baseInjector.inject(instance, provider);
+        instance.viewModel = provider.getInstance(BooleanValueScreen.class);
+        instance.presenter = provider.getInstance(TelematicsRepository.class);
     }
 }

@@ -61,7 +61,7 @@ public class RoamingSettingsFragment extends BaseControlServiceFragment {
     @Override
     public void onCommandFailed(String command, String result) {
         // Logs every completion, including commands this screen did not send.
-        m.a.a.a("onCommandCompletion " + command + " " + result);
+        timber.log.Timber.d("onCommandCompletion " + command + " " + result);
         // A "completed" result counts as saved and closes the screen. Any other ConfigureRoaming
         // result is shown as a message, and other commands are ignored.
         if (ConfigureRoaming.class.getSimpleName().equals(command) &&

@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.roaming.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a RoamingSettingsFragment and injects its fields through
  * RoamingSettingsFragmentMembersInjector before returning it.
  */
-public final class RoamingSettingsFragmentFactory implements a<RoamingSettingsFragment> {
-    private e_2<RoamingSettingsFragment> membersInjector = new RoamingSettingsFragmentMembersInjector();
+public final class RoamingSettingsFragmentFactory implements Factory<RoamingSettingsFragment> {
+    private MemberInjector<RoamingSettingsFragment> membersInjector = new RoamingSettingsFragmentMembersInjector();
 
     @Override
-    public RoamingSettingsFragment a(f_2 dependencyProvider) {
-        // d returns the provider unchanged, so injection uses the caller's provider.
-        f_2 dependencyProvider1 = d(dependencyProvider);
+    public RoamingSettingsFragment createInstance(Scope dependencyProvider) {
+        // getTargetScope returns the provider unchanged, so injection uses the caller's provider.
+        Scope dependencyProvider1 = getTargetScope(dependencyProvider);
         RoamingSettingsFragment fragment = new RoamingSettingsFragment();
-        membersInjector.a(fragment, dependencyProvider1);
+        membersInjector.inject(fragment, dependencyProvider1);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

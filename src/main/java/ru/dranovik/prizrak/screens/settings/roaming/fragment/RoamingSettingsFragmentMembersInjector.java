@@ -2,8 +2,8 @@ package ru.dranovik.prizrak.screens.settings.roaming.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 import ru.dranovik.prizrak.screens.options.MultiOptionSettingsScreen;
@@ -11,14 +11,14 @@ import ru.dranovik.prizrak.screens.options.MultiOptionSettingsScreen;
 /**
  * Fills the viewModel and presenter fields of RoamingSettingsFragment from the provider.
  */
-public final class RoamingSettingsFragmentMembersInjector implements e_2<RoamingSettingsFragment> {
-    private e_2 baseInjector = new BaseControlServiceFragmentInjector();
+public final class RoamingSettingsFragmentMembersInjector implements MemberInjector<RoamingSettingsFragment> {
+    private MemberInjector baseInjector = new BaseControlServiceFragmentInjector();
 
     @Override
-    public void a(RoamingSettingsFragment instance, f_2 provider) {
+    public void inject(RoamingSettingsFragment instance, Scope provider) {
         // The base control-service fields are injected first, before this screen's own fields.
-        baseInjector.a(instance, provider);
-        instance.viewModel = provider.a(MultiOptionSettingsScreen.class);
-        instance.presenter = provider.a(TelematicsRepository.class);
+        baseInjector.inject(instance, provider);
+        instance.viewModel = provider.getInstance(MultiOptionSettingsScreen.class);
+        instance.presenter = provider.getInstance(TelematicsRepository.class);
     }
 }

@@ -33,7 +33,7 @@ public class SeasonalComfortSettingsFragment extends BaseControlServiceFragment 
 
     @Override
     public void onCommandStarted(String command) {
-        m.a.a.a("onCommandInvoked " + command);
+        timber.log.Timber.d("onCommandInvoked " + command);
 
     }
 
@@ -43,12 +43,12 @@ public class SeasonalComfortSettingsFragment extends BaseControlServiceFragment 
 
     public void saveSummerSettingsPreview() {
         // Only navigates to the summer detail screen. Nothing is sent to the device from here.
-        navigate(viewModel.createSummerItem().getScreenClass(), true, null);
+        navigate(viewModel.createSummerItem().getFragmentClass(), true, null);
     }
 
     public void saveWinterSettingsPreview() {
         // Only navigates to the winter detail screen. Nothing is sent to the device from here.
-        navigate(viewModel.createWinterItem().getScreenClass(), true, null);
+        navigate(viewModel.createWinterItem().getFragmentClass(), true, null);
     }
 
     public void saveSettings() {
@@ -69,7 +69,7 @@ public class SeasonalComfortSettingsFragment extends BaseControlServiceFragment 
     public void onCommandFailed(String command, String result) {
         // All three seasonal comfort screens react to ConfigureSeasonalComfort, so this runs for a
         // command sent from any of them.
-        m.a.a.a("onCommandCompletion " + command + " " + result);
+        timber.log.Timber.d("onCommandCompletion " + command + " " + result);
         // A "completed" result saves and closes the screen. Other results for this command are
         // shown as a message, and other commands are ignored.
         if (ConfigureSeasonalComfort.class.getSimpleName().equals(command) &&

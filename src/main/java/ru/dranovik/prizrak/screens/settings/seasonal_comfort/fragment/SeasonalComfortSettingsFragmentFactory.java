@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a SeasonalComfortSettingsFragment and injects its fields through
  * SeasonalComfortSettingsFragmentMembersInjector before returning it.
  */
-public final class SeasonalComfortSettingsFragmentFactory implements a<SeasonalComfortSettingsFragment> {
-    private e_2<SeasonalComfortSettingsFragment> membersInjector = new SeasonalComfortSettingsFragmentMembersInjector();
+public final class SeasonalComfortSettingsFragmentFactory implements Factory<SeasonalComfortSettingsFragment> {
+    private MemberInjector<SeasonalComfortSettingsFragment> membersInjector = new SeasonalComfortSettingsFragmentMembersInjector();
 
     @Override
-    public SeasonalComfortSettingsFragment a(f_2 dependencyProvider) {
-        // d returns the provider unchanged, so injection uses the caller's provider.
-        f_2 dependencyProvider1 = d(dependencyProvider);
+    public SeasonalComfortSettingsFragment createInstance(Scope dependencyProvider) {
+        // getTargetScope returns the provider unchanged, so injection uses the caller's provider.
+        Scope dependencyProvider1 = getTargetScope(dependencyProvider);
         SeasonalComfortSettingsFragment fragment = new SeasonalComfortSettingsFragment();
-        membersInjector.a(fragment, dependencyProvider1);
+        membersInjector.inject(fragment, dependencyProvider1);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

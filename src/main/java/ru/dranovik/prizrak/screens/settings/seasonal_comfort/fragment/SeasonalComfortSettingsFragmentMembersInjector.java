@@ -2,8 +2,8 @@ package ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 import ru.dranovik.prizrak.screens.climate.SeasonalComfortScreen;
@@ -11,14 +11,14 @@ import ru.dranovik.prizrak.screens.climate.SeasonalComfortScreen;
 /**
  * Fills the viewModel and presenter fields of SeasonalComfortSettingsFragment from the provider.
  */
-public final class SeasonalComfortSettingsFragmentMembersInjector implements e_2<SeasonalComfortSettingsFragment> {
-    private e_2 baseInjector = new BaseControlServiceFragmentInjector();
+public final class SeasonalComfortSettingsFragmentMembersInjector implements MemberInjector<SeasonalComfortSettingsFragment> {
+    private MemberInjector baseInjector = new BaseControlServiceFragmentInjector();
 
     @Override
-    public void a(SeasonalComfortSettingsFragment instance, f_2 provider) {
+    public void inject(SeasonalComfortSettingsFragment instance, Scope provider) {
         // The base control-service fields are injected first, before this screen's own fields.
-        baseInjector.a(instance, provider);
-        instance.viewModel = provider.a(SeasonalComfortScreen.class);
-        instance.presenter = provider.a(TelematicsRepository.class);
+        baseInjector.inject(instance, provider);
+        instance.viewModel = provider.getInstance(SeasonalComfortScreen.class);
+        instance.presenter = provider.getInstance(TelematicsRepository.class);
     }
 }

@@ -59,7 +59,7 @@ public class SeasonalComfortSummerSettingsFragment extends BaseControlServiceFra
     @Override
     public void onCommandFailed(String command, String result) {
         // Logs every completion, including commands that other screens sent.
-        m.a.a.a("onCommandCompletion " + command + " " + result);
+        timber.log.Timber.d("onCommandCompletion " + command + " " + result);
         // A "completed" result saves and closes the screen. Other results for this command are
         // shown as a message, and other commands are ignored.
         if (ConfigureSeasonalComfort.class.getSimpleName().equals(command) &&

@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a SeasonalComfortSummerSettingsFragment and injects its fields through
  * SeasonalComfortSummerSettingsFragmentMembersInjector before returning it.
  */
-public final class SeasonalComfortSummerSettingsFragmentFactory implements a<SeasonalComfortSummerSettingsFragment> {
-    private e_2<SeasonalComfortSummerSettingsFragment> membersInjector = new SeasonalComfortSummerSettingsFragmentMembersInjector();
+public final class SeasonalComfortSummerSettingsFragmentFactory implements Factory<SeasonalComfortSummerSettingsFragment> {
+    private MemberInjector<SeasonalComfortSummerSettingsFragment> membersInjector = new SeasonalComfortSummerSettingsFragmentMembersInjector();
 
     @Override
-    public SeasonalComfortSummerSettingsFragment a(f_2 dependencyProvider) {
-        // d returns the provider unchanged, so injection uses the caller's provider.
-        f_2 dependencyProvider1 = d(dependencyProvider);
+    public SeasonalComfortSummerSettingsFragment createInstance(Scope dependencyProvider) {
+        // getTargetScope returns the provider unchanged, so injection uses the caller's provider.
+        Scope dependencyProvider1 = getTargetScope(dependencyProvider);
         SeasonalComfortSummerSettingsFragment fragment = new SeasonalComfortSummerSettingsFragment();
-        membersInjector.a(fragment, dependencyProvider1);
+        membersInjector.inject(fragment, dependencyProvider1);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

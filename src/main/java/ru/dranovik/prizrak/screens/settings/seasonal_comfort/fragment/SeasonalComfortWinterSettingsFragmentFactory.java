@@ -1,37 +1,37 @@
 package ru.dranovik.prizrak.screens.settings.seasonal_comfort.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a SeasonalComfortWinterSettingsFragment and injects its fields through
  * SeasonalComfortWinterSettingsFragmentMembersInjector before returning it.
  */
-public final class SeasonalComfortWinterSettingsFragmentFactory implements a<SeasonalComfortWinterSettingsFragment> {
-    private e_2<SeasonalComfortWinterSettingsFragment> membersInjector = new SeasonalComfortWinterSettingsFragmentMembersInjector();
+public final class SeasonalComfortWinterSettingsFragmentFactory implements Factory<SeasonalComfortWinterSettingsFragment> {
+    private MemberInjector<SeasonalComfortWinterSettingsFragment> membersInjector = new SeasonalComfortWinterSettingsFragmentMembersInjector();
 
     @Override
-    public SeasonalComfortWinterSettingsFragment a(f_2 dependencyProvider) {
-        // d returns the provider unchanged, so injection uses the caller's provider.
-        f_2 dependencyProvider1 = d(dependencyProvider);
+    public SeasonalComfortWinterSettingsFragment createInstance(Scope dependencyProvider) {
+        // getTargetScope returns the provider unchanged, so injection uses the caller's provider.
+        Scope dependencyProvider1 = getTargetScope(dependencyProvider);
         SeasonalComfortWinterSettingsFragment fragment = new SeasonalComfortWinterSettingsFragment();
-        membersInjector.a(fragment, dependencyProvider1);
+        membersInjector.inject(fragment, dependencyProvider1);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 provider) {
+    public Scope getTargetScope(Scope provider) {
         return provider;
     }
 }

@@ -96,7 +96,7 @@ public class SensorSensitivitySettingsFragment extends BaseControlServiceFragmen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This title stays only when no device state is available; every known sensor type
         // replaces it below.
-        setTitle(getString(R.string.season_comfort_open_summer_title));
+        setTitle(getString(R.string.settings_sensors));
 
         SensorSensitivitySettingsFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_sensor_sensitivity, container, false);
         binding.setViewModel(viewModel);
@@ -104,11 +104,11 @@ public class SensorSensitivitySettingsFragment extends BaseControlServiceFragmen
 
         // Fields are filled only from the repository's current state. Without it the view model
         // keeps the values it already holds.
-        if (deviceProvider.getState() != null && deviceProvider.getState().getValue() != null) {
-            DeviceState state = deviceProvider.getState().getValue();
+        if (deviceProvider.getState() != null && deviceProvider.getState().getDeviceState() != null) {
+            DeviceState state = deviceProvider.getState().getDeviceState();
 
             // Shock fills trigger and warning pairs, Tilt only the trigger pair. Extra1 and Extra2
-            // set both enabled and repeating from the same trigger-enable value.
+            // set enabled from the trigger-enable value and repeating from the warning-enable one.
             if ("Shock".equals(getSensorType())) {
                 setTitle(getString(R.string.settings_sensors_impact));
 
@@ -126,12 +126,12 @@ public class SensorSensitivitySettingsFragment extends BaseControlServiceFragmen
                 setTitle(getString(R.string.settings_sensors_add1));
 
                 viewModel.setEnabled(parseOnOff(state.getExtraSens1TrigEnable()));
-                viewModel.setRepeating(parseOnOff(state.getExtraSens1TrigEnable()));
+                viewModel.setRepeating(parseOnOff(state.getExtraSens1WarnEnable()));
             } else if ("Extra2".equals(getSensorType())) {
                 setTitle(getString(R.string.settings_sensors_add2));
 
                 viewModel.setEnabled(parseOnOff(state.getExtraSens2TrigEnable()));
-                viewModel.setRepeating(parseOnOff(state.getExtraSens2TrigEnable()));
+                viewModel.setRepeating(parseOnOff(state.getExtraSens2WarnEnable()));
             } else {
                 // Any other type, including a missing one, fails here, but only when state is
                 // present.

@@ -1,46 +1,48 @@
 package ru.dranovik.prizrak.screens.settings.sensors.fragment;
 
-import inject.DependencyProvider;
-import inject.FragmentFactory;
-import inject.MembersInjector;
+import toothpick.Scope;
+import toothpick.Factory;
+import toothpick.MemberInjector;
 
 /**
  * Factory class for SensorSensitivitySettingsFragment
  */
-public final class SensorSensitivitySettingsFragmentFactory implements FragmentFactory<SensorSensitivitySettingsFragment> {
-    private MembersInjector<SensorSensitivitySettingsFragment> membersInjector;
+public final class SensorSensitivitySettingsFragmentFactory implements Factory<SensorSensitivitySettingsFragment> {
+    private MemberInjector<SensorSensitivitySettingsFragment> membersInjector;
 
     /**
-     * Each call to create returns a new fragment; the factory is neither singleton nor scoped.
+     * Each call to createInstance returns a new fragment; the factory is neither singleton nor
+     * scoped.
      */
     public SensorSensitivitySettingsFragmentFactory() {
         membersInjector = new SensorSensitivitySettingsFragmentMembersInjector();
     }
 
     @Override
-    public SensorSensitivitySettingsFragment create(DependencyProvider parent) {
-        // withScope returns the parent unchanged, so dependencies come from the caller's provider.
-        DependencyProvider provider = withScope(parent);
+    public SensorSensitivitySettingsFragment createInstance(Scope parent) {
+        // getTargetScope returns the parent unchanged, so dependencies come from the caller's
+        // provider.
+        Scope provider = getTargetScope(parent);
 
         SensorSensitivitySettingsFragment instance = new SensorSensitivitySettingsFragment();
         // Injection completes before the fragment is returned, because onCreateView reads
         // viewModel and deviceProvider directly.
-        membersInjector.injectMembers(instance, provider);
+        membersInjector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public boolean isSingleton() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean isScoped() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public DependencyProvider withScope(DependencyProvider parent) {
+    public Scope getTargetScope(Scope parent) {
         return parent;
     }
 }

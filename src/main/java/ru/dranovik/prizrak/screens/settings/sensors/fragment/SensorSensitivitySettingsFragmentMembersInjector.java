@@ -2,8 +2,8 @@ package ru.dranovik.prizrak.screens.settings.sensors.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import inject.DependencyProvider;
-import inject.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 import ru.dranovik.prizrak.screens.timeroptions.TimerOptions;
@@ -11,8 +11,8 @@ import ru.dranovik.prizrak.screens.timeroptions.TimerOptions;
 /**
  * Member injection class for {@link ru.dranovik.prizrak.screens.settings.sensors.fragment.SensorSensitivitySettingsFragment}.
  */
-public final class SensorSensitivitySettingsFragmentMembersInjector implements MembersInjector<SensorSensitivitySettingsFragment> {
-    private MembersInjector parentInjector;
+public final class SensorSensitivitySettingsFragmentMembersInjector implements MemberInjector<SensorSensitivitySettingsFragment> {
+    private MemberInjector parentInjector;
 
     /**
      * Base class fields are filled through BaseControlServiceFragmentInjector before this class's
@@ -23,10 +23,10 @@ public final class SensorSensitivitySettingsFragmentMembersInjector implements M
     }
 
     @Override
-    public void injectMembers(SensorSensitivitySettingsFragment instance, DependencyProvider provider) {
+    public void inject(SensorSensitivitySettingsFragment instance, Scope provider) {
         // Parent fields go first. TimerOptions and TelematicsRepository are then fetched from the
         // provider on every call, and the provider decides whether they are shared.
-        parentInjector.injectMembers(instance, provider);
+        parentInjector.inject(instance, provider);
         instance.viewModel = provider.getInstance(TimerOptions.class);
         instance.deviceProvider = provider.getInstance(TelematicsRepository.class);
     }

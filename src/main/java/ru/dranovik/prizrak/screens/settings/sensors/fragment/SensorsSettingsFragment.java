@@ -30,8 +30,8 @@ public class SensorsSettingsFragment extends NavToFragment {
 
         // With no device state the list is empty. Entries appear only for sensors the state
         // reports active, always in the order Shock, Tilt, Extra1, Extra2.
-        if (deviceProvider.getState() != null && deviceProvider.getState().getValue() != null) {
-            DeviceState state = deviceProvider.getState().getValue();
+        if (deviceProvider.getState() != null && deviceProvider.getState().getDeviceState() != null) {
+            DeviceState state = deviceProvider.getState().getDeviceState();
 
             if (state.isShSensActive()) {
                 // These type strings must match the checks in

@@ -1,46 +1,47 @@
 package ru.dranovik.prizrak.screens.settings.sensors.fragment;
 
-import inject.DependencyProvider;
-import inject.FragmentFactory;
-import inject.MembersInjector;
+import toothpick.Scope;
+import toothpick.Factory;
+import toothpick.MemberInjector;
 
 /**
  * Factory class for SensorsSettingsFragment
  */
-public final class SensorsSettingsFragmentFactory implements FragmentFactory<SensorsSettingsFragment> {
-    private MembersInjector<SensorsSettingsFragment> membersInjector;
+public final class SensorsSettingsFragmentFactory implements Factory<SensorsSettingsFragment> {
+    private MemberInjector<SensorsSettingsFragment> membersInjector;
 
     /**
-     * Each call to create returns a new fragment; neither singleton nor scoped.
+     * Each call to createInstance returns a new fragment; neither singleton nor scoped.
      */
     public SensorsSettingsFragmentFactory() {
         membersInjector = new SensorsSettingsFragmentMembersInjector();
     }
 
     @Override
-    public SensorsSettingsFragment create(DependencyProvider parent) {
-        // withScope returns the parent unchanged, so the caller's provider supplies dependencies.
-        DependencyProvider provider = withScope(parent);
+    public SensorsSettingsFragment createInstance(Scope parent) {
+        // getTargetScope returns the parent unchanged, so the caller's provider supplies
+        // dependencies.
+        Scope provider = getTargetScope(parent);
 
         SensorsSettingsFragment instance = new SensorsSettingsFragment();
         // getNavItems reads deviceProvider, so injection must finish before the fragment is
         // returned.
-        membersInjector.injectMembers(instance, provider);
+        membersInjector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public boolean isSingleton() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean isScoped() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public DependencyProvider withScope(DependencyProvider parent) {
+    public Scope getTargetScope(Scope parent) {
         return parent;
     }
 }

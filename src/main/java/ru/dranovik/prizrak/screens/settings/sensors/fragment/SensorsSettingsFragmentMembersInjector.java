@@ -2,16 +2,16 @@ package ru.dranovik.prizrak.screens.settings.sensors.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import inject.DependencyProvider;
-import inject.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
 
 /**
  * Member injection class for {@link ru.dranovik.prizrak.screens.settings.sensors.fragment.SensorsSettingsFragment}.
  */
-public final class SensorsSettingsFragmentMembersInjector implements MembersInjector<SensorsSettingsFragment> {
-    private MembersInjector parentInjector;
+public final class SensorsSettingsFragmentMembersInjector implements MemberInjector<SensorsSettingsFragment> {
+    private MemberInjector parentInjector;
 
     /**
      * Uses BaseFragmentInjector, not the control-service injector, because this menu does not
@@ -22,9 +22,9 @@ public final class SensorsSettingsFragmentMembersInjector implements MembersInje
     }
 
     @Override
-    public void injectMembers(SensorsSettingsFragment instance, DependencyProvider provider) {
+    public void inject(SensorsSettingsFragment instance, Scope provider) {
         // Parent fields first, then the repository that getNavItems reads.
-        parentInjector.injectMembers(instance, provider);
+        parentInjector.inject(instance, provider);
         instance.deviceProvider = provider.getInstance(TelematicsRepository.class);
     }
 }

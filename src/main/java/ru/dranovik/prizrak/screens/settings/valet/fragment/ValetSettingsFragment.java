@@ -12,9 +12,9 @@ import com.andrognito.pinlockview.PinLockListener;
 import com.andrognito.pinlockview.PinLockView;
 
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.core.settings.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.PinLockBindingBase;
@@ -57,15 +57,15 @@ public class ValetSettingsFragment extends BaseControlServiceFragment implements
     }
 
     private void hidePukHint(){
-        binding.pukHint.setVisibility(View.INVISIBLE);
+        binding.passwordError.setVisibility(View.INVISIBLE);
     }
 
     private PinLockView getPinLockView() {
-        return binding.pinLockView;
+        return binding.passwordKeypad;
     }
 
     private void resetPinLock() {
-        getPinLockView().L1();
+        getPinLockView().resetPinLockView();
     }
 
     private void refreshStatus(){
@@ -74,7 +74,7 @@ public class ValetSettingsFragment extends BaseControlServiceFragment implements
 
     @Override
     public void onCommandStarted(String command) {
-        a.a("onCommandInvoked %s",command);
+        Timber.d("onCommandInvoked %s",command);
         // Parsed as (SMS mode and ValetOn) or ValetOff. So ValetOff always returns after 200 ms,
         // while ValetOn does so only in SMS mode.
         if((settingsStore.isSmsMode()&& ValetOn.class.getSimpleName().equals(command)) ||
@@ -94,7 +94,7 @@ public class ValetSettingsFragment extends BaseControlServiceFragment implements
     }
 
     @Override
-    public void onTimeUpdated(long time, boolean enabled) {
+    public void onLoggingChanged(long time, boolean enabled) {
 
     }
 
@@ -113,7 +113,7 @@ public class ValetSettingsFragment extends BaseControlServiceFragment implements
 
     @Override
     public void onCommandFailed(String command, String responseMessage) {
-        a.a("onCommandCompletion %s, %s",command,responseMessage);
+        Timber.d("onCommandCompletion %s, %s",command,responseMessage);
         if(ValetOn.class.getSimpleName().equals(command) || ValetOff.class.getSimpleName().equals(command)) {
             goBackAsync();
         }
@@ -161,35 +161,36 @@ public class ValetSettingsFragment extends BaseControlServiceFragment implements
         setTitle(getString(R.string.service));
         if (settingsStore.isSmsMode()) {
             pukRequired = false;
-        } else if (taskInteractor.getState() != null) {
-            pukRequired = taskInteractor.getState().getDeviceState().isPukRequired();
+        } else if (taskInteractor.getState() != null && taskInteractor.getState().getDeviceState() != null
+                && taskInteractor.getState().getDeviceState().getPukRequiredOnValet() != null) {
+            pukRequired = taskInteractor.getState().getDeviceState().getPukRequiredOnValet();
         }
-        a.a("isValetOn %b, SmsMode %b, pukRequired %b",shouldScrollToDateFilter(),settingsStore.isSmsMode(),pukRequired);
+        Timber.d("isValetOn %b, SmsMode %b, pukRequired %b",shouldScrollToDateFilter(),settingsStore.isSmsMode(),pukRequired);
 
         // binding is set only in the PUK layout. hidePukHint, setPinHint and the pin callbacks
         // rely on that branch.
         if(pukRequired) {
             binding = DataBindingUtil.inflate(inflater, R.layout.screen_pin_code, container, false);
-            getPinLockView().F1(binding.indicatorDots);
+            getPinLockView().attachIndicatorDots(binding.passwordDots);
             getPinLockView().setPinLockListener(this);
             setPinHint(R.string.enter_puk_code_button_text);
             PukConfirmDialog.showPukConfirm(getContext(), shouldScrollToDateFilter(), this::onPukChecked);
-            return binding.G();
+            return binding.getRoot();
         }
         else
         {
             ViewBindingBase viewBindingBase = DataBindingUtil.inflate(inflater, R.layout.screen_valet_without_puk, container, false);
-            return viewBindingBase.G();
+            return viewBindingBase.getRoot();
         }
     }
 
     private void setPinHint(int messageId){
-        binding.pinHint.setText(messageId);
+        binding.passwordNotice.setText(messageId);
     }
 
     private void updateValetState(Boolean isValetOn,String puk) {
         // The PUK is masked in the log, so only its presence is recorded.
-        a.a("isValetOn %b, SmsMode %b, puk %s",isValetOn,settingsStore.isSmsMode(), puk != null ? "***" : null);
+        Timber.d("isValetOn %b, SmsMode %b, puk %s",isValetOn,settingsStore.isSmsMode(), puk != null ? "***" : null);
         if(isValetOn) {
             // In SMS mode, enabling needs neither a PUK nor a counter.
             if(settingsStore.isSmsMode())
@@ -198,7 +199,7 @@ public class ValetSettingsFragment extends BaseControlServiceFragment implements
                 new ValetConfirmDialog(getContext(),pinCount, (confirmed,count)->onValetConfirmed(puk,confirmed,count));
         }
         else {
-            getActiveControlService().disableValet(puk);
+            getActiveControlService().valetOff(puk);
         }
     }
 

@@ -1,36 +1,36 @@
 package ru.dranovik.prizrak.screens.settings.valet.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ValetSettingsFragmentFactory implements a<ValetSettingsFragment> {
-	private e_2<ValetSettingsFragment> membersInjector = new ValetSettingsFragmentMembersInjector();
+public final class ValetSettingsFragmentFactory implements Factory<ValetSettingsFragment> {
+	private MemberInjector<ValetSettingsFragment> membersInjector = new ValetSettingsFragmentMembersInjector();
 
 	@Override
-	public f_2 d(f_2 provider) {
+	public Scope getTargetScope(Scope provider) {
 		return provider;
 	}
 
 	@Override
-	public ValetSettingsFragment a(f_2 provider) {
+	public ValetSettingsFragment createInstance(Scope provider) {
 		// Creation and member injection finish before the fragment is returned, so its fields are
 		// ready before any lifecycle callback runs.
-		d(provider);
+		getTargetScope(provider);
 		ValetSettingsFragment fragment = new ValetSettingsFragment();
 
-		membersInjector.a(fragment,provider);
+		membersInjector.inject(fragment,provider);
 
 		return fragment;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 }

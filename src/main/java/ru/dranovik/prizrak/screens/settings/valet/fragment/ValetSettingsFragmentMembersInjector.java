@@ -1,23 +1,23 @@
 package ru.dranovik.prizrak.screens.settings.valet.fragment;
 
 import app.telematics.repository.TelematicsRepository;
-import app.telematics.core.settings.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 
-public final class ValetSettingsFragmentMembersInjector implements e_2<ValetSettingsFragment> {
-	private e_2 parentInjector = new BaseControlServiceFragmentInjector();
+public final class ValetSettingsFragmentMembersInjector implements MemberInjector<ValetSettingsFragment> {
+	private MemberInjector parentInjector = new BaseControlServiceFragmentInjector();
 
 	@Override
-	public void a(ValetSettingsFragment instance, f_2 provider) {
+	public void inject(ValetSettingsFragment instance, Scope provider) {
 		// The parent injector runs first. After that, the repository and settings store used by
 		// onCreateView are filled in.
-		parentInjector.a(instance,provider);
+		parentInjector.inject(instance,provider);
 
-		instance.taskInteractor = provider.a(TelematicsRepository.class);
-        instance.settingsStore = provider.a(AnalyticsTracker.class);
+		instance.taskInteractor = provider.getInstance(TelematicsRepository.class);
+        instance.settingsStore = provider.getInstance(AnalyticsTracker.class);
 	}
 }

@@ -9,9 +9,9 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import j.c.f.e_2;
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.g.f_2;
+import org.osmdroid.views.overlay.OverlayItem;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.screens.track.map.TrackBounds;
@@ -40,7 +40,7 @@ public class TrackMapPresenter implements TrackMapView {
     private LocationMarker primaryMarker;
 
     private TrackOverlay trackOverlay;
-    private org.osmdroid.views.g.e_2 singlePointOverlay;
+    private org.osmdroid.views.overlay.Overlay singlePointOverlay;
 
     private LocationMarker secondaryMarker;
 
@@ -51,15 +51,15 @@ public class TrackMapPresenter implements TrackMapView {
 
     private EventOverlay trackEventOverlay;
 
-    private j.c.a.b_2 mapController;
+    private org.osmdroid.api.IMapController mapController;
     private Drawable userIcon;
 
     public TrackMapPresenter(Application application, MapView mapView) {
-        j.c.b.a.a().A(application, PreferenceManager.getDefaultSharedPreferences(application));
-        m.a.a.a(mapView.toString());
+        org.osmdroid.config.Configuration.getInstance().load(application, PreferenceManager.getDefaultSharedPreferences(application));
+        timber.log.Timber.d(mapView.toString());
         this.mapView = mapView;
 
-        this.mapView.setTileSource(org.osmdroid.tileprovider.tilesource.e_2.a);
+        this.mapView.setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK);
         this.mapView.setMultiTouchControls(true);
 
         this.mapView.setTilesScaledToDpi(true);
@@ -69,13 +69,13 @@ public class TrackMapPresenter implements TrackMapView {
 
         // The listener field is read when the event arrives, so a listener set later through
         // setListener still receives it.
-        this.mapView.m(new j.c.c.a() {
+        this.mapView.addMapListener(new org.osmdroid.events.MapAdapter() {
             @Override
-            public boolean b(j.c.c.d_2 event) {
+            public boolean onZoom(org.osmdroid.events.ZoomEvent event) {
                 if (listener != null) {
-                    listener.onZoomChanged((float) event.a());
+                    listener.onZoomChanged((float) event.getZoomLevel());
                 }
-                return super.b(event);
+                return super.onZoom(event);
             }
         });
 
@@ -177,7 +177,7 @@ public class TrackMapPresenter implements TrackMapView {
 
     @Override
     public void clearMap() {
-        mapController.a();
+        mapController.zoomOut();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class TrackMapPresenter implements TrackMapView {
 
     @Override
     public void resetMap() {
-        mapController.c();
+        mapController.zoomIn();
     }
 
     /**
@@ -196,30 +196,30 @@ public class TrackMapPresenter implements TrackMapView {
      */
     @Override
     public void hideControls() {
-        m.a.a.a("showTrackOverlay");
-        org.osmdroid.views.g.e_2 eventsOverlay = this.eventsOverlay;
+        timber.log.Timber.d("showTrackOverlay");
+        org.osmdroid.views.overlay.Overlay eventsOverlay = this.eventsOverlay;
         if (eventsOverlay != null) {
-            eventsOverlay.v(false);
+            eventsOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 trackOverlay = this.trackOverlay;
+        org.osmdroid.views.overlay.Overlay trackOverlay = this.trackOverlay;
         if (trackOverlay != null) {
-            trackOverlay.v(true);
+            trackOverlay.setEnabled(true);
         }
-        org.osmdroid.views.g.e_2 trackEventOverlay = this.trackEventOverlay;
+        org.osmdroid.views.overlay.Overlay trackEventOverlay = this.trackEventOverlay;
         if (trackEventOverlay != null) {
-            trackEventOverlay.v(true);
+            trackEventOverlay.setEnabled(true);
         }
-        org.osmdroid.views.g.e_2 singlePointOverlay = this.singlePointOverlay;
+        org.osmdroid.views.overlay.Overlay singlePointOverlay = this.singlePointOverlay;
         if (singlePointOverlay != null) {
-            singlePointOverlay.v(true);
+            singlePointOverlay.setEnabled(true);
         }
-        org.osmdroid.views.g.e_2 trackPointOveralay = this.trackPointOverlay;
+        org.osmdroid.views.overlay.Overlay trackPointOveralay = this.trackPointOverlay;
         if (trackPointOveralay != null) {
-            trackPointOveralay.v(false);
+            trackPointOveralay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 startIconOverlay = this.startIconOverlay;
+        org.osmdroid.views.overlay.Overlay startIconOverlay = this.startIconOverlay;
         if (startIconOverlay != null) {
-            startIconOverlay.v(false);
+            startIconOverlay.setEnabled(false);
         }
 
         mapView.invalidate();
@@ -232,8 +232,8 @@ public class TrackMapPresenter implements TrackMapView {
 
     @Override
     public void moveCamera(Double latitude, Double longitude) {
-        mapController.i(false);
-        mapController.e(new e_2(latitude, longitude));
+        mapController.stopAnimation(false);
+        mapController.setCenter(new GeoPoint(latitude, longitude));
     }
 
     /**
@@ -245,27 +245,27 @@ public class TrackMapPresenter implements TrackMapView {
         if (secondaryMarker == null) {
             secondaryMarker = new LocationMarker(mapView);
 
-            secondaryMarker.O((marker, view) -> false);
-            secondaryMarker.P(new e_2(latitude, longitude));
-            secondaryMarker.K(0.5f, 1f);
-            secondaryMarker.M(mapView.getContext().getResources().getDrawable(R.drawable.point_user));
+            secondaryMarker.setOnMarkerClickListener((marker, view) -> false);
+            secondaryMarker.setPosition(new GeoPoint(latitude, longitude));
+            secondaryMarker.setAnchor(0.5f, 1f);
+            secondaryMarker.setIcon(mapView.getContext().getResources().getDrawable(R.drawable.point_user));
             mapView.getOverlays().add(secondaryMarker);
             mapView.invalidate();
         } else {
-            secondaryMarker.P(new e_2(latitude, longitude));
+            secondaryMarker.setPosition(new GeoPoint(latitude, longitude));
         }
     }
 
     @Override
     public void showEvents(List<Event> events, String mode, boolean withMapMovement) {
         // Each call replaces the earlier events overlay rather than adding a second one.
-        m.a.a.a("loadEvents");
+        timber.log.Timber.d("loadEvents");
         if (eventsOverlay != null) {
             mapView.getOverlayManager().remove(eventsOverlay);
             eventsOverlay = null;
         }
         eventsOverlay = new EventOverlay(mapView, events, mode, this);
-        eventsOverlay.v(withMapMovement);
+        eventsOverlay.setEnabled(withMapMovement);
         mapView.getOverlayManager().add(eventsOverlay);
         mapView.invalidate();
     }
@@ -292,16 +292,16 @@ public class TrackMapPresenter implements TrackMapView {
         int color = TrackMapUtils.getCarColor(mapView.getContext(), mode);
 
         trackPointOverlay = new TrackPointOverlay(mapView, tracks, trackPointMap, color, this);
-        trackPointOverlay.v(withMapMovement);
+        trackPointOverlay.setEnabled(withMapMovement);
         mapView.getOverlayManager().add(trackPointOverlay);
         if (withMapMovement) {
             TrackBounds trackBounds = new TrackBounds(trackPointMap);
-            mapController.h(trackBounds.lonSpan, trackBounds.latSpan);
+            mapController.zoomToSpan(trackBounds.lonSpan, trackBounds.latSpan);
             addMarker(trackBounds.centerLon, trackBounds.centerLat);
         }
         Drawable dr = mapView.getContext().getResources().getDrawable(R.drawable.pin_small);
         startIconOverlay = new StartIconOverlay(dr);
-        startIconOverlay.v(withMapMovement);
+        startIconOverlay.setEnabled(withMapMovement);
         mapView.getOverlayManager().add(startIconOverlay);
 
         // Stationary tracks get a pin at their first point. A track with no entry in the map, or
@@ -311,9 +311,9 @@ public class TrackMapPresenter implements TrackMapView {
                 List<PointOfTrack> pointList = trackPointMap.get(t.getId());
                 if (pointList != null && !pointList.isEmpty()) {
                     PointOfTrack point = pointList.get(0);
-                    f_2 marker = new f_2("", "", new e_2(point.getLatitude(), point.getLongitude()));
-                    marker.d(dr);
-                    startIconOverlay.G(marker);
+                    OverlayItem marker = new OverlayItem("", "", new GeoPoint(point.getLat(), point.getLon()));
+                    marker.setMarker(dr);
+                    startIconOverlay.addItem(marker);
                 }
             }
         }
@@ -324,30 +324,30 @@ public class TrackMapPresenter implements TrackMapView {
      */
     @Override
     public void hideTrack() {
-        m.a.a.a("showEventsOverlay");
-        org.osmdroid.views.g.e_2 eventsOverlay = this.eventsOverlay;
+        timber.log.Timber.d("showEventsOverlay");
+        org.osmdroid.views.overlay.Overlay eventsOverlay = this.eventsOverlay;
         if (eventsOverlay != null) {
-            eventsOverlay.v(true);
+            eventsOverlay.setEnabled(true);
         }
-        org.osmdroid.views.g.e_2 trackOverlay = this.trackOverlay;
+        org.osmdroid.views.overlay.Overlay trackOverlay = this.trackOverlay;
         if (trackOverlay != null) {
-            trackOverlay.v(false);
+            trackOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 trackEventOverlay = this.trackEventOverlay;
+        org.osmdroid.views.overlay.Overlay trackEventOverlay = this.trackEventOverlay;
         if (trackEventOverlay != null) {
-            trackEventOverlay.v(false);
+            trackEventOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 singlePointOverlay = this.singlePointOverlay;
+        org.osmdroid.views.overlay.Overlay singlePointOverlay = this.singlePointOverlay;
         if (singlePointOverlay != null) {
-            singlePointOverlay.v(false);
+            singlePointOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 trackPointOveralay = this.trackPointOverlay;
+        org.osmdroid.views.overlay.Overlay trackPointOveralay = this.trackPointOverlay;
         if (trackPointOveralay != null) {
-            trackPointOveralay.v(false);
+            trackPointOveralay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 startIconOverlay = this.startIconOverlay;
+        org.osmdroid.views.overlay.Overlay startIconOverlay = this.startIconOverlay;
         if (startIconOverlay != null) {
-            startIconOverlay.v(false);
+            startIconOverlay.setEnabled(false);
         }
 
         mapView.invalidate();
@@ -356,7 +356,7 @@ public class TrackMapPresenter implements TrackMapView {
     @Override
     public void setZoom(float zoom) {
         // Math.round on a float gives an int rounded half up: 12.5 becomes 13, 12.4 becomes 12.
-        mapController.g(Math.round(zoom));
+        mapController.setZoom(Math.round(zoom));
     }
 
     @Override
@@ -365,7 +365,7 @@ public class TrackMapPresenter implements TrackMapView {
         // marker is updated at once.
         userIcon = resId;
         if (primaryMarker != null) {
-            primaryMarker.M(resId);
+            primaryMarker.setIcon(resId);
             mapView.invalidate();
         }
     }
@@ -396,30 +396,30 @@ public class TrackMapPresenter implements TrackMapView {
             }
             // A moving track gets a line overlay plus an event overlay; any other track gets a
             // single pin at its first point.
-            if (track.isMoving()) {
+            if (track.isTrip()) {
                 int color = TrackMapUtils.getCarColor(mapView.getContext(), mode);
                 trackOverlay = new TrackOverlay(mapView, pointList, color);
-                trackOverlay.v(withMapMovement);
+                trackOverlay.setEnabled(withMapMovement);
                 mapView.getOverlayManager().add(trackOverlay);
                 if (withMapMovement) {
                     TrackBounds trackBounds = new TrackBounds(pointList);
-                    mapController.h(trackBounds.lonSpan, trackBounds.latSpan);
+                    mapController.zoomToSpan(trackBounds.lonSpan, trackBounds.latSpan);
                     addMarker(trackBounds.centerLon, trackBounds.centerLat);
                 }
                 trackEventOverlay = new EventOverlay(mapView, pointList, mode, this);
-                trackEventOverlay.v(withMapMovement);
+                trackEventOverlay.setEnabled(withMapMovement);
                 mapView.getOverlayManager().add(trackEventOverlay);
 
             } else {
                 Drawable resource =
                         mapView.getContext().getResources().getDrawable(R.drawable.pin_small);
-                singlePointOverlay = new SinglePointOverlay(new e_2(pointList.get(0).getLatitude(),
-                        pointList.get(0).getLongitude()),
+                singlePointOverlay = new SinglePointOverlay(new GeoPoint(pointList.get(0).getLat(),
+                        pointList.get(0).getLon()),
                         resource, 0.5f, 1f);
-                singlePointOverlay.v(withMapMovement);
+                singlePointOverlay.setEnabled(withMapMovement);
                 mapView.getOverlays().add(singlePointOverlay);
                 if (withMapMovement) {
-                    addMarker(pointList.get(0).getLatitude(), pointList.get(0).getLongitude());
+                    addMarker(pointList.get(0).getLat(), pointList.get(0).getLon());
                 }
 
             }
@@ -430,8 +430,8 @@ public class TrackMapPresenter implements TrackMapView {
     @Override
     public void addMarker(Double latitude, Double longitude) {
         // Despite its name, this adds no overlay; it only calls the controller.
-        mapController.i(false);
-        mapController.d(new e_2(latitude, longitude));
+        mapController.stopAnimation(false);
+        mapController.animateTo(new GeoPoint(latitude, longitude));
     }
 
     @Override
@@ -455,14 +455,14 @@ public class TrackMapPresenter implements TrackMapView {
         if (primaryMarker == null) {
             primaryMarker = new LocationMarker(mapView);
 
-            primaryMarker.O((marker, view) -> false);
-            primaryMarker.P(new e_2(latitude, longitude));
-            primaryMarker.K(0.5f, 1f);
-            primaryMarker.M(userIcon);
+            primaryMarker.setOnMarkerClickListener((marker, view) -> false);
+            primaryMarker.setPosition(new GeoPoint(latitude, longitude));
+            primaryMarker.setAnchor(0.5f, 1f);
+            primaryMarker.setIcon(userIcon);
             mapView.getOverlays().add(primaryMarker);
             mapView.invalidate();
         } else {
-            primaryMarker.P(new e_2(latitude, longitude));
+            primaryMarker.setPosition(new GeoPoint(latitude, longitude));
         }
     }
 
@@ -470,29 +470,29 @@ public class TrackMapPresenter implements TrackMapView {
     public void showTrackRoutesOverlay() {
         // Only the route overlays built by showTrackRoutes, the track points and start icons,
         // receive true.
-        org.osmdroid.views.g.e_2 eventsOverlay = this.eventsOverlay;
+        org.osmdroid.views.overlay.Overlay eventsOverlay = this.eventsOverlay;
         if (eventsOverlay != null) {
-            eventsOverlay.v(false);
+            eventsOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 trackOverlay = this.trackOverlay;
+        org.osmdroid.views.overlay.Overlay trackOverlay = this.trackOverlay;
         if (trackOverlay != null) {
-            trackOverlay.v(false);
+            trackOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 trackEventOverlay = this.trackEventOverlay;
+        org.osmdroid.views.overlay.Overlay trackEventOverlay = this.trackEventOverlay;
         if (trackEventOverlay != null) {
-            trackEventOverlay.v(false);
+            trackEventOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 singlePointOverlay = this.singlePointOverlay;
+        org.osmdroid.views.overlay.Overlay singlePointOverlay = this.singlePointOverlay;
         if (singlePointOverlay != null) {
-            singlePointOverlay.v(false);
+            singlePointOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 trackPointOveralay = this.trackPointOverlay;
+        org.osmdroid.views.overlay.Overlay trackPointOveralay = this.trackPointOverlay;
         if (trackPointOveralay != null) {
-            trackPointOveralay.v(true);
+            trackPointOveralay.setEnabled(true);
         }
-        org.osmdroid.views.g.e_2 startIconOverlay = this.startIconOverlay;
+        org.osmdroid.views.overlay.Overlay startIconOverlay = this.startIconOverlay;
         if (startIconOverlay != null) {
-            startIconOverlay.v(true);
+            startIconOverlay.setEnabled(true);
         }
         mapView.invalidate();
     }
@@ -502,29 +502,29 @@ public class TrackMapPresenter implements TrackMapView {
      */
     @Override
     public void hideEvents() {
-        org.osmdroid.views.g.e_2 eventsOverlay = this.eventsOverlay;
+        org.osmdroid.views.overlay.Overlay eventsOverlay = this.eventsOverlay;
         if (eventsOverlay != null) {
-            eventsOverlay.v(false);
+            eventsOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 trackOverlay = this.trackOverlay;
+        org.osmdroid.views.overlay.Overlay trackOverlay = this.trackOverlay;
         if (trackOverlay != null) {
-            trackOverlay.v(false);
+            trackOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 trackEventOverlay = this.trackEventOverlay;
+        org.osmdroid.views.overlay.Overlay trackEventOverlay = this.trackEventOverlay;
         if (trackEventOverlay != null) {
-            trackEventOverlay.v(false);
+            trackEventOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 singlePointOverlay = this.singlePointOverlay;
+        org.osmdroid.views.overlay.Overlay singlePointOverlay = this.singlePointOverlay;
         if (singlePointOverlay != null) {
-            singlePointOverlay.v(false);
+            singlePointOverlay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 trackPointOveralay = this.trackPointOverlay;
+        org.osmdroid.views.overlay.Overlay trackPointOveralay = this.trackPointOverlay;
         if (trackPointOveralay != null) {
-            trackPointOveralay.v(false);
+            trackPointOveralay.setEnabled(false);
         }
-        org.osmdroid.views.g.e_2 startIconOverlay = this.startIconOverlay;
+        org.osmdroid.views.overlay.Overlay startIconOverlay = this.startIconOverlay;
         if (startIconOverlay != null) {
-            startIconOverlay.v(false);
+            startIconOverlay.setEnabled(false);
         }
         mapView.invalidate();
     }

@@ -529,7 +529,7 @@ public class DeviceState extends BaseState implements Serializable {
     }
 
     public boolean isGuardActive() {
-        return State.isPresent(getGuard());
+        return State.isKnown(getGuard());
     }
 
     /**
@@ -682,7 +682,7 @@ public class DeviceState extends BaseState implements Serializable {
      */
     public boolean canProlongHeater(Device device) {
         return device.hasFunction("HeaterProlongate")
-                && State.isPresent(getHeater())
+                && State.isKnown(getHeater())
                 && !"Disabled".equals(getAutolaunch());
     }
 
@@ -707,7 +707,7 @@ public class DeviceState extends BaseState implements Serializable {
     }
 
     public boolean isDvrActive() {
-        return State.isPresent(getDvr());
+        return State.isKnown(getDvr());
     }
 
     public String getHeaterStopCondition() {
@@ -799,7 +799,7 @@ public class DeviceState extends BaseState implements Serializable {
     }
 
     public boolean isValetActive() {
-        return State.isPresent(getValet());
+        return State.isKnown(getValet());
     }
 
     public Integer getEngineTemp() {
@@ -882,7 +882,7 @@ public class DeviceState extends BaseState implements Serializable {
      * The same rule applies to the shock and second extra sensors.
      */
     public boolean isExtraSens1Active() {
-        return State.isPresent(getExtraSens1TrigEnable()) && State.isPresent(getExtraSens1WarnEnable());
+        return State.isKnown(getExtraSens1TrigEnable()) && State.isKnown(getExtraSens1WarnEnable());
     }
 
     public Double getAccumVoltage() {
@@ -898,7 +898,7 @@ public class DeviceState extends BaseState implements Serializable {
     }
 
     public boolean isExtraSens2Active() {
-        return State.isPresent(getExtraSens2TrigEnable()) && State.isPresent(getExtraSens2WarnEnable());
+        return State.isKnown(getExtraSens2TrigEnable()) && State.isKnown(getExtraSens2WarnEnable());
     }
 
     public Integer getActiveSlotNumber() {
@@ -906,10 +906,10 @@ public class DeviceState extends BaseState implements Serializable {
     }
 
     /**
-     * Present and not "Disabled". State.isPresent alone is not relied on to reject "Disabled".
+     * Present and not "Disabled". State.isKnown alone is not relied on to reject "Disabled".
      */
     public boolean isFanEnabled() {
-        return State.isPresent(getFan()) && !"Disabled".equals(getFan());
+        return State.isKnown(getFan()) && !"Disabled".equals(getFan());
     }
 
     public String getParkingSearch() {
@@ -917,7 +917,7 @@ public class DeviceState extends BaseState implements Serializable {
     }
 
     public boolean isShSensActive() {
-        return State.isPresent(getShSensTrigEnable()) && State.isPresent(getShSensWarnEnable());
+        return State.isKnown(getShSensTrigEnable()) && State.isKnown(getShSensWarnEnable());
     }
 
     public String getAlarm() {
@@ -933,7 +933,7 @@ public class DeviceState extends BaseState implements Serializable {
     }
 
     public boolean isParkingSearchActive() {
-        return State.isPresent(getParkingSearch());
+        return State.isKnown(getParkingSearch());
     }
 
     public boolean isStopEngineTempOn() {
@@ -956,11 +956,11 @@ public class DeviceState extends BaseState implements Serializable {
      * The tilt sensor has no warning flag, so its trigger flag alone decides activity.
      */
     public boolean isTiltSensActive() {
-        return State.isPresent(getTiltSensTrigEnable());
+        return State.isKnown(getTiltSensTrigEnable());
     }
 
     public boolean isAlarmActive() {
-        return State.isPresent(getAlarm());
+        return State.isKnown(getAlarm());
     }
 
     public Integer getFanProlongMinutes() {
@@ -994,7 +994,7 @@ public class DeviceState extends BaseState implements Serializable {
      * Uses the same rule as isFanEnabled, plus the "FanProlongate" device function.
      */
     public boolean canProlongFan(Device device) {
-        return device.hasFunction("FanProlongate") && State.isPresent(getFan()) && !"Disabled".equals(getFan());
+        return device.hasFunction("FanProlongate") && State.isKnown(getFan()) && !"Disabled".equals(getFan());
     }
 
     /**
@@ -1036,7 +1036,7 @@ public class DeviceState extends BaseState implements Serializable {
      * state. Without the function, isAllSensorsOn is not meaningful to callers.
      */
     public boolean isAllSensorsControlEnabled(Device device) {
-        return device.hasFunction("AllSensorsOnOffTillGuard") && State.isPresent(getAllSensors());
+        return device.hasFunction("AllSensorsOnOffTillGuard") && State.isKnown(getAllSensors());
     }
 
     public Integer getFanStopMinutes() {
@@ -1200,12 +1200,12 @@ public class DeviceState extends BaseState implements Serializable {
     }
 
     /**
-     * "Disabled" is rejected explicitly, alongside State.isPresent, before autolaunch can be
+     * "Disabled" is rejected explicitly, alongside State.isKnown, before autolaunch can be
      * prolonged. The device must also list "AutolaunchProlongate".
      */
     public boolean canProlongAutolaunch(Device device) {
         return device.hasFunction("AutolaunchProlongate")
-                && State.isPresent(getAutolaunch())
+                && State.isKnown(getAutolaunch())
                 && !"Disabled".equals(getAutolaunch());
     }
 
@@ -1348,7 +1348,7 @@ public class DeviceState extends BaseState implements Serializable {
     }
 
     public boolean isGsmBlockActive() {
-        return State.isPresent(getGsmBlock());
+        return State.isKnown(getGsmBlock());
     }
 
     public Boolean getRoamingInternet() {

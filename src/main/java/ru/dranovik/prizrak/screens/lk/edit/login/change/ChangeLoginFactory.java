@@ -2,40 +2,40 @@ package ru.dranovik.prizrak.screens.lk.edit.login.change;
 
 import android.content.Context;
 
-import n.a;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.lk.state.LoginFormState;
 
 /**
  * Builds a ChangeLoginViewModel from the Context and LoginFormState held by the provider. Both are
- * looked up in the provider that d returns.
+ * looked up in the provider that getTargetScope returns.
  */
-public final class ChangeLoginFactory implements a<ChangeLoginViewModel> {
+public final class ChangeLoginFactory implements Factory<ChangeLoginViewModel> {
 	@Override
-	public ChangeLoginViewModel a( f_2 dependencyProvider ) {
-		// Here d returns the provider unchanged, so lookups go to the caller's provider.
-		final f_2 preparedDependencyProvider = d( dependencyProvider );
+	public ChangeLoginViewModel createInstance( Scope dependencyProvider ) {
+		// Here getTargetScope returns the provider unchanged, so lookups go to the caller's provider.
+		final Scope preparedDependencyProvider = getTargetScope( dependencyProvider );
 
-		final Context context = preparedDependencyProvider.a( Context.class );
-		final LoginFormState formState = preparedDependencyProvider.a( LoginFormState.class );
+		final Context context = preparedDependencyProvider.getInstance( Context.class );
+		final LoginFormState formState = preparedDependencyProvider.getInstance( LoginFormState.class );
 		final ChangeLoginViewModel viewModel = new ChangeLoginViewModel( context, formState );
 
 		return viewModel;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d( f_2 dependencyProvider ) {
+	public Scope getTargetScope( Scope dependencyProvider ) {
 		return dependencyProvider;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 }

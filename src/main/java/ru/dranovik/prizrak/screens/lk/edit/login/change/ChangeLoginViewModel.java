@@ -23,42 +23,42 @@ public class ChangeLoginViewModel extends FormViewModel {
 		boolean isValid = true;
 
 		// The login format check runs only when the length check (limit 50) passed.
-		if( formState.exceedsLength( getString( R.string.field_must_not_exceed ), 50 ) ) {
-			m.a.a.c( getString( R.string.password_need_input ) );
+		if( formState.checkMaxLength( getString( R.string.field_must_not_exceed ), 50 ) ) {
+			timber.log.Timber.e( getString( R.string.password_need_input ) );
 			isValid = false;
 		} else {
-			if( !formState.isLoginValid( getString( R.string.login_not_valid ) ) ) {
-				m.a.a.c( getString( R.string.login_not_valid ) );
+			if( !formState.authenticate( getString( R.string.login_not_valid ) ) ) {
+				timber.log.Timber.e( getString( R.string.login_not_valid ) );
 				isValid = false;
 			}
 		}
 
 		// The password length check (limit 255) runs only after the password rule is satisfied.
-		if( !formState.getPasswordRule().isSatisfied( getString( R.string.password_need_input ) ) ) {
-			m.a.a.c( getString( R.string.password_need_input ) );
+		if( !formState.getPasswordState().validateLogin( getString( R.string.password_need_input ) ) ) {
+			timber.log.Timber.e( getString( R.string.password_need_input ) );
 			isValid = false;
-		} else if( formState.exceedsPasswordLength( 255, String.format( getString( R.string.field_must_not_exceed ), 255 ) ) ) {
-			m.a.a.c( getString( R.string.password_need_input ) );
+		} else if( formState.validatePasswordFirst( 255, String.format( getString( R.string.field_must_not_exceed ), 255 ) ) ) {
+			timber.log.Timber.e( getString( R.string.password_need_input ) );
 			isValid = false;
 		}
 
 		notifyPropertyChanged( 177 );
 		notifyPropertyChanged( 208 );
 		// Fails when any check above failed or formState still reports errors.
-		return isValid && !formState.hasErrors();
+		return isValid && !formState.getEnabled();
 	}
 
 	public String getLoginLabel() {
 		return isEmailLogin() ? getString( R.string.change_email ) : getString( R.string.change_phone_number );
 	}
 
-	public void setLogin( String login ) {
+	public void setLogin2( String login ) {
 		this.login = login;
 		notifyChange();
 	}
 
 	/**
-	 * A non-empty login set through setLogin takes precedence. A null or empty login falls back to
+	 * A non-empty login set through setLogin2 takes precedence. A null or empty login falls back to
 	 * the form's own password error.
 	 */
 	@Override

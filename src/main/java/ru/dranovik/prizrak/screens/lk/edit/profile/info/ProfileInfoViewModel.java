@@ -5,7 +5,7 @@ import android.os.Build;
 import android.telephony.PhoneNumberUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Locale;
 
@@ -27,14 +27,14 @@ public class ProfileInfoViewModel extends BindingBase {
 	 */
 	public static void loadAvatar( ImageView imageView, String imageUrl ) {
 		Context context = imageView.getContext();
-		f_2 options = new f_2().c( f_2.p0() )
-				.Z( 2131231205 )
-				.m( 2131231205 );
+		RequestOptions options = new RequestOptions().apply( RequestOptions.circleCropTransform() )
+				.placeholder( 2131231205 )
+				.error( 2131231205 );
 
-		com.bumptech.glide.b_2.t( context )
-				.s( imageUrl )
-				.c( options )
-				.A0( imageView );
+		com.bumptech.glide.Glide.with( context )
+				.load( imageUrl )
+				.apply( options )
+				.into( imageView );
 	}
 
 	public boolean isLoading() {

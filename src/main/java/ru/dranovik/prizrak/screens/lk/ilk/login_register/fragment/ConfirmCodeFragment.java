@@ -10,15 +10,15 @@ import androidx.databinding.DataBindingUtil;
 
 import javax.inject.Inject;
 
-import lib.app.core.data.auth.AuthService;
-import lib.app.core.data.auth.ConfirmResultCallback;
-import lib.app.core.data.auth.ContactChangedCallback;
-import lib.app.core.data.auth.ForgotPasswordCallback;
-import lib.app.core.data.auth.ForgotPasswordResultCallback;
-import lib.app.core.data.auth.ModifyLoginCallback;
-import lib.app.core.data.auth.PasswordCallback;
-import lib.app.core.data.auth.RegistrationCallback;
-import lib.app.core.analytics.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.repository.auth.ConfirmResultCallback;
+import lib.app.core.repository.auth.ContactChangedCallback;
+import lib.app.core.repository.auth.ForgotPasswordCallback;
+import lib.app.core.repository.auth.ForgotPasswordResultCallback;
+import lib.app.core.repository.auth.ModifyLoginCallback;
+import lib.app.core.repository.auth.LoginCallback;
+import lib.app.core.repository.auth.RegistrationCallback;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.ConfirmCodeBinding;
@@ -40,7 +40,7 @@ public class ConfirmCodeFragment extends BaseFragment implements
 		RegistrationCallback,
 		ConfirmResultCallback,
 		ModifyLoginCallback,
-		PasswordCallback {
+		LoginCallback {
 	@Inject
 	AnalyticsTracker session;
 	@Inject
@@ -97,7 +97,7 @@ public class ConfirmCodeFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onCredentialsUpdated( String login, String password ) {
+	public void onLoginSuccess( String login, String password ) {
 		runOnUi( () -> handleCredentialsUpdated( login, password ) );
 	}
 
@@ -187,9 +187,9 @@ public class ConfirmCodeFragment extends BaseFragment implements
 		// Cleared on every view creation, so an earlier entry is not shown.
 		viewModel.setCode( "" );
 		dataBinding.setFragment( this );
-		dataBinding.g();
+		dataBinding.notifyChange();
 
-		return dataBinding.G();
+		return dataBinding.getRoot();
 	}
 
 	@Override
@@ -232,7 +232,7 @@ public class ConfirmCodeFragment extends BaseFragment implements
 	 */
 	public void resendCode( View view ) {
 		viewModel.setLoading( true );
-		( (CountDownTextView) view ).startCountdown();
+		( (CountDownTextView) view ).restart();
 		String params = session.getConfirmLogin();
 		String login = session.getConfirmToken();
 		if( isRegistrationFlow() ) {

@@ -1,33 +1,33 @@
 package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a ConfirmCodeFragment and fills its fields before returning it.
  */
-public final class ConfirmCodeFragmentFactory implements a<ConfirmCodeFragment> {
-	@Override public ConfirmCodeFragment a(f_2 provider) {
-		// d returns the provider unchanged.
-		provider = d(provider);
+public final class ConfirmCodeFragmentFactory implements Factory<ConfirmCodeFragment> {
+	@Override public ConfirmCodeFragment createInstance(Scope provider) {
+		// getTargetScope returns the provider unchanged.
+		provider = getTargetScope(provider);
 		ConfirmCodeFragment fragment = new ConfirmCodeFragment();
-		injector.a(fragment, provider);
+		injector.inject(fragment, provider);
 
 		return fragment;
 	}
 
-	@Override public boolean b() {
+	@Override public boolean hasScopeAnnotation() {
 		return false;
 	}
 
-	@Override public boolean c() {
+	@Override public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
-	@Override public f_2 d(f_2 provider) {
+	@Override public Scope getTargetScope(Scope provider) {
 		return provider;
 	}
 
-	private e_2<ConfirmCodeFragment> injector = new ConfirmCodeFragmentInjector();
+	private MemberInjector<ConfirmCodeFragment> injector = new ConfirmCodeFragmentInjector();
 }

@@ -1,10 +1,10 @@
 package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
-import account.client.core.data.auth.AuthService;
-import account.client.core.storage.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
 import ru.dranovik.prizrak.screens.lk.auth.viewmodel.ConfirmCodeViewModel;
@@ -12,15 +12,15 @@ import ru.dranovik.prizrak.screens.lk.auth.viewmodel.ConfirmCodeViewModel;
 /**
  * Base fields are filled first, then the fragment's own fields, all from one provider.
  */
-public final class ConfirmCodeFragmentInjector implements e_2<ConfirmCodeFragment> {
+public final class ConfirmCodeFragmentInjector implements MemberInjector<ConfirmCodeFragment> {
 	@Override
-	public void a(ConfirmCodeFragment target, f_2 provider) {
-		baseInjector.a(target, provider);
-		target.viewModel = provider.a(ConfirmCodeViewModel.class);
+	public void inject(ConfirmCodeFragment target, Scope provider) {
+		baseInjector.inject(target, provider);
+		target.viewModel = provider.getInstance(ConfirmCodeViewModel.class);
 		// presenter receives the AuthService and session receives the AnalyticsTracker.
-		target.presenter = provider.a(AuthService.class);
-		target.session = provider.a(AnalyticsTracker.class);
+		target.presenter = provider.getInstance(AuthService.class);
+		target.session = provider.getInstance(AnalyticsTracker.class);
 	}
 
-	private e_2 baseInjector = new BaseFragmentInjector();
+	private MemberInjector baseInjector = new BaseFragmentInjector();
 }

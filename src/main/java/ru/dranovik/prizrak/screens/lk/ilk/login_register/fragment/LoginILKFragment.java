@@ -11,13 +11,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import lib.app.core.data.telematics.DevicesCallback;
+import app.telematics.repository.DevicesCallback;
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.data.auth.AuthService;
-import lib.app.core.data.auth.LoginCallback;
-import lib.app.core.analytics.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.repository.auth.LoginCallback;
+import lib.app.core.util.AnalyticsTracker;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.LoginBinding;
@@ -68,7 +68,7 @@ public class LoginILKFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onReset() {
+	public void onError() {
 
 	}
 
@@ -83,7 +83,7 @@ public class LoginILKFragment extends BaseFragment implements
 		viewModel.resetForm();
 		dataBinding.setViewModel( viewModel );
 		dataBinding.setFragment( this );
-		return dataBinding.G();
+		return dataBinding.getRoot();
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class LoginILKFragment extends BaseFragment implements
 	}
 
 	private void showErrorMessage( String error ) {
-		a.a( error );
+		Timber.d( error );
 		showMessage( error );
 	}
 

@@ -1,33 +1,33 @@
 package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a LoginILKFragment and fills its fields before returning it.
  */
-public final class LoginILKFragmentFactory implements a<LoginILKFragment> {
-	@Override public LoginILKFragment a(f_2 provider) {
-		// d returns the provider unchanged.
-		provider = d(provider);
+public final class LoginILKFragmentFactory implements Factory<LoginILKFragment> {
+	@Override public LoginILKFragment createInstance(Scope provider) {
+		// getTargetScope returns the provider unchanged.
+		provider = getTargetScope(provider);
 		LoginILKFragment fragment = new LoginILKFragment();
-		injector.a(fragment, provider);
+		injector.inject(fragment, provider);
 
 		return fragment;
 	}
 
-	@Override public boolean b() {
+	@Override public boolean hasScopeAnnotation() {
 		return false;
 	}
 
-	@Override public boolean c() {
+	@Override public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
-	@Override public f_2 d(f_2 provider) {
+	@Override public Scope getTargetScope(Scope provider) {
 		return provider;
 	}
 
-	private e_2<LoginILKFragment> injector = new LoginILKFragmentInjector();
+	private MemberInjector<LoginILKFragment> injector = new LoginILKFragmentInjector();
 }

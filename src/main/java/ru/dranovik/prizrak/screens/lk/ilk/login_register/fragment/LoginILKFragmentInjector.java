@@ -1,11 +1,11 @@
 package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
-import account.client.core.data.auth.AuthService;
+import lib.app.core.repository.auth.AuthService;
 import app.telematics.repository.TelematicsRepository;
-import account.client.core.storage.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
 import ru.dranovik.prizrak.screens.lk.auth.viewmodel.CredentialsViewModel;
@@ -14,18 +14,18 @@ import ru.dranovik.tecapi.service.SignalRControlService;
 /**
  * Base fields are filled first, then the fragment's own fields, all from one provider.
  */
-public final class LoginILKFragmentInjector implements e_2<LoginILKFragment> {
+public final class LoginILKFragmentInjector implements MemberInjector<LoginILKFragment> {
 	@Override
-	public void a(LoginILKFragment target, f_2 provider) {
-		baseInjector.a(target, provider);
-		target.viewModel = provider.a(CredentialsViewModel.class);
+	public void inject(LoginILKFragment target, Scope provider) {
+		baseInjector.inject(target, provider);
+		target.viewModel = provider.getInstance(CredentialsViewModel.class);
 		// presenter receives the AuthService and session receives the AnalyticsTracker.
-		target.presenter = provider.a(AuthService.class);
-		target.session = provider.a(AnalyticsTracker.class);
-		target.signalRService = provider.a(SignalRControlService.class);
+		target.presenter = provider.getInstance(AuthService.class);
+		target.session = provider.getInstance(AnalyticsTracker.class);
+		target.signalRService = provider.getInstance(SignalRControlService.class);
 		// loginHelper receives the TelematicsRepository.
-		target.loginHelper = provider.a(TelematicsRepository.class);
+		target.loginHelper = provider.getInstance(TelematicsRepository.class);
 	}
 
-	private e_2 baseInjector = new BaseFragmentInjector();
+	private MemberInjector baseInjector = new BaseFragmentInjector();
 }

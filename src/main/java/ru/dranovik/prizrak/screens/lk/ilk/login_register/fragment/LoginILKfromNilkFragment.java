@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil;
 
 import javax.inject.Inject;
 
-import lib.app.core.data.auth.AuthService;
-import lib.app.core.data.auth.LoginCallback;
-import lib.app.core.analytics.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.repository.auth.LoginCallback;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.LoginIlkFromNilkBinding;
@@ -71,7 +71,7 @@ public class LoginILKfromNilkFragment extends BaseFragment implements LoginCallb
 		dataBinding.setViewModel( viewModel );
 		dataBinding.setFragment( this );
 
-		return dataBinding.G();
+		return dataBinding.getRoot();
 	}
 
 	/**

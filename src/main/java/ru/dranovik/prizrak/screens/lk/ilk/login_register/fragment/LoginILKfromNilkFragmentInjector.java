@@ -1,10 +1,10 @@
 package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
-import account.client.core.data.auth.AuthService;
-import account.client.core.storage.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
 import ru.dranovik.prizrak.screens.lk.auth.viewmodel.CredentialsViewModel;
@@ -13,16 +13,16 @@ import ru.dranovik.tecapi.service.SignalRControlService;
 /**
  * Same fields as LoginILKFragmentInjector except loginHelper, which is not set here.
  */
-public final class LoginILKfromNilkFragmentInjector implements e_2<LoginILKfromNilkFragment> {
+public final class LoginILKfromNilkFragmentInjector implements MemberInjector<LoginILKfromNilkFragment> {
 	@Override
-	public void a(LoginILKfromNilkFragment target, f_2 provider) {
-		baseInjector.a(target, provider);
-		target.viewModel = provider.a(CredentialsViewModel.class);
+	public void inject(LoginILKfromNilkFragment target, Scope provider) {
+		baseInjector.inject(target, provider);
+		target.viewModel = provider.getInstance(CredentialsViewModel.class);
 		// presenter receives the AuthService and session receives the AnalyticsTracker.
-		target.presenter = provider.a(AuthService.class);
-		target.session = provider.a(AnalyticsTracker.class);
-		target.signalRService = provider.a(SignalRControlService.class);
+		target.presenter = provider.getInstance(AuthService.class);
+		target.session = provider.getInstance(AnalyticsTracker.class);
+		target.signalRService = provider.getInstance(SignalRControlService.class);
 	}
 
-	private e_2 baseInjector = new BaseFragmentInjector();
+	private MemberInjector baseInjector = new BaseFragmentInjector();
 }

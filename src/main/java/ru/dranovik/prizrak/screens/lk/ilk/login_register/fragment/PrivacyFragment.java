@@ -50,8 +50,8 @@ public class PrivacyFragment extends BaseFragment {
 		PrivacyFragmentBinding dataBinding = DataBindingUtil.inflate( inflater, R.layout.screen_privacy, container, false );
 		dataBinding.setViewModel( viewModel );
 		dataBinding.setFragment( this );
-		dataBinding.g();
-		return dataBinding.G();
+		dataBinding.notifyChange();
+		return dataBinding.getRoot();
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class PrivacyFragment extends BaseFragment {
 		if( shouldGoToImportOnSubmit() ) {
 			navigate( ImportDevicesFragment.class, false, null );
 		} else {
-			navigate( ConnectDeviceFragment.class, false, ConnectDeviceFragment.newInstance( true, false ) );
+			navigate( ConnectDeviceFragment.class, false, ConnectDeviceFragment.newArguments( true, false ) );
 		}
 	}
 }

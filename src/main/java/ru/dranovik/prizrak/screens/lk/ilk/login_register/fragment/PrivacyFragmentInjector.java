@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
 import ru.dranovik.prizrak.screens.lk.auth.viewmodel.ProgressState;
@@ -9,12 +9,12 @@ import ru.dranovik.prizrak.screens.lk.auth.viewmodel.ProgressState;
 /**
  * Beyond the base fields, only viewModel is set, and it receives a ProgressState.
  */
-public final class PrivacyFragmentInjector implements e_2<PrivacyFragment> {
+public final class PrivacyFragmentInjector implements MemberInjector<PrivacyFragment> {
 	@Override
-	public void a(PrivacyFragment target, f_2 provider) {
-		baseInjector.a(target, provider);
-		target.viewModel = provider.a(ProgressState.class);
+	public void inject(PrivacyFragment target, Scope provider) {
+		baseInjector.inject(target, provider);
+		target.viewModel = provider.getInstance(ProgressState.class);
 	}
 
-	private e_2 baseInjector = new BaseFragmentInjector();
+	private MemberInjector baseInjector = new BaseFragmentInjector();
 }

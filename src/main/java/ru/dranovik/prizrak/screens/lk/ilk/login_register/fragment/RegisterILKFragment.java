@@ -11,15 +11,15 @@ import androidx.databinding.DataBindingUtil;
 
 import javax.inject.Inject;
 
-import lib.app.core.data.auth.ModifyLoginCallback;
-import lib.app.core.data.auth.RegistrationCallback;
-import lib.app.core.analytics.AnalyticsTracker;
+import lib.app.core.repository.auth.ModifyLoginCallback;
+import lib.app.core.repository.auth.RegistrationCallback;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.RegisterIlkBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
-import ru.dranovik.prizrak.screens.lk.edit.auth.viewmodel.RegistrationViewModel;
-import lib.app.core.data.auth.AuthService;
+import ru.dranovik.prizrak.screens.lk.auth.viewmodel.PasswordChangeViewModel;
+import lib.app.core.repository.auth.AuthService;
 
 /**
  * Registration screen, also used to change the login of a user who is already logged in. Both
@@ -31,7 +31,7 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationCal
 	@Inject
 	AnalyticsTracker session;
 	@Inject
-	RegistrationViewModel viewModel;
+	PasswordChangeViewModel viewModel;
 
 	@Override
 	public void onRegistration( String tempToken, String requestId, String login ) {
@@ -60,8 +60,8 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationCal
 		viewModel.resetForm();
 		dataBinding.setViewModel( viewModel );
 		dataBinding.setFragment( this );
-		dataBinding.g();
-		return dataBinding.G();
+		dataBinding.notifyChange();
+		return dataBinding.getRoot();
 	}
 
 	/**

@@ -1,10 +1,10 @@
 package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
-import account.client.core.data.auth.AuthService;
-import account.client.core.storage.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
 import ru.dranovik.prizrak.screens.lk.auth.viewmodel.PasswordChangeViewModel;
@@ -12,15 +12,15 @@ import ru.dranovik.prizrak.screens.lk.auth.viewmodel.PasswordChangeViewModel;
 /**
  * Base fields are filled first, then the fragment's own fields, all from one provider.
  */
-public final class RegisterILKFragmentInjector implements e_2<RegisterILKFragment> {
+public final class RegisterILKFragmentInjector implements MemberInjector<RegisterILKFragment> {
 	@Override
-	public void a(RegisterILKFragment target, f_2 provider) {
-		baseInjector.a(target, provider);
-		target.viewModel = provider.a(PasswordChangeViewModel.class);
+	public void inject(RegisterILKFragment target, Scope provider) {
+		baseInjector.inject(target, provider);
+		target.viewModel = provider.getInstance(PasswordChangeViewModel.class);
 		// presenter receives the AuthService and session receives the AnalyticsTracker.
-		target.presenter = provider.a(AuthService.class);
-		target.session = provider.a(AnalyticsTracker.class);
+		target.presenter = provider.getInstance(AuthService.class);
+		target.session = provider.getInstance(AnalyticsTracker.class);
 	}
 
-	private e_2 baseInjector = new BaseFragmentInjector();
+	private MemberInjector baseInjector = new BaseFragmentInjector();
 }

@@ -24,8 +24,8 @@ public class RegisterSuccessILKFragment extends BaseFragment {
 
 		RegisterSuccessBinding dataBinding = DataBindingUtil.inflate( inflater, R.layout.screen_register_success, container, false );
 		dataBinding.setFragment( this );
-		dataBinding.g();
-		return dataBinding.G();
+		dataBinding.notifyChange();
+		return dataBinding.getRoot();
 	}
 
 	/**

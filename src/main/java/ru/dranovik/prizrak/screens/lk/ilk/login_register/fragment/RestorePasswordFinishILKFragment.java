@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import account.client.core.data.auth.AuthService;
-import account.client.core.data.auth.PasswordCallback;
-import account.client.core.storage.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.repository.auth.LoginCallback;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.RestorePasswordFinishBinding;
@@ -21,7 +21,7 @@ import ru.dranovik.prizrak.screens.lk.auth.viewmodel.PasswordResetViewModel;
  * Final step of password restore. It sends the new password and, on success, saves it and opens
  * the main screen. It also receives the callback for that request.
  */
-public class RestorePasswordFinishILKFragment extends BaseFragment implements PasswordCallback {
+public class RestorePasswordFinishILKFragment extends BaseFragment implements LoginCallback {
     PasswordResetViewModel presenter;
     AuthService api;
     AnalyticsTracker storage;
@@ -42,12 +42,12 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Pa
      * restore code come from storage; only the new password comes from the form.
      */
     public void requestPasswordRestore() {
-        presenter.setInProgress(true);
+        presenter.setLoading(true);
         api.restorePassword(storage.getLogin(), storage.getRestoreCode(), presenter.getPassword(), this);
     }
 
     private void saveNewPassword(String password, String repeatPassword) {
-        presenter.setInProgress(false);
+        presenter.setLoading(false);
         storage.savePassword(password, repeatPassword);
         storage.commit();
         returnToRoot();
@@ -57,12 +57,12 @@ public class RestorePasswordFinishILKFragment extends BaseFragment implements Pa
     /**
      * Hands off to runOnUi, so saving, commit and navigation all run there, in that order.
      */
-    @Override public void onPasswordSubmitted(String password, String repeatPassword) {
-        runOnUi(() -> saveNewPassword(password, repeatPassword));
+    @Override public void onLoginSuccess(String login, String password) {
+        runOnUi(() -> saveNewPassword(login, password));
     }
 
     @Override public void onError(int errorCode) {
-        presenter.setInProgress(false);
+        presenter.setLoading(false);
         showMessage(getErrorMessage(errorCode));
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import account.client.core.data.auth.AuthService;
-import account.client.core.data.auth.RestorePasswordCallback;
-import account.client.core.storage.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.repository.auth.ForgotPasswordCallback;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.RestorePasswordBinding;
@@ -20,7 +20,7 @@ import ru.dranovik.prizrak.screens.lk.auth.viewmodel.LoginViewModel;
  * First step of password restore. It requests a code for the entered login and then moves on to
  * ConfirmCodeFragment.
  */
-public class RestorePasswordILKFragment extends BaseFragment implements RestorePasswordCallback {
+public class RestorePasswordILKFragment extends BaseFragment implements ForgotPasswordCallback {
     LoginViewModel presenter;
     AuthService api;
     AnalyticsTracker storage;
@@ -31,7 +31,7 @@ public class RestorePasswordILKFragment extends BaseFragment implements RestoreP
         RestorePasswordBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_restore_password, container, false);
         // Clears the form before binding, so the first executePendingBindings shows empty fields.
         presenter.resetForm();
-        binding.setViewModel(presenter);
+        binding.setPresenter(presenter);
         binding.setFragment(this);
         binding.executePendingBindings();
 
@@ -39,13 +39,13 @@ public class RestorePasswordILKFragment extends BaseFragment implements RestoreP
     }
 
     public void requestRestoreCode() {
-        presenter.setInProgress(true);
+        presenter.setLoading(true);
         // Email logins send the login field; all others send the phone number.
         String login = presenter.isEmailLogin() ? presenter.getLogin() : presenter.getPhoneNumber();
         api.sendRestoreCode(login, this);
     }
 
-    @Override public void onCodeRequested(String login, String code, String password) {
+    @Override public void onForgotPassword(String login, String code, String password) {
         runOnUi(() -> openConfirmCode(login, code, password));
     }
 
@@ -54,12 +54,12 @@ public class RestorePasswordILKFragment extends BaseFragment implements RestoreP
     }
 
     private void showError(int errorCode) {
-        presenter.setInProgress(false);
+        presenter.setLoading(false);
         showMessage(getErrorMessage(errorCode));
     }
 
     private void openConfirmCode(String login, String code, String password) {
-        presenter.setInProgress(false);
+        presenter.setLoading(false);
         // A null login skips saving restore data, but the screen still moves on to code
         // confirmation.
         if (login != null) {

@@ -1,34 +1,34 @@
 package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates a RestorePasswordILKFragment and fills its fields through its injector before returning
  * it.
  */
-public final class RestorePasswordILKFragmentFactory implements a<RestorePasswordILKFragment> {
-	@Override public RestorePasswordILKFragment a(f_2 provider) {
-		// d returns the provider unchanged.
-		provider = d(provider);
+public final class RestorePasswordILKFragmentFactory implements Factory<RestorePasswordILKFragment> {
+	@Override public RestorePasswordILKFragment createInstance(Scope provider) {
+		// getTargetScope returns the provider unchanged.
+		provider = getTargetScope(provider);
 		RestorePasswordILKFragment fragment = new RestorePasswordILKFragment();
-		injector.a(fragment, provider);
+		injector.inject(fragment, provider);
 
 		return fragment;
 	}
 
-	@Override public boolean b() {
+	@Override public boolean hasScopeAnnotation() {
 		return false;
 	}
 
-	@Override public boolean c() {
+	@Override public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
-	@Override public f_2 d(f_2 provider) {
+	@Override public Scope getTargetScope(Scope provider) {
 		return provider;
 	}
 
-	private e_2<RestorePasswordILKFragment> injector = new RestorePasswordILKFragmentInjector();
+	private MemberInjector<RestorePasswordILKFragment> injector = new RestorePasswordILKFragmentInjector();
 }

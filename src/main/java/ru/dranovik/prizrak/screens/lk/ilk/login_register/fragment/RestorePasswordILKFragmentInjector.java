@@ -1,10 +1,10 @@
 package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
-import account.client.core.data.auth.AuthService;
-import account.client.core.storage.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
 import ru.dranovik.prizrak.screens.lk.auth.viewmodel.LoginViewModel;
@@ -13,14 +13,14 @@ import ru.dranovik.prizrak.screens.lk.auth.viewmodel.LoginViewModel;
  * Fills the base fields first, then presenter, api and storage. These fields are package-private,
  * so this class has to stay in the fragment's package.
  */
-public final class RestorePasswordILKFragmentInjector implements e_2<RestorePasswordILKFragment> {
+public final class RestorePasswordILKFragmentInjector implements MemberInjector<RestorePasswordILKFragment> {
 	@Override
-	public void a(RestorePasswordILKFragment target, f_2 provider) {
-		baseInjector.a(target, provider);
-		target.presenter = provider.a(LoginViewModel.class);
-		target.api = provider.a(AuthService.class);
-		target.storage = provider.a(AnalyticsTracker.class);
+	public void inject(RestorePasswordILKFragment target, Scope provider) {
+		baseInjector.inject(target, provider);
+		target.presenter = provider.getInstance(LoginViewModel.class);
+		target.api = provider.getInstance(AuthService.class);
+		target.storage = provider.getInstance(AnalyticsTracker.class);
 	}
 
-	private e_2 baseInjector = new BaseFragmentInjector();
+	private MemberInjector baseInjector = new BaseFragmentInjector();
 }

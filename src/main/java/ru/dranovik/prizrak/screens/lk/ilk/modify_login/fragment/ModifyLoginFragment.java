@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import core.api.client.account.service.AuthService;
-import core.api.client.account.service.ModifyLoginCallback;
-import core.api.client.tracking.AnalyticsTracker;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.repository.auth.ModifyLoginCallback;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.ModifyLoginBinding;
@@ -51,22 +51,22 @@ public class ModifyLoginFragment extends BaseAuthorizedFragment implements Modif
     }
 
     @Override
-    public void onCodeRequested(String email, String password, String code) {
-        viewModel.setAccepted(false);
+    public void onModifyLogin(String email, String password, String code) {
+        viewModel.setLoading(false);
         analytics.savePassword(viewModel.getPassword());
         analytics.trackCodeRequest(email, password, code, "ModifyLogin");
         navigate(ConfirmCodeFragment.class, false, null);
     }
 
     public void requestCode() {
-        viewModel.setAccepted(true);
+        viewModel.setLoading(true);
         authService.changeLogin(viewModel.getPhoneNumber(), viewModel.getLogin(),
                 viewModel.getPassword(), ModifyLoginFragment.this);
     }
 
     @Override
     public void onError(int errorCode) {
-        viewModel.setAccepted(false);
+        viewModel.setLoading(false);
 
         switch (errorCode) {
             case 5:

@@ -1,31 +1,31 @@
 package ru.dranovik.prizrak.screens.lk.ilk.modify_login.fragment;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ModifyLoginFragmentFactory implements n.a<ModifyLoginFragment> {
+public final class ModifyLoginFragmentFactory implements toothpick.Factory<ModifyLoginFragment> {
 
-	private e_2<ModifyLoginFragment> injector = new ModifyLoginFragmentInjector();
+	private MemberInjector<ModifyLoginFragment> injector = new ModifyLoginFragmentInjector();
 	@Override
-	public ModifyLoginFragment a(f_2 parentProvider) {
-		f_2 p = d(parentProvider);
+	public ModifyLoginFragment createInstance(Scope parentProvider) {
+		Scope p = getTargetScope(parentProvider);
 		ModifyLoginFragment f = new ModifyLoginFragment();
-		injector.a(f, p);
+		injector.inject(f, p);
 		return f;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d(f_2 parent) {
+	public Scope getTargetScope(Scope parent) {
 		return parent;
 	}
 }

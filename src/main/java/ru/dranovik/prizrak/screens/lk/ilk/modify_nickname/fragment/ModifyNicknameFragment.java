@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import core.api.client.account.service.AuthService;
-import core.api.client.account.service.NicknameCallback;
-import core.api.client.account.service.ProfileCallback;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.repository.auth.NicknameCallback;
+import lib.app.core.repository.auth.ProfileCallback;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.ModifyNicknameBinding;
@@ -34,7 +34,7 @@ public class ModifyNicknameFragment extends BaseAuthorizedFragment
         // load profile if it is not loaded yet
         if (viewModel.getPersonalData() == null) {
             viewModel.setLoading(true);
-            authService.loadProfile(this);
+            authService.requestPersonalData(this);
         }
     }
 
@@ -52,7 +52,7 @@ public class ModifyNicknameFragment extends BaseAuthorizedFragment
     }
 
     @Override
-    public void onProfileLoaded(PersonalData data) {
+    public void onGetPersonalDataResult(PersonalData data) {
         viewModel.setLoading(false);
         viewModel.setPersonalData(data);
     }
@@ -96,8 +96,8 @@ public class ModifyNicknameFragment extends BaseAuthorizedFragment
         view.setFragment(this);
 
         // check cached
-        if (authService.getCachedProfile() != null) {
-            viewModel.setPersonalData(authService.getCachedProfile());
+        if (authService.getPersonalData() != null) {
+            viewModel.setPersonalData(authService.getPersonalData());
         }
 
         return view.getRoot();

@@ -1,31 +1,31 @@
 package ru.dranovik.prizrak.screens.lk.ilk.modify_nickname.fragment;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ModifyNicknameFragmentFactory implements n.a<ModifyNicknameFragment> {
+public final class ModifyNicknameFragmentFactory implements toothpick.Factory<ModifyNicknameFragment> {
 
-	private e_2<ModifyNicknameFragment> injector = new ModifyNicknameFragmentInjector();
+	private MemberInjector<ModifyNicknameFragment> injector = new ModifyNicknameFragmentInjector();
 	@Override
-	public ModifyNicknameFragment a(f_2 parentProvider) {
-		f_2 p = d(parentProvider);
+	public ModifyNicknameFragment createInstance(Scope parentProvider) {
+		Scope p = getTargetScope(parentProvider);
 		ModifyNicknameFragment f = new ModifyNicknameFragment();
-		injector.a(f, p);
+		injector.inject(f, p);
 		return f;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d(f_2 parent) {
+	public Scope getTargetScope(Scope parent) {
 		return parent;
 	}
 }

@@ -1,22 +1,22 @@
 package ru.dranovik.prizrak.screens.lk.ilk.modify_nickname.fragment;
 
-import core.api.client.account.service.AuthService;
+import lib.app.core.repository.auth.AuthService;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseAuthorizedFragmentInjector;
 import ru.dranovik.prizrak.screens.lk.edit.personal.data.PersonalDataViewModel;
 
-public final class ModifyNicknameFragmentInjector implements e_2<ModifyNicknameFragment> {
+public final class ModifyNicknameFragmentInjector implements MemberInjector<ModifyNicknameFragment> {
 
-	private e_2 baseInjector = new BaseAuthorizedFragmentInjector();
+	private MemberInjector baseInjector = new BaseAuthorizedFragmentInjector();
     
 	@Override
-	public void a(ModifyNicknameFragment target, f_2 provider) {
-		baseInjector.a(target, provider);
-		target.viewModel = provider.a(PersonalDataViewModel.class);
-		target.authService = provider.a(AuthService.class);
+	public void inject(ModifyNicknameFragment target, Scope provider) {
+		baseInjector.inject(target, provider);
+		target.viewModel = provider.getInstance(PersonalDataViewModel.class);
+		target.authService = provider.getInstance(AuthService.class);
 	}
 
 }

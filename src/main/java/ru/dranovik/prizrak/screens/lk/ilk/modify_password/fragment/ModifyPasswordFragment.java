@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import core.api.client.account.service.AuthService;
-import core.api.client.account.service.PasswordCallback;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.repository.auth.PasswordCallback;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.ModifyPasswordBinding;
@@ -60,7 +60,7 @@ public class ModifyPasswordFragment extends BaseAuthorizedFragment
                         , R.layout.screen_modify_password
                         , container
                         , false);
-        view.setViewModel(viewModel);
+        view.setPresenter(viewModel);
         view.setFragment(this);
         return view.getRoot();
     }

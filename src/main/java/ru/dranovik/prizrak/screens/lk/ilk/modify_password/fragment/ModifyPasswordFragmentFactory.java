@@ -1,31 +1,31 @@
 package ru.dranovik.prizrak.screens.lk.ilk.modify_password.fragment;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ModifyPasswordFragmentFactory implements n.a<ModifyPasswordFragment> {
+public final class ModifyPasswordFragmentFactory implements toothpick.Factory<ModifyPasswordFragment> {
 
-	private e_2<ModifyPasswordFragment> injector = new ModifyPasswordFragmentInjector();
+	private MemberInjector<ModifyPasswordFragment> injector = new ModifyPasswordFragmentInjector();
 	@Override
-	public ModifyPasswordFragment a(f_2 parentProvider) {
-		f_2 p = d(parentProvider);
+	public ModifyPasswordFragment createInstance(Scope parentProvider) {
+		Scope p = getTargetScope(parentProvider);
 		ModifyPasswordFragment f = new ModifyPasswordFragment();
-		injector.a(f, p);
+		injector.inject(f, p);
 		return f;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d(f_2 parent) {
+	public Scope getTargetScope(Scope parent) {
 		return parent;
 	}
 }

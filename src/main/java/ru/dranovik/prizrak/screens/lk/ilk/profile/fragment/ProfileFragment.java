@@ -14,12 +14,12 @@ import androidx.databinding.DataBindingUtil;
 import com.yalantis.ucrop.UCrop;
 
 import app.telematics.repository.TelematicsRepository;
-import core.api.client.account.service.AuthService;
-import core.api.client.account.service.ProfileCallback;
-import core.api.client.account.service.ProfileRefreshCallback;
-import core.api.client.account.service.ProfileUpdateCallback;
+import lib.app.core.repository.auth.AuthService;
+import lib.app.core.repository.auth.ProfileCallback;
+import lib.app.core.repository.auth.ProfileRefreshCallback;
+import lib.app.core.repository.auth.ProfileUpdateCallback;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.ImagePickerHelper;
@@ -49,10 +49,10 @@ public class ProfileFragment
 
     private void showConfirmDialog(int txtMessage, int textPositive, Runnable handler) {
         AlertDialog.Builder d = new AlertDialog.Builder(getContext());
-        d.h(txtMessage);
-        d.m(textPositive, (dialog, which) -> handler.run());
-        d.j(R.string.cancel, null);
-        d.a().show();
+        d.setMessage(txtMessage);
+        d.setPositiveButton(textPositive, (dialog, which) -> handler.run());
+        d.setNegativeButton(R.string.cancel, null);
+        d.create().show();
     }
 
     private void logout() {
@@ -66,11 +66,11 @@ public class ProfileFragment
     @Override
     public void onAuthorized() {
         viewModel.setLoading(true);
-        profileService.loadProfile(this);
+        profileService.requestPersonalData(this);
     }
 
     @Override
-    public void onProfileLoaded(PersonalData data) {
+    public void onGetPersonalDataResult(PersonalData data) {
         viewModel.setLoading(false);
         viewModel.setPersonalData(data);
     }
@@ -105,7 +105,7 @@ public class ProfileFragment
 
     @Override
     public void onProfileUpdated(PersonalData data) {
-        profileService.loadProfile(this);
+        profileService.requestPersonalData(this);
     }
 
     @Override
@@ -114,7 +114,6 @@ public class ProfileFragment
         showToastRes(R.string.general_error);
     }
 
-    @Override
     public void onTabSelected(int position) {
 
     }
@@ -130,16 +129,16 @@ public class ProfileFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        a.a("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
+        Timber.d("onActivityResult requestCode:%d, resultCode:%d, data:[ %s ]", requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
             Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
-                a.a("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
+                Timber.d("UCrop.REQUEST_CROP resultUri: %s", resultUri.toString());
                 viewModel.setLoading(true);
                 profileService.uploadAvatar(resultUri, this);
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            a.b(UCrop.getError(data));
+            Timber.d(UCrop.getError(data));
         }
         ImagePickerHelper.handleImagePickerResult(requestCode, resultCode, data, this);
     }

@@ -1,31 +1,31 @@
 package ru.dranovik.prizrak.screens.lk.ilk.profile.fragment;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class ProfileFragmentFactory implements n.a<ProfileFragment> {
+public final class ProfileFragmentFactory implements toothpick.Factory<ProfileFragment> {
 
-	private e_2<ProfileFragment> injector = new ProfileFragmentInjector();
+	private MemberInjector<ProfileFragment> injector = new ProfileFragmentInjector();
 	@Override
-	public ProfileFragment a(f_2 parentProvider) {
-		f_2 p = d(parentProvider);
+	public ProfileFragment createInstance(Scope parentProvider) {
+		Scope p = getTargetScope(parentProvider);
 		ProfileFragment f = new ProfileFragment();
-		injector.a(f, p);
+		injector.inject(f, p);
 		return f;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public f_2 d(f_2 parent) {
+	public Scope getTargetScope(Scope parent) {
 		return parent;
 	}
 }

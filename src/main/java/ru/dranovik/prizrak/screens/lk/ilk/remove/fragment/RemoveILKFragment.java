@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import core.data.api.account.RemoveIlkView;
 import app.telematics.repository.TelematicsRepository;
-import core.data.api.account.service.AuthService;
+import lib.app.core.repository.auth.AuthService;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.PreferencesStore;

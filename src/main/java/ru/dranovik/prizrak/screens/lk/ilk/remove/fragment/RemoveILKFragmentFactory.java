@@ -1,38 +1,38 @@
 package ru.dranovik.prizrak.screens.lk.ilk.remove.fragment;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * a() builds the fragment and fills its fields before returning it.
+ * createInstance() builds the fragment and fills its fields before returning it.
  */
-public final class RemoveILKFragmentFactory implements n.a<RemoveILKFragment> {
+public final class RemoveILKFragmentFactory implements toothpick.Factory<RemoveILKFragment> {
 
-    private e_2<RemoveILKFragment> membersInjector = new RemoveILKFragmentMembersInjector();
+    private MemberInjector<RemoveILKFragment> membersInjector = new RemoveILKFragmentMembersInjector();
 
     @Override
-    public RemoveILKFragment a(f_2 dependencyProvider) {
-        dependencyProvider = d(dependencyProvider);
+    public RemoveILKFragment createInstance(Scope dependencyProvider) {
+        dependencyProvider = getTargetScope(dependencyProvider);
         RemoveILKFragment instance = new RemoveILKFragment();
-        membersInjector.a(instance, dependencyProvider);
+        membersInjector.inject(instance, dependencyProvider);
         return instance;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     /**
-     * Returns the provider unchanged, so a() injects from the caller's own provider.
+     * Returns the provider unchanged, so createInstance() injects from the caller's own provider.
      */
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

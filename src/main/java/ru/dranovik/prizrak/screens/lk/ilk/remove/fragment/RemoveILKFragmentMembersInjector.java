@@ -1,28 +1,28 @@
 package ru.dranovik.prizrak.screens.lk.ilk.remove.fragment;
 
 import app.telematics.repository.TelematicsRepository;
-import core.data.api.account.service.AuthService;
+import lib.app.core.repository.auth.AuthService;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
 import ru.dranovik.prizrak.screens.lk.auth.viewmodel.CredentialsViewModel;
 
-public final class RemoveILKFragmentMembersInjector implements e_2<RemoveILKFragment> {
+public final class RemoveILKFragmentMembersInjector implements MemberInjector<RemoveILKFragment> {
 
-    private e_2 baseInjector = new BaseFragmentInjector();
+    private MemberInjector baseInjector = new BaseFragmentInjector();
 
     @Override
-    public void a(RemoveILKFragment target, f_2 dependencyProvider) {
+    public void inject(RemoveILKFragment target, Scope dependencyProvider) {
         // Base fields are filled first, so BaseFragment state is set before the screen's own
         // fields.
-        baseInjector.a(target, dependencyProvider);
+        baseInjector.inject(target, dependencyProvider);
         // Direct assignment works only while these fields stay non-private and in this package.
-        target.presenter = dependencyProvider.a(CredentialsViewModel.class);
-        target.router = dependencyProvider.a(AuthService.class);
-        target.profileRepository = dependencyProvider.a(TelematicsRepository.class);
-        target.loadingState = dependencyProvider.a(PreferencesStore.class);
+        target.presenter = dependencyProvider.getInstance(CredentialsViewModel.class);
+        target.router = dependencyProvider.getInstance(AuthService.class);
+        target.profileRepository = dependencyProvider.getInstance(TelematicsRepository.class);
+        target.loadingState = dependencyProvider.getInstance(PreferencesStore.class);
     }
 }

@@ -22,11 +22,11 @@ public class CommandsViewModel extends BindingBase {
 
     public void setDevice(Device device) {
         this.device = device;
-        g();
+        notifyChange();
     }
 
     public void setState(DeviceState state) {
         this.state = state;
-        g();
+        notifyChange();
     }
 }

@@ -42,13 +42,13 @@ public class EventListAdapter extends ObjectListAdapter {
                 items.add(new DateRow(current));
             }
             // When appending to existing rows, a header comes before the new batch only if the
-            // last row is an EventRow and l.a.a.i.c_2.g returns false for the two dates.
+            // last row is an EventRow and DateUtils.isSameDay returns false for the two dates.
             if (i == 0 && items.size() > 0) {
                 ListRow row = items.get(items.size() - 1);
                 if (row != null && row instanceof EventRow) {
                     Event prev = ((EventRow) row).getEvent();
 
-                    if (prev != null && (current != null && current.getDate() != null && prev.getDate() != null) && !l.a.a.i.c_2.g(current.getDate(), prev.getDate())) {
+                    if (prev != null && (current != null && current.getDate() != null && prev.getDate() != null) && !lib.app.core.util.DateUtils.isSameDay(current.getDate(), prev.getDate())) {
                         items.add(new DateRow(current));
                     }
                 }
@@ -62,7 +62,7 @@ public class EventListAdapter extends ObjectListAdapter {
             Event next = events.get(i+1);
 
             // Any null event or null date skips the header, so such rows join the preceding group.
-            if ((next == null || current == null || current.getDate() == null || next.getDate() == null) || l.a.a.i.c_2.g(current.getDate(), next.getDate())) {
+            if ((next == null || current == null || current.getDate() == null || next.getDate() == null) || lib.app.core.util.DateUtils.isSameDay(current.getDate(), next.getDate())) {
                 continue;
             }
             items.add(new DateRow(next));
@@ -70,10 +70,10 @@ public class EventListAdapter extends ObjectListAdapter {
     }
 
     private void notifyLastItem() {
-        i(getItems2().size() - 1);
+        notifyItemChanged(getItems2().size() - 1);
     }
     private void notifyLastItemAgain() {
-        i(getItems2().size() - 1);
+        notifyItemChanged(getItems2().size() - 1);
     }
 
     private void postOnMain(Runnable action) {
@@ -123,9 +123,9 @@ public class EventListAdapter extends ObjectListAdapter {
     }
 
     public final void startLoading() {
-        // Returns early when c() is not positive or a load is already pending, so repeated calls
+        // Returns early when getItemCount() is not positive or a load is already pending, so repeated calls
         // never overwrite the saved type.
-        if (c() <= 0 || pendingPosition != -1)
+        if (getItemCount() <= 0 || pendingPosition != -1)
             return;
 
         List<ListRow> items = getItems2();

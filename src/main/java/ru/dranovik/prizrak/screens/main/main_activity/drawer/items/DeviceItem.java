@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import d.c.c.p.d_2;
-import d.c.c.s.e_2;
+import com.mikepenz.materialdrawer.holder.ImageHolder;
+import com.mikepenz.materialdrawer.model.BaseViewHolder;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import ru.moslight.ghost.R;
  * Drawer row for one device. Options are set through chained with-methods before binding; each
  * returns this.
  */
-public class DeviceItem extends d.c.c.s.c_2<DeviceItem, DeviceItem.ViewHolder> {
+public class DeviceItem extends com.mikepenz.materialdrawer.model.BaseDescribeableDrawerItem<DeviceItem, DeviceItem.ViewHolder> {
     private boolean showProgress;
     private int backgroundColor;
 
@@ -40,12 +40,12 @@ public class DeviceItem extends d.c.c.s.c_2<DeviceItem, DeviceItem.ViewHolder> {
     }
 
     @Override
-    public void j(DeviceItem.ViewHolder holder, List payloads) {
-        super.j(holder, payloads);
+    public void bindView(DeviceItem.ViewHolder holder, List payloads) {
+        super.bindView(holder, payloads);
 
-        Context ctx = holder.a.getContext();
+        Context ctx = holder.itemView.getContext();
 
-        X(holder);
+        bindViewHelper(holder);
 
         // Visibility is set in both branches so a reused holder keeps nothing from an earlier
         // item.
@@ -67,9 +67,9 @@ public class DeviceItem extends d.c.c.s.c_2<DeviceItem, DeviceItem.ViewHolder> {
             holder.progressBar.setVisibility(View.GONE);
         }
 
-        d.c.c.t.b_2.c().a(holder.icon);
-        d.c.d.k.c_2.e(getIcon(), holder.icon, d.c.c.t.b_2.c_2.PROFILE_DRAWER_ITEM.name());
-        y(this, holder.a);
+        com.mikepenz.materialdrawer.util.DrawerImageLoader.getInstance().cancelImage(holder.icon);
+        com.mikepenz.materialize.holder.ImageHolder.applyTo(getIcon(), holder.icon, com.mikepenz.materialdrawer.util.DrawerImageLoader.Tags.PROFILE_DRAWER_ITEM.name());
+        onPostBindView(this, holder.itemView);
     }
 
 
@@ -97,16 +97,16 @@ public class DeviceItem extends d.c.c.s.c_2<DeviceItem, DeviceItem.ViewHolder> {
     }
 
     @Override
-    public int f() {
+    public int getLayoutRes() {
         return R.layout.material_drawer_item_device;
     }
 
     @Override
-    public DeviceItem.ViewHolder w(View v) {
+    public DeviceItem.ViewHolder getViewHolder(View v) {
         return new DeviceItem.ViewHolder(v);
     }
 
-    public static class ViewHolder extends e_2 {
+    public static class ViewHolder extends BaseViewHolder {
         private ImageView icon;
         private ImageView selectedIndicator;
         private ImageView stateIcon;
@@ -128,7 +128,7 @@ public class DeviceItem extends d.c.c.s.c_2<DeviceItem, DeviceItem.ViewHolder> {
      * Replaces any icon set before.
      */
     public DeviceItem withIconUri(Uri uri) {
-        l = new d_2(uri);
+        icon = new ImageHolder(uri);
         return this;
     }
 }

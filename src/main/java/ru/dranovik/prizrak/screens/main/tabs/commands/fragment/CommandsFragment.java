@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.telematics.repository.TelematicsRepository;
-import core.app.data.settings.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.ListUtils;
@@ -57,37 +57,37 @@ public class CommandsFragment extends BaseControlServiceFragment {
      */
     private void enableVideoRegistration() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendVideoRegistrationOn();
+            getActiveControlService().videoRecorderOn();
         }
     }
 
     private void disableVideoRegistration() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendVideoRegistrationOff();
+            getActiveControlService().videoRecorderOff();
         }
     }
 
     private void enablePreheat() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendPreheatStart();
+            getActiveControlService().preHeatOn();
         }
     }
 
     private void enableSensors() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendSensorsOn();
+            getActiveControlService().allSensorsTillGuardOn();
         }
     }
 
     private void disableSensors() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendSensorsOff();
+            getActiveControlService().allSensorsTillGuardOff();
         }
     }
 
     private void startHeater() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendHeaterStart();
+            getActiveControlService().heaterOn();
         }
     }
 
@@ -101,12 +101,12 @@ public class CommandsFragment extends BaseControlServiceFragment {
 
     private void stopHeater() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendHeaterStop();
+            getActiveControlService().heaterOff();
         }
     }
 
     /**
-     * Returns only the commands that are available, in a fixed display order. In demo mode
+     * Returns only the commands that are available, in a fixed display order. In SMS mode
      * deviceState is ignored. In live mode a null deviceState leaves every flag false, so only the
      * device-function items (trunk, sensors) can appear.
      */
@@ -183,7 +183,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
                 summerRegion = deviceState.isSummerMode();
             }
         } else {
-            // Demo mode shows a fixed set of commands
+            // SMS mode reports no state, so it shows a fixed set of commands
             engineAutolaunchAvailable = true;
             // Every status flag keeps its false default in demo, so each demo toggle shows as off
             // and no prolong action is offered.
@@ -265,49 +265,49 @@ public class CommandsFragment extends BaseControlServiceFragment {
 
     private void startEngine() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendEngineStart();
+            getActiveControlService().autolaunchOn();
         }
     }
 
     private void continueHeater() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendHeaterProlong();
+            getActiveControlService().heaterProlongate();
         }
     }
 
     private void stopEngine() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendEngineStop();
+            getActiveControlService().autolaunchOff();
         }
     }
 
     private void startVentilation() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendFanStart();
+            getActiveControlService().fanOn();
         }
     }
 
     private void enableProtection() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendGuardOn();
+            getActiveControlService().guardOn();
         }
     }
 
     private void stopVentilation() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendFanStop();
+            getActiveControlService().fanOff();
         }
     }
 
     private void disableProtection() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendGuardOff();
+            getActiveControlService().guardOff();
         }
     }
 
     private void continueVentilation() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendFanProlong();
+            getActiveControlService().fanProlongate();
         }
     }
 
@@ -322,7 +322,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
      */
     private void onEngineBlockConfirmed(DialogInterface dialog, int whichButton) {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendEngineBlockOn();
+            getActiveControlService().gsmBlockOn();
         }
     }
 
@@ -337,7 +337,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
      */
     private void onTrunkOpenConfirmed(DialogInterface dialog, int whichButton) {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendTrunkOpen();
+            getActiveControlService().trunkOpen();
         }
     }
 
@@ -390,7 +390,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
 
     private void enableAlarm() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendAlarmOn();
+            getActiveControlService().alarmOn();
         }
     }
 
@@ -420,7 +420,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
 
     private void disableAlarm() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendAlarmOff();
+            getActiveControlService().alarmOff();
         }
     }
 
@@ -430,11 +430,11 @@ public class CommandsFragment extends BaseControlServiceFragment {
      */
     private void updateItems(DeviceState deviceState, Device device) {
         this.viewModel.setState(deviceState);
-        boolean demoMode = this.settings.isDemoMode();
+        boolean demoMode = this.settings.isSmsMode();
         // The adapter items are copied before comparing. The built list is discarded, and
         // applyItems builds it again from the same captured deviceState, device and demoMode.
         if (!ListUtils.areEqual(new ArrayList(getAdapterItems()), buildCommandItems(deviceState, device, demoMode))) {
-            m.a.a.a("updateItems");
+            timber.log.Timber.d("updateItems");
             // Scroll state is saved here, before the adapter swap that runOnUi performs later.
             Parcelable ls = this.binding.recyclerView.getLayoutManager().onSaveInstanceState();
             runOnUi(() -> applyItems(deviceState, device, demoMode, ls));
@@ -450,25 +450,25 @@ public class CommandsFragment extends BaseControlServiceFragment {
 
     private void continueEngine() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendEngineProlong();
+            getActiveControlService().autolaunchProlongate();
         }
     }
 
     private void releaseEngineBlock() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendEngineBlockOff();
+            getActiveControlService().gsmBlockOff();
         }
     }
 
     private void enableParkingSearch() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendParkingSearchOn();
+            getActiveControlService().parkingSearchOn();
         }
     }
 
     private void disableParkingSearch() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendParkingSearchOff();
+            getActiveControlService().parkingSearchOff();
         }
     }
 
@@ -478,7 +478,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
 
     private void closeTrunk() {
         if (getActiveControlService() != null) {
-            getActiveControlService().sendTrunkClose();
+            getActiveControlService().trunkClose();
         }
     }
 
@@ -496,12 +496,12 @@ public class CommandsFragment extends BaseControlServiceFragment {
 
     @Override
     public void onCommandSucceeded(String commandName, String serviceMessage) {
-        m.a.a.a("onCommandState " + commandName + " " + serviceMessage);
+        timber.log.Timber.d("onCommandState " + commandName + " " + serviceMessage);
     }
 
     @Override
     public void onCommandStarted(String commandName) {
-        m.a.a.a("onCommandInvoked " + commandName);
+        timber.log.Timber.d("onCommandInvoked " + commandName);
     }
 
     /**
@@ -514,7 +514,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
 
     @Override
     public void onCommandFailed(String commandName, String errorMessage) {
-        m.a.a.a("onCommandCompletion " + commandName + " " + errorMessage);
+        timber.log.Timber.d("onCommandCompletion " + commandName + " " + errorMessage);
     }
 
     @Override
@@ -526,7 +526,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
      * refreshState rereads the current device.
      */
     @Override
-    public void onDeviceChanged(Device device) {
+    public void onDeviceUpdated2(Device device) {
     }
 
     @Override

@@ -1,37 +1,38 @@
 package ru.dranovik.prizrak.screens.main.tabs.commands.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Creates a CommandsFragment and injects its fields. b and c always return false, and d returns
- * the provider unchanged.
+ * Creates a CommandsFragment and injects its fields. hasScopeAnnotation and
+ * hasProvidesSingletonInScopeAnnotation always return false, and getTargetScope returns the
+ * provider unchanged.
  */
-public final class CommandsFragmentFactory implements a<CommandsFragment> {
-    private e_2<CommandsFragment> injector = new CommandsFragmentInjector();
+public final class CommandsFragmentFactory implements Factory<CommandsFragment> {
+    private MemberInjector<CommandsFragment> injector = new CommandsFragmentInjector();
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 inProvider) {
+    public Scope getTargetScope(Scope inProvider) {
         return inProvider;
     }
 
     @Override
-    public CommandsFragment a(f_2 inProvider) {
-        inProvider = d(inProvider);
+    public CommandsFragment createInstance(Scope inProvider) {
+        inProvider = getTargetScope(inProvider);
         CommandsFragment instance = new CommandsFragment();
 
-        injector.a(instance, inProvider);
+        injector.inject(instance, inProvider);
 
         return instance;
     }

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import lib.app.core.util.DateUtils;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.PreferencesStore;
@@ -90,7 +90,7 @@ public class EventsFilterFragment extends BaseFragment {
                 // property id 0 means that all properties have changed
                 if (propertyId == 0) {
                     Set<String> eventFilters = presenter.getEventFilters();
-                    a.a("Save filter set to preference %s", eventFilters.toString());
+                    Timber.d("Save filter set to preference %s", eventFilters.toString());
                     settings.setEventFilters(eventFilters);
                 }
             }

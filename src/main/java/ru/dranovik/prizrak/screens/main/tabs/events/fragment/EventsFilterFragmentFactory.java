@@ -1,39 +1,39 @@
 package ru.dranovik.prizrak.screens.main.tabs.events.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates EventsFilterFragment and fills its injected fields.
  */
-public final class EventsFilterFragmentFactory implements a<EventsFilterFragment> {
-    private e_2<EventsFilterFragment> membersInjector = new EventsFilterFragmentMembersInjector();
+public final class EventsFilterFragmentFactory implements Factory<EventsFilterFragment> {
+    private MemberInjector<EventsFilterFragment> membersInjector = new EventsFilterFragmentMembersInjector();
 
     @Override
-    public EventsFilterFragment a(f_2 params) {
-        // d returns params unchanged, and the result is not used.
-        d(params);
+    public EventsFilterFragment createInstance(Scope params) {
+        // getTargetScope returns params unchanged, and the result is not used.
+        getTargetScope(params);
         final EventsFilterFragment instance = new EventsFilterFragment();
-        membersInjector.a(instance, params);
+        membersInjector.inject(instance, params);
         return instance;
     }
 
     /**
-     * b and c always return false.
+     * hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation always return false.
      */
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 params) {
+    public Scope getTargetScope(Scope params) {
         return params;
     }
 }

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.main.tabs.events.fragment;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragmentInjector;
@@ -10,14 +10,14 @@ import ru.dranovik.prizrak.screens.car.info.telematics.settings.SecurityState;
 /**
  * Fills the fields of EventsFilterFragment from params, keyed by class.
  */
-public final class EventsFilterFragmentMembersInjector implements e_2<EventsFilterFragment> {
-    private e_2 superMembersInjector = new BaseFragmentInjector();
+public final class EventsFilterFragmentMembersInjector implements MemberInjector<EventsFilterFragment> {
+    private MemberInjector superMembersInjector = new BaseFragmentInjector();
 
     @Override
-    public void a(EventsFilterFragment instance, f_2 params) {
+    public void inject(EventsFilterFragment instance, Scope params) {
         // Runs first, so the BaseFragment fields are set before the screen's own.
-        superMembersInjector.a(instance, params);
-        instance.presenter = params.a(SecurityState.class);
-        instance.settings = params.a(PreferencesStore.class);
+        superMembersInjector.inject(instance, params);
+        instance.presenter = params.getInstance(SecurityState.class);
+        instance.settings = params.getInstance(PreferencesStore.class);
     }
 }

@@ -22,12 +22,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import lib.app.core.data.events.EventsCallback;
+import app.telematics.repository.EventsCallback;
 import app.telematics.repository.TelematicsRepository;
 import lib.app.core.util.AnalyticsTracker;
 import lib.app.core.util.DateUtils;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.EndlessScrollListener;
@@ -89,7 +89,7 @@ public class EventsFragment extends BaseAuthorizedFragment implements EventsCall
                 // A date-range request returns the whole range at once, so scrolling loads no
                 // further pages.
                 if (!isDateFilterApplied()) {
-                    a.a("loadEvents page=%d", page);
+                    Timber.d("loadEvents page=%d", page);
                     loadEvents(page);
                 }
             }
@@ -126,7 +126,7 @@ public class EventsFragment extends BaseAuthorizedFragment implements EventsCall
      */
     private List<Event> filterEvents(List<Event> sourceList) {
         if (excludedTypes != null && !excludedTypes.isEmpty() && sourceList != null && !sourceList.isEmpty()) {
-            a.a("Start filter events. Exclude types: %s", excludedTypes);
+            Timber.d("Start filter events. Exclude types: %s", excludedTypes);
             List<Event> filteredEvents = new ArrayList<>();
             for (Event event : sourceList) {
                 if (!excludedTypes.contains(event.getType())) {
@@ -158,7 +158,7 @@ public class EventsFragment extends BaseAuthorizedFragment implements EventsCall
         int initialCount = eventList.size();
         List<Event> filteredList = filterEvents(eventList);
         int filteredCount = filteredList.size();
-        a.a("ItemCount initialCount=%d, filteredCount=%d", initialCount, filteredCount);
+        Timber.d("ItemCount initialCount=%d, filteredCount=%d", initialCount, filteredCount);
         if (binding.eventsList.getAdapter() == null) {
             runOnUi(() -> showEvents(filteredList));
         } else {
@@ -193,7 +193,7 @@ public class EventsFragment extends BaseAuthorizedFragment implements EventsCall
     }
 
     @Override
-    public void onError() {
+    public void onEventsError() {
         showToastRes(R.string.general_error);
         postLoading(false);
         runOnUi(() -> {

@@ -1,39 +1,39 @@
 package ru.dranovik.prizrak.screens.main.tabs.events.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * Creates EventsFragment and fills its injected fields.
  */
-public final class EventsFragmentFactory implements a<EventsFragment> {
-    private e_2<EventsFragment> membersInjector = new EventsFragmentMembersInjector();
+public final class EventsFragmentFactory implements Factory<EventsFragment> {
+    private MemberInjector<EventsFragment> membersInjector = new EventsFragmentMembersInjector();
 
     @Override
-    public EventsFragment a(f_2 params) {
-        // d returns params unchanged, and the result is not used.
-        d(params);
+    public EventsFragment createInstance(Scope params) {
+        // getTargetScope returns params unchanged, and the result is not used.
+        getTargetScope(params);
         final EventsFragment instance = new EventsFragment();
-        membersInjector.a(instance, params);
+        membersInjector.inject(instance, params);
         return instance;
     }
 
     /**
-     * b and c always return false.
+     * hasScopeAnnotation and hasProvidesSingletonInScopeAnnotation always return false.
      */
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 params) {
+    public Scope getTargetScope(Scope params) {
         return params;
     }
 }

@@ -3,8 +3,8 @@ package ru.dranovik.prizrak.screens.main.tabs.events.fragment;
 import app.telematics.repository.TelematicsRepository;
 import lib.app.core.util.AnalyticsTracker;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.screens.base.fragment.BaseAuthorizedFragmentInjector;
@@ -15,17 +15,17 @@ import ru.dranovik.prizrak.screens.car.info.telematics.settings.RelayState;
  * Fills the fields of EventsFragment from params, each keyed by its class. Field names differ from
  * the types they hold.
  */
-public final class EventsFragmentMembersInjector implements e_2<EventsFragment> {
-    private e_2 superMembersInjector = new BaseAuthorizedFragmentInjector();
+public final class EventsFragmentMembersInjector implements MemberInjector<EventsFragment> {
+    private MemberInjector superMembersInjector = new BaseAuthorizedFragmentInjector();
 
     @Override
-    public void a(EventsFragment instance, f_2 params) {
+    public void inject(EventsFragment instance, Scope params) {
         // Runs first, so the BaseAuthorizedFragment fields are set before the screen's own.
-        superMembersInjector.a(instance, params);
-        instance.eventsPresenter = params.a(TelematicsRepository.class);
-        instance.progressViewModel = params.a(RelayState.class);
-        instance.errorState = params.a(TrackAccessPolicy.class);
-        instance.filterSettings = params.a(PreferencesStore.class);
-        instance.sessionInfo = params.a(AnalyticsTracker.class);
+        superMembersInjector.inject(instance, params);
+        instance.eventsPresenter = params.getInstance(TelematicsRepository.class);
+        instance.progressViewModel = params.getInstance(RelayState.class);
+        instance.errorState = params.getInstance(TrackAccessPolicy.class);
+        instance.filterSettings = params.getInstance(PreferencesStore.class);
+        instance.sessionInfo = params.getInstance(AnalyticsTracker.class);
     }
 }

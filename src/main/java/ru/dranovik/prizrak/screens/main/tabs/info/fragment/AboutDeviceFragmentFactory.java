@@ -1,43 +1,43 @@
 package ru.dranovik.prizrak.screens.main.tabs.info.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Creates AboutDeviceFragment and fills its fields through the members injector. b and c always
- * return false.
+ * Creates AboutDeviceFragment and fills its fields through the members injector. hasScopeAnnotation
+ * and hasProvidesSingletonInScopeAnnotation always return false.
  */
-public final class AboutDeviceFragmentFactory implements a<AboutDeviceFragment> {
+public final class AboutDeviceFragmentFactory implements Factory<AboutDeviceFragment> {
 
 
-    private e_2<AboutDeviceFragment> membersInjector = new AboutDeviceFragmentMembersInjector();
+    private MemberInjector<AboutDeviceFragment> membersInjector = new AboutDeviceFragmentMembersInjector();
 
     public AboutDeviceFragmentFactory() {
     }
 
     @Override
-    public AboutDeviceFragment a(f_2 dependencyProvider) {
-        // d returns its argument unchanged, so the given provider is the one used.
-        dependencyProvider = d(dependencyProvider);
+    public AboutDeviceFragment createInstance(Scope dependencyProvider) {
+        // getTargetScope returns its argument unchanged, so the given provider is the one used.
+        dependencyProvider = getTargetScope(dependencyProvider);
         AboutDeviceFragment fragment = new AboutDeviceFragment();
         // Fields are set before the fragment is returned, so before any lifecycle callback runs.
-        this.membersInjector.a(fragment, dependencyProvider);
+        this.membersInjector.inject(fragment, dependencyProvider);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

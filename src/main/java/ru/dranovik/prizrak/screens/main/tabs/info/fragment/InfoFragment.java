@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.telematics.core.analytics.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 import app.telematics.repository.StateMapper;
 import app.telematics.repository.TelematicsRepository;
 
-import m.a.a;
+import timber.log.Timber;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.CarViewBinding;
@@ -42,8 +42,8 @@ public class InfoFragment extends BaseControlServiceFragment implements DeviceIn
      * response and a presenter created by onCreateView.
      */
     private void updateViewModel(GetStateResponse stateResponse) {
-        a.a("updateViewModel");
-        presenter.setDeviceState(stateResponse.getDeviceState(), stateMapper.map(stateResponse.getRawState()));
+        Timber.d("updateViewModel");
+        presenter.setDeviceState(stateResponse.getDeviceState(), stateMapper.map(stateResponse.getDeviceId()));
     }
 
     /**
@@ -94,7 +94,7 @@ public class InfoFragment extends BaseControlServiceFragment implements DeviceIn
 
     @Override
     public void onCommandStarted(String commandName) {
-        a.a("onCommandInvoked " + commandName);
+        Timber.d("onCommandInvoked " + commandName);
     }
 
     @Override

@@ -1,41 +1,42 @@
 package ru.dranovik.prizrak.screens.main.tabs.info.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Creates InfoFragment and injects its fields before returning it. b and c always return false.
+ * Creates InfoFragment and injects its fields before returning it. hasScopeAnnotation and
+ * hasProvidesSingletonInScopeAnnotation always return false.
  */
-public final class InfoFragmentFactory implements a<InfoFragment> {
+public final class InfoFragmentFactory implements Factory<InfoFragment> {
 
 
-    private e_2<InfoFragment> membersInjector = new InfoFragmentMembersInjector();
+    private MemberInjector<InfoFragment> membersInjector = new InfoFragmentMembersInjector();
 
     public InfoFragmentFactory() {
     }
 
     @Override
-    public InfoFragment a(f_2 dependencyProvider) {
-        // d returns its argument unchanged, so the given provider is used directly.
-        dependencyProvider = d(dependencyProvider);
+    public InfoFragment createInstance(Scope dependencyProvider) {
+        // getTargetScope returns its argument unchanged, so the given provider is used directly.
+        dependencyProvider = getTargetScope(dependencyProvider);
         InfoFragment fragment = new InfoFragment();
-        this.membersInjector.a(fragment, dependencyProvider);
+        this.membersInjector.inject(fragment, dependencyProvider);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

@@ -87,7 +87,7 @@ public class ODBIIErrorsFragment extends BaseControlServiceFragment {
      */
     private void refreshCodes() {
         if (getActiveControlService() != null) {
-            getActiveControlService().requestErrors();
+            getActiveControlService().checkControlRequestErrors();
         } else {
             showToastRes(R.string.general_error);
         }
@@ -95,7 +95,7 @@ public class ODBIIErrorsFragment extends BaseControlServiceFragment {
 
     private void eraseCodes() {
         if (getActiveControlService() != null) {
-            getActiveControlService().eraseErrors();
+            getActiveControlService().checkControlErase();
         } else {
             showToastRes(R.string.general_error);
         }
@@ -111,7 +111,7 @@ public class ODBIIErrorsFragment extends BaseControlServiceFragment {
             intent.setData(Uri.parse(url));
             startActivity(intent);
         } catch (Exception e) {
-            m.a.a.d(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -150,10 +150,10 @@ public class ODBIIErrorsFragment extends BaseControlServiceFragment {
             return;
         }
         if (presenter.powerOn.get()) {
-            getActiveControlService().turnOff();
+            getActiveControlService().autoCheckErrorOff();
 
         } else {
-            getActiveControlService().turnOn();
+            getActiveControlService().autoCheckErrorOn();
         }
     }
 
@@ -206,7 +206,7 @@ public class ODBIIErrorsFragment extends BaseControlServiceFragment {
      */
     @Override
     public void onCommandFailed(String commandName, String reason) {
-        m.a.a.a("onCommandCompletion " + commandName + ' ' + reason);
+        timber.log.Timber.d("onCommandCompletion " + commandName + ' ' + reason);
 
         // Commands are matched by the request classes' simple names, so renaming
         // CheckControlRequestErrors or CheckControlErase changes this match.

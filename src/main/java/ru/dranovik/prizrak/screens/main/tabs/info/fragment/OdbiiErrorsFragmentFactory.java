@@ -1,42 +1,42 @@
 package ru.dranovik.prizrak.screens.main.tabs.info.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
- * Creates ODBIIErrorsFragment and injects its fields before returning it. b and c always return
- * false.
+ * Creates ODBIIErrorsFragment and injects its fields before returning it. hasScopeAnnotation and
+ * hasProvidesSingletonInScopeAnnotation always return false.
  */
-public final class OdbiiErrorsFragmentFactory implements a<ODBIIErrorsFragment> {
+public final class OdbiiErrorsFragmentFactory implements Factory<ODBIIErrorsFragment> {
 
 
-    private e_2<ODBIIErrorsFragment> membersInjector = new OdbiiErrorsFragmentMembersInjector();
+    private MemberInjector<ODBIIErrorsFragment> membersInjector = new OdbiiErrorsFragmentMembersInjector();
 
     public OdbiiErrorsFragmentFactory() {
     }
 
     @Override
-    public ODBIIErrorsFragment a(f_2 dependencyProvider) {
-        // d returns its argument unchanged, so the given provider is used directly.
-        dependencyProvider = d(dependencyProvider);
+    public ODBIIErrorsFragment createInstance(Scope dependencyProvider) {
+        // getTargetScope returns its argument unchanged, so the given provider is used directly.
+        dependencyProvider = getTargetScope(dependencyProvider);
         ODBIIErrorsFragment fragment = new ODBIIErrorsFragment();
-        this.membersInjector.a(fragment, dependencyProvider);
+        this.membersInjector.inject(fragment, dependencyProvider);
         return fragment;
     }
 
     @Override
-    public boolean b() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public f_2 d(f_2 dependencyProvider) {
+    public Scope getTargetScope(Scope dependencyProvider) {
         return dependencyProvider;
     }
 }

@@ -2,8 +2,8 @@ package ru.dranovik.prizrak.screens.main.tabs.info.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 import ru.dranovik.prizrak.screens.device.info.DeviceStateFlags;
@@ -11,20 +11,20 @@ import ru.dranovik.prizrak.screens.device.info.DeviceStateFlags;
 /**
  * Assigns ODBIIErrorsFragment's repository and flags presenter from the container.
  */
-public final class OdbiiErrorsFragmentMembersInjector implements e_2<ODBIIErrorsFragment> {
+public final class OdbiiErrorsFragmentMembersInjector implements MemberInjector<ODBIIErrorsFragment> {
 
-    private e_2 parentInjector = new BaseControlServiceFragmentInjector();
+    private MemberInjector parentInjector = new BaseControlServiceFragmentInjector();
 
     public OdbiiErrorsFragmentMembersInjector() {
     }
 
     @Override
-    public final void a(ODBIIErrorsFragment target, f_2 container) {
+    public final void inject(ODBIIErrorsFragment target, Scope container) {
         // Parent fields from BaseControlServiceFragmentInjector are set before this fragment's
         // own.
-        this.parentInjector.a(target, container);
-        target.stateProvider = container.a(TelematicsRepository.class);
-        target.presenter = container.a(DeviceStateFlags.class);
+        this.parentInjector.inject(target, container);
+        target.stateProvider = container.getInstance(TelematicsRepository.class);
+        target.presenter = container.getInstance(DeviceStateFlags.class);
 
     }
 }

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.log.DebugLog;
+import logging.debug.DebugLog;
 
-import lib.app.core.tracking.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
-import lib.app.core.data.telematics.DeviceCallback;
+import app.telematics.repository.DeviceCallback;
 import app.telematics.repository.TelematicsRepository;
 
 import ru.moslight.ghost.R;
@@ -86,7 +86,7 @@ public class SettingsFragment extends BaseControlServiceFragment implements NavI
     }
 
     @Override
-    public void onGetDeviceResult(Device device) {
+    public void onDeviceLoaded(Device device) {
         DebugLog.debug("onGetDeviceResult");
         updateState(null, device);
     }
@@ -113,7 +113,7 @@ public class SettingsFragment extends BaseControlServiceFragment implements NavI
     }
 
     @Override
-    public void onDeviceInfoUpdated(Device device) {
+    public void onDeviceUpdated2(Device device) {
 
     }
 

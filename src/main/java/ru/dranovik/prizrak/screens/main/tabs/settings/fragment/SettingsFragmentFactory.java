@@ -1,40 +1,40 @@
 package ru.dranovik.prizrak.screens.main.tabs.settings.fragment;
 
-import inject.DependencyProvider;
-import inject.FragmentFactory;
-import inject.MembersInjector;
+import toothpick.Scope;
+import toothpick.Factory;
+import toothpick.MemberInjector;
 
 /**
  * Creates a new SettingsFragment on every call, since it is not a singleton. Fields come from the
- * given provider, which prepareScope passes through unchanged.
+ * given provider, which getTargetScope passes through unchanged.
  */
-public final class SettingsFragmentFactory implements FragmentFactory<SettingsFragment> {
-  private MembersInjector<SettingsFragment> injector;
+public final class SettingsFragmentFactory implements Factory<SettingsFragment> {
+  private MemberInjector<SettingsFragment> injector;
 
   public SettingsFragmentFactory() {
     this.injector = new SettingsFragmentMembersInjector();
   }
 
   @Override
-  public SettingsFragment create(DependencyProvider provider) {
-    DependencyProvider scope = prepareScope(provider);
+  public SettingsFragment createInstance(Scope provider) {
+    Scope scope = getTargetScope(provider);
     SettingsFragment target = new SettingsFragment();
-    injector.injectMembers(target, scope);
+    injector.inject(target, scope);
     return target;
   }
 
   @Override
-  public boolean isSingleton() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean isLazy() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public DependencyProvider prepareScope(DependencyProvider scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

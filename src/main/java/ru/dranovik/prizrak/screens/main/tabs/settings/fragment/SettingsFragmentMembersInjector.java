@@ -2,28 +2,28 @@ package ru.dranovik.prizrak.screens.main.tabs.settings.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import lib.app.core.tracking.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
-import inject.DependencyProvider;
-import inject.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 import ru.dranovik.prizrak.screens.navigation.provider.SettingsNavItemsProvider;
 
-public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
-  private MembersInjector baseInjector;
+public final class SettingsFragmentMembersInjector implements MemberInjector<SettingsFragment> {
+  private MemberInjector baseInjector;
 
   public SettingsFragmentMembersInjector() {
     this.baseInjector = new BaseControlServiceFragmentInjector();
   }
 
   @Override
-  public void injectMembers(SettingsFragment target, DependencyProvider provider) {
+  public void inject(SettingsFragment target, Scope provider) {
     // Base class fields are injected first. The three own fields are then looked up by type, so
     // each type must be available from the provider.
-    this.baseInjector.injectMembers(target, provider);
-    target.settingsModel = provider.get(SettingsNavItemsProvider.class);
-    target.deviceCache = provider.get(TelematicsRepository.class);
-    target.analyticsTracker = provider.get(AnalyticsTracker.class);
+    this.baseInjector.inject(target, provider);
+    target.settingsModel = provider.getInstance(SettingsNavItemsProvider.class);
+    target.deviceCache = provider.getInstance(TelematicsRepository.class);
+    target.analyticsTracker = provider.getInstance(AnalyticsTracker.class);
   }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.telematics.data.device.repository.TaskCallbackById;
+import app.telematics.repository.TaskCallbackById;
 import app.telematics.repository.TelematicsRepository;
 
 import logging.debug.DebugLog;
@@ -187,7 +187,7 @@ public class TaskScheduleFormFragment extends BaseControlServiceFragment impleme
     }
 
     @Override
-    public void onDeviceNotResponding() {
+    public void onTaskError() {
         // Clears busy so the form can be edited and saved again.
         viewModel.setBusy(false);
 

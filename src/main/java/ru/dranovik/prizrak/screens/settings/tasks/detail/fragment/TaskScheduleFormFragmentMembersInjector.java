@@ -2,8 +2,8 @@ package ru.dranovik.prizrak.screens.settings.tasks.detail.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import inject.DependencyProvider;
-import inject.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 import ru.dranovik.prizrak.screens.taskeditor.ScheduleEditor;
@@ -11,8 +11,8 @@ import ru.dranovik.prizrak.screens.taskeditor.ScheduleEditor;
 /**
  * Member injection class for {@link ru.dranovik.prizrak.screens.settings.tasks.detail.fragment.TaskScheduleFormFragment}.
  */
-public final class TaskScheduleFormFragmentMembersInjector implements MembersInjector<TaskScheduleFormFragment> {
-    private MembersInjector parentInjector;
+public final class TaskScheduleFormFragmentMembersInjector implements MemberInjector<TaskScheduleFormFragment> {
+    private MemberInjector parentInjector;
 
     /**
      * Base class fields are filled through BaseControlServiceFragmentInjector before this class's
@@ -23,10 +23,10 @@ public final class TaskScheduleFormFragmentMembersInjector implements MembersInj
     }
 
     @Override
-    public void injectMembers(TaskScheduleFormFragment instance, DependencyProvider provider) {
+    public void inject(TaskScheduleFormFragment instance, Scope provider) {
         // Parent fields first, then ScheduleEditor and TelematicsRepository, fetched from the
         // provider on every call.
-        parentInjector.injectMembers(instance, provider);
+        parentInjector.inject(instance, provider);
         instance.viewModel = provider.getInstance(ScheduleEditor.class);
         instance.deviceProvider = provider.getInstance(TelematicsRepository.class);
     }

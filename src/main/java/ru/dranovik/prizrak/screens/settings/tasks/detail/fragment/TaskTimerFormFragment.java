@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.telematics.data.device.repository.TaskCallbackById;
+import app.telematics.repository.TaskCallbackById;
 import app.telematics.repository.TelematicsRepository;
 
 import logging.debug.DebugLog;
@@ -190,7 +190,7 @@ public class TaskTimerFormFragment extends BaseControlServiceFragment implements
     }
 
     @Override
-    public void onDeviceNotResponding() {
+    public void onTaskError() {
         // Clears busy so the form can be used again.
         viewModel.setBusy(false);
 

@@ -1,46 +1,48 @@
 package ru.dranovik.prizrak.screens.settings.tasks.detail.fragment;
 
-import inject.DependencyProvider;
-import inject.FragmentFactory;
-import inject.MembersInjector;
+import toothpick.Scope;
+import toothpick.Factory;
+import toothpick.MemberInjector;
 
 /**
  * Factory class for TaskTimerFormFragment
  */
-public final class TaskTimerFormFragmentFactory implements FragmentFactory<TaskTimerFormFragment> {
-    private MembersInjector<TaskTimerFormFragment> membersInjector;
+public final class TaskTimerFormFragmentFactory implements Factory<TaskTimerFormFragment> {
+    private MemberInjector<TaskTimerFormFragment> membersInjector;
 
     /**
-     * Each call to create returns a new fragment; the factory is neither singleton nor scoped.
+     * Each call to createInstance returns a new fragment; the factory is neither singleton nor
+     * scoped.
      */
     public TaskTimerFormFragmentFactory() {
         membersInjector = new TaskTimerFormFragmentMembersInjector();
     }
 
     @Override
-    public TaskTimerFormFragment create(DependencyProvider parent) {
-        // withScope returns the parent unchanged, so the caller's provider supplies dependencies.
-        DependencyProvider provider = withScope(parent);
+    public TaskTimerFormFragment createInstance(Scope parent) {
+        // getTargetScope returns the parent unchanged, so the caller's provider supplies
+        // dependencies.
+        Scope provider = getTargetScope(parent);
 
         TaskTimerFormFragment instance = new TaskTimerFormFragment();
         // onAuthorized and onCreateView read the injected fields, so injection finishes before the
         // fragment is returned.
-        membersInjector.injectMembers(instance, provider);
+        membersInjector.inject(instance, provider);
         return instance;
     }
 
     @Override
-    public boolean isSingleton() {
+    public boolean hasProvidesSingletonInScopeAnnotation() {
         return false;
     }
 
     @Override
-    public boolean isScoped() {
+    public boolean hasScopeAnnotation() {
         return false;
     }
 
     @Override
-    public DependencyProvider withScope(DependencyProvider parent) {
+    public Scope getTargetScope(Scope parent) {
         return parent;
     }
 }

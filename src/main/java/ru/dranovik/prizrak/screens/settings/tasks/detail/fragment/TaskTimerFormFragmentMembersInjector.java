@@ -2,8 +2,8 @@ package ru.dranovik.prizrak.screens.settings.tasks.detail.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import inject.DependencyProvider;
-import inject.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 import ru.dranovik.prizrak.screens.taskeditor.TimerEditor;
@@ -11,8 +11,8 @@ import ru.dranovik.prizrak.screens.taskeditor.TimerEditor;
 /**
  * Member injection class for {@link ru.dranovik.prizrak.screens.settings.tasks.detail.fragment.TaskTimerFormFragment}.
  */
-public final class TaskTimerFormFragmentMembersInjector implements MembersInjector<TaskTimerFormFragment> {
-    private MembersInjector parentInjector;
+public final class TaskTimerFormFragmentMembersInjector implements MemberInjector<TaskTimerFormFragment> {
+    private MemberInjector parentInjector;
 
     /**
      * Base class fields are filled through BaseControlServiceFragmentInjector before this class's
@@ -23,10 +23,10 @@ public final class TaskTimerFormFragmentMembersInjector implements MembersInject
     }
 
     @Override
-    public void injectMembers(TaskTimerFormFragment instance, DependencyProvider provider) {
+    public void inject(TaskTimerFormFragment instance, Scope provider) {
         // Parent fields first, then TimerEditor and TelematicsRepository, fetched from the
         // provider on every call.
-        parentInjector.injectMembers(instance, provider);
+        parentInjector.inject(instance, provider);
         instance.viewModel = provider.getInstance(TimerEditor.class);
         instance.deviceProvider = provider.getInstance(TelematicsRepository.class);
     }

@@ -16,9 +16,9 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import app.telematics.core.data.repository.DeviceCallback;
-import app.telematics.core.data.repository.TaskDeleteCallback;
-import app.telematics.core.data.repository.TaskGroupsCallback;
+import app.telematics.repository.DeviceCallback;
+import app.telematics.repository.TaskDeleteCallback;
+import app.telematics.repository.TaskGroupsCallback;
 import app.telematics.repository.TelematicsRepository;
 
 import ru.moslight.ghost.R;
@@ -62,7 +62,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
             // This flips the task's enabled flag and sends the whole task back through the control
             // service. Nothing is removed locally.
             task.setEnabled(!task.isEnabled());
-            getActiveControlService().updateTask(task);
+            getActiveControlService().modifyTask(task);
         }
 
         @Override
@@ -84,7 +84,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
      */
     private void startTaskAction(String command) {
         // With no free task slots left, only a toast is shown and no form opens.
-        if(taskInteractor.getAvailableTaskCount() ==0) {
+        if(taskInteractor.getUndefinedTasksCount() ==0) {
             showToastRes(R.string.no_available_tasks);
         }
         else {
@@ -101,7 +101,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
      * Reloads everything: the task groups are requested first, then the current device. Each
      * request sets its own fetching flag, and its callback clears it.
      */
-    private void refreshTasks(){
+    public void refreshTasks(){
         unsubscribeFromUpdates();
         subscribeToUpdates();
     }
@@ -141,7 +141,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
     }
 
     /**
-     * Leaves selection mode, restores the normal title and icon, and reloads. onTasksChanged
+     * Leaves selection mode, restores the normal title and icon, and reloads. onTasksDeleteError
      * repeats the same steps.
      */
     private void resetState() {
@@ -179,7 +179,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
     }
 
     @Override
-    public void onDeleteAccepted() {
+    public void onTasksDeleted() {
         // The reload runs 10 seconds after a delete is accepted. onStop drops it if the screen
         // stops first.
         handler.postDelayed(()->{
@@ -227,11 +227,11 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
             viewModel.updateStatus(taskInteractor.getState().getDeviceState());
         }
         viewModel.setSelectionMode(false);
-        return binding.G();
+        return binding.getRoot();
     }
 
     @Override
-    public void onTasksChanged() {
+    public void onTasksDeleteError() {
         viewModel.setSelectionMode(false);
         updateSelectionUi(false);
         viewModel.setFetchingDevice(false);
@@ -247,7 +247,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
     }
 
     @Override
-    public void onDeviceNotResponding() {
+    public void onTaskGroupsError() {
         showToastRes(R.string.device_not_responding);
         viewModel.setFetchingTasks(false);
         viewModel.setFetchingDevice(false);
@@ -304,7 +304,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
     }
 
     @Override
-    public void onTimeUpdated(long time, boolean enabled) {
+    public void onLoggingChanged(long time, boolean enabled) {
     }
 
     private void openScheduleFormScreen(int taskId, String command) {
@@ -324,7 +324,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
     @Override
     public void onStop(){
         super.onStop();
-        // Removes the pending delayed reload posted by onDeleteAccepted, so it cannot run after
+        // Removes the pending delayed reload posted by onTasksDeleted, so it cannot run after
         // the screen stops.
         handler.removeCallbacksAndMessages(null);
     }
@@ -347,10 +347,10 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
                  getString(R.string.settings_task_manager_dialog_schedule),
                  getString(R.string.settings_task_manager_dialog_timer)
         },0,null);
-        dialog.m(R.string.settings_task_manager_dialog_okbtn, (dialog1, which) -> {
+        dialog.setPositiveButton(R.string.settings_task_manager_dialog_okbtn, (dialog1, which) -> {
             dialog1.dismiss();
             // Any other position, such as no selection, runs neither action.
-            int res = ((AlertDialog)dialog1).f().getCheckedItemPosition();
+            int res = ((AlertDialog)dialog1).getListView().getCheckedItemPosition();
             if(res==0){
                 onSchedule.run();
             }
@@ -358,9 +358,9 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
                 onTimer.run();
             }
         });
-        dialog.j(R.string.settings_task_manager_dialog_cancelbtn, (dialog1, which) -> {
+        dialog.setNegativeButton(R.string.settings_task_manager_dialog_cancelbtn, (dialog1, which) -> {
             dialog1.dismiss();
         });
-        dialog.u();
+        dialog.show();
     }
 }

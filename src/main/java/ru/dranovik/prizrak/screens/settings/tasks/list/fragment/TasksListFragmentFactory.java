@@ -1,14 +1,14 @@
 package ru.dranovik.prizrak.screens.settings.tasks.list.fragment;
 
-import n.a;
-import n.e_2;
-import n.f_2;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
-public final class TasksListFragmentFactory implements a<TasksListFragment> {
-	private e_2<TasksListFragment> membersInjector = new TasksListFragmentMembersInjector();
+public final class TasksListFragmentFactory implements Factory<TasksListFragment> {
+	private MemberInjector<TasksListFragment> membersInjector = new TasksListFragmentMembersInjector();
 
 	@Override
-	public f_2 d(f_2 provider) {
+	public Scope getTargetScope(Scope provider) {
 		return provider;
 	}
 
@@ -17,22 +17,22 @@ public final class TasksListFragmentFactory implements a<TasksListFragment> {
 	 * onCreateView reads them.
 	 */
 	@Override
-	public TasksListFragment a(f_2 provider) {
-		d(provider);
+	public TasksListFragment createInstance(Scope provider) {
+		getTargetScope(provider);
 		TasksListFragment fragment = new TasksListFragment();
 
-		membersInjector.a(fragment,provider);
+		membersInjector.inject(fragment,provider);
 
 		return fragment;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean hasScopeAnnotation() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasProvidesSingletonInScopeAnnotation() {
 		return false;
 	}
 }

@@ -4,23 +4,23 @@ import android.app.Application;
 
 import app.telematics.repository.TelematicsRepository;
 
-import n.e_2;
-import n.f_2;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 import ru.dranovik.prizrak.screens.taskmodel.TaskListState;
 
-public final class TasksListFragmentMembersInjector implements e_2<TasksListFragment> {
-	private e_2 parentInjector = new BaseControlServiceFragmentInjector();
+public final class TasksListFragmentMembersInjector implements MemberInjector<TasksListFragment> {
+	private MemberInjector parentInjector = new BaseControlServiceFragmentInjector();
 
 	@Override
-	public void a(TasksListFragment instance, f_2 provider) {
+	public void inject(TasksListFragment instance, Scope provider) {
 		// Base-class fields are injected first. The fields below are read by the fragment's view
 		// setup, its loading code and its adapters.
-		parentInjector.a(instance,provider);
+		parentInjector.inject(instance,provider);
 
-		instance.taskInteractor = provider.a(TelematicsRepository.class);
-        instance.viewModel = provider.a(TaskListState.class);
-        instance.application3 = provider.a(Application.class);
+		instance.taskInteractor = provider.getInstance(TelematicsRepository.class);
+        instance.viewModel = provider.getInstance(TaskListState.class);
+        instance.application3 = provider.getInstance(Application.class);
 	}
 }

@@ -15,12 +15,12 @@ import java.util.Locale;
 
 import androidx.databinding.DataBindingUtil;
 
-import util.log.DebugLog;
+import logging.debug.DebugLog;
 
 import lib.app.core.analytics.Analytics;
-import lib.app.core.tracking.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
-import lib.app.core.data.telematics.DeviceCallback;
+import app.telematics.repository.DeviceCallback;
 import app.telematics.repository.StateMapper;
 import app.telematics.repository.TelematicsRepository;
 
@@ -90,7 +90,7 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
         // state. In both cases the presenter keeps what it had.
         if (!analyticsTracker.isSmsMode() && res != null && res.getDeviceState() != null) {
             DeviceState state = res.getDeviceState();
-            presenter.setDeviceState(state, stateConverter.map(res.getData()));
+            presenter.setDeviceState(state, stateConverter.map(res.getDeviceId()));
             Boolean engineStarted = state.getConnected();
             // A null connected flag leaves the presenter's engine flag as it was.
             if (engineStarted != null) presenter.onEngineChanged(engineStarted);
@@ -151,7 +151,7 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
     @Override
     public void heaterOn() {
         // Control actions are dropped without notice while no control service is active.
-        if (getActiveControlService() != null) getActiveControlService().turnHeaterOn();
+        if (getActiveControlService() != null) getActiveControlService().heaterOn();
     }
 
     public void showStoragePermissionError() {
@@ -164,7 +164,7 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
 
     @Override
     public void lockVehicle() {
-        if (getActiveControlService() != null) getActiveControlService().lock();
+        if (getActiveControlService() != null) getActiveControlService().gsmBlockOn();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
 
     @Override
     public void heaterOff() {
-        if (getActiveControlService() != null) getActiveControlService().turnHeaterOff();
+        if (getActiveControlService() != null) getActiveControlService().heaterOff();
     }
 
     public void openMapScreenWithPermissions() {
@@ -184,22 +184,22 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
 
     @Override
     public void locateVehicle() {
-        if (getActiveControlService() != null) getActiveControlService().locate();
+        if (getActiveControlService() != null) getActiveControlService().queryCoords();
     }
 
     @Override
-    public void onGetDeviceResult(Device device) {
+    public void onDeviceLoaded(Device device) {
         updateDevice(device);
     }
 
     @Override
     public void searchOn() {
-        if (getActiveControlService() != null) getActiveControlService().startSearch();
+        if (getActiveControlService() != null) getActiveControlService().parkingSearchOn();
     }
 
     @Override
     public void resetAlarm() {
-        if (getActiveControlService() != null) getActiveControlService().clearAlarm();
+        if (getActiveControlService() != null) getActiveControlService().alarmOff();
     }
 
     @Override
@@ -213,13 +213,13 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
     }
 
     @Override
-    public void onDeviceInfoUpdated(Device device) {
+    public void onDeviceUpdated2(Device device) {
 
     }
 
     @Override
     public void stopEngine() {
-        if (getActiveControlService() != null) getActiveControlService().engineStop();
+        if (getActiveControlService() != null) getActiveControlService().autolaunchOff();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
 
     @Override
     public void refresh() {
-        if (getActiveControlService() != null) getActiveControlService().requestRefresh();
+        if (getActiveControlService() != null) getActiveControlService().getState();
     }
 
     @Override
@@ -333,7 +333,7 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
 
     @Override
     public void enableSafeGuard() {
-        if (getActiveControlService() != null) getActiveControlService().armSafeGuard();
+        if (getActiveControlService() != null) getActiveControlService().guardOn();
     }
 
     /**
@@ -355,17 +355,17 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
 
     @Override
     public void searchOff() {
-        if (getActiveControlService() != null) getActiveControlService().stopSearch();
+        if (getActiveControlService() != null) getActiveControlService().parkingSearchOff();
     }
 
     @Override
     public void startEngine() {
-        if (getActiveControlService() != null) getActiveControlService().engineStart();
+        if (getActiveControlService() != null) getActiveControlService().autolaunchOn();
     }
 
     @Override
     public void disableSafeGuard() {
-        if (getActiveControlService() != null) getActiveControlService().disarmSafeGuard();
+        if (getActiveControlService() != null) getActiveControlService().guardOff();
     }
 
     /**
@@ -376,7 +376,7 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
     public void showSettings() {
         Device device = deviceCache.getCurrentDevice();
         if (device == null || device.getPhone() == null) return;
-        analytics.sendEvent("CallCommand", "CallToDevice", StateLabels.describeConnectionMode(analyticsTracker));
+        analytics.trackEvent("CallCommand", "CallToDevice", StateLabels.describeConnectionMode(analyticsTracker));
         ActivityNavigator.dial(getContext(), device.getPhone());
     }
 }

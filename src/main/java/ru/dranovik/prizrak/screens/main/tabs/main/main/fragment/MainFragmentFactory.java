@@ -1,40 +1,40 @@
 package ru.dranovik.prizrak.screens.main.tabs.main.main.fragment;
 
-import inject.DependencyProvider;
-import inject.FragmentFactory;
-import inject.MembersInjector;
+import toothpick.Scope;
+import toothpick.Factory;
+import toothpick.MemberInjector;
 
 /**
  * Creates a new MainFragment on every call, since it is not a singleton, and fills its fields from
- * the given provider. prepareScope returns the scope unchanged.
+ * the given provider. getTargetScope returns the scope unchanged.
  */
-public final class MainFragmentFactory implements FragmentFactory<MainFragment> {
-  private MembersInjector<MainFragment> injector;
+public final class MainFragmentFactory implements Factory<MainFragment> {
+  private MemberInjector<MainFragment> injector;
 
   public MainFragmentFactory() {
     this.injector = new MainFragmentMembersInjector();
   }
 
   @Override
-  public MainFragment create(DependencyProvider provider) {
-    DependencyProvider scope = prepareScope(provider);
+  public MainFragment createInstance(Scope provider) {
+    Scope scope = getTargetScope(provider);
     MainFragment target = new MainFragment();
-    injector.injectMembers(target, scope);
+    injector.inject(target, scope);
     return target;
   }
 
   @Override
-  public boolean isSingleton() {
+  public boolean hasProvidesSingletonInScopeAnnotation() {
     return false;
   }
 
   @Override
-  public boolean isLazy() {
+  public boolean hasScopeAnnotation() {
     return false;
   }
 
   @Override
-  public DependencyProvider prepareScope(DependencyProvider scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 }

@@ -4,30 +4,30 @@ import app.telematics.repository.StateMapper;
 import app.telematics.repository.TelematicsRepository;
 
 import lib.app.core.analytics.Analytics;
-import lib.app.core.tracking.AnalyticsTracker;
+import lib.app.core.util.AnalyticsTracker;
 
-import inject.DependencyProvider;
-import inject.MembersInjector;
+import toothpick.Scope;
+import toothpick.MemberInjector;
 
 import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragmentInjector;
 
-public final class MainFragmentMembersInjector implements MembersInjector<MainFragment> {
-  private MembersInjector baseInjector;
+public final class MainFragmentMembersInjector implements MemberInjector<MainFragment> {
+  private MemberInjector baseInjector;
 
   public MainFragmentMembersInjector() {
     this.baseInjector = new BaseControlServiceFragmentInjector();
   }
 
   @Override
-  public void injectMembers(MainFragment target, DependencyProvider provider) {
+  public void inject(MainFragment target, Scope provider) {
     // Base class fields are injected before this fragment's own. Each field is looked up by type,
     // so all five types must be available from the provider.
-    this.baseInjector.injectMembers(target, provider);
-    target.deviceCache = provider.get(TelematicsRepository.class);
-    target.stateConverter = provider.get(StateMapper.class);
-    target.analyticsTracker = provider.get(AnalyticsTracker.class);
-    target.preferences = provider.get(PreferencesStore.class);
-    target.analytics = provider.get(Analytics.class);
+    this.baseInjector.inject(target, provider);
+    target.deviceCache = provider.getInstance(TelematicsRepository.class);
+    target.stateConverter = provider.getInstance(StateMapper.class);
+    target.analyticsTracker = provider.getInstance(AnalyticsTracker.class);
+    target.preferences = provider.getInstance(PreferencesStore.class);
+    target.analytics = provider.getInstance(Analytics.class);
   }
 }

@@ -1,0 +1,33 @@
+package app.core.domain.api.telematics;
+
+import lib.app.core.util.AnalyticsTracker;
+
+import ru.dranovik.tecapi.service.SignalRControlService;
+
+/**
+ * Builds a new ConnectionWatcher on every call from the scope's SignalRControlService and
+ * AnalyticsTracker.
+ */
+public final class ConnectionWatcherFactory implements toothpick.Factory<ConnectionWatcher> {
+    @Override
+    public ConnectionWatcher createInstance(toothpick.Scope scope) {
+        scope = getTargetScope(scope);
+        return new ConnectionWatcher(scope.getInstance(SignalRControlService.class),
+                scope.getInstance(AnalyticsTracker.class));
+    }
+
+    @Override
+    public toothpick.Scope getTargetScope(toothpick.Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonInScopeAnnotation() {
+        return false;
+    }
+}

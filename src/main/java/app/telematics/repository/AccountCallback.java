@@ -1,0 +1,6 @@
+package app.telematics.repository;
+
+public interface AccountCallback {
+    void onAccountInfo(Boolean trackLogging);
+    void onAccountInfoError();
+}

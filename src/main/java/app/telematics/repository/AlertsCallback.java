@@ -1,0 +1,6 @@
+package app.telematics.repository;
+
+public interface AlertsCallback {
+    void onAlertsSaved(String result);
+    void onAlertsSaveError();
+}

@@ -1,0 +1,6 @@
+package app.telematics.repository;
+
+public interface CommandOutcomeCallback {
+    void onTaskDeleted();
+    void onTaskDeleteError(String error);
+}

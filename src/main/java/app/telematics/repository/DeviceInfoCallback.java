@@ -1,0 +1,6 @@
+package app.telematics.repository;
+
+public interface DeviceInfoCallback {
+    void onResult(String result, String reason);
+    void onError();
+}

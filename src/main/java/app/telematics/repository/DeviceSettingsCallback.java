@@ -1,0 +1,6 @@
+package app.telematics.repository;
+
+public interface DeviceSettingsCallback {
+    void onResult(String result);
+    void onError();
+}

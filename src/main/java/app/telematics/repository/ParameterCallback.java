@@ -1,0 +1,6 @@
+package app.telematics.repository;
+
+public interface ParameterCallback {
+    void onResult(String result);
+    void onError();
+}

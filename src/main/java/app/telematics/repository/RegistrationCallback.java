@@ -1,0 +1,6 @@
+package app.telematics.repository;
+
+public interface RegistrationCallback {
+    void onRegistrationResult(String result, String reason);
+    void onError();
+}

@@ -1,0 +1,6 @@
+package app.telematics.repository;
+
+public interface TaskCallback {
+    void onTaskSent();
+    void onTaskSendError(String error);
+}

@@ -1,0 +1,6 @@
+package app.telematics.repository;
+
+public interface TaskDeleteCallback {
+    void onTasksDeleted();
+    void onTasksDeleteError();
+}

@@ -1,0 +1,6 @@
+package app.telematics.repository;
+
+public interface TaskUpdateCallback {
+    void onTaskAdded();
+    void onTaskAddError(String error);
+}

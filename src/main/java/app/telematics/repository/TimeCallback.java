@@ -1,0 +1,6 @@
+package app.telematics.repository;
+
+public interface TimeCallback {
+    void onResult(String result);
+    void onError();
+}

@@ -1,0 +1,5 @@
+package lib.app.core.util;
+
+public interface ErrorListener {
+    void onError(Exception e);
+}

@@ -1,0 +1,53 @@
+package ru.dranovik.prizrak;
+
+import android.app.Application;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import timber.log.Timber;
+import toothpick.Scope;
+import toothpick.Toothpick;
+import toothpick.configuration.Configuration;
+import toothpick.registries.FactoryRegistryLocator;
+import toothpick.registries.MemberInjectorRegistryLocator;
+
+import ru.dranovik.prizrak.app.ActivityLifecycleTracker;
+import ru.dranovik.prizrak.bindings.AppBindings;
+import ru.dranovik.prizrak.logging.FileLoggingTree;
+import ru.dranovik.prizrak.screens.main.main_activity.drawer.DrawerImageLoader;
+import ru.dranovik.prizrak.screens.map.MapKitLifecycle;
+import ru.dranovik.tecapi.service.SignalRControlService;
+
+/**
+ * The root Toothpick scope is named after this object. Reflection is off, so every class injected
+ * or asked of a scope needs its entry in FactoryRegistry or ScreenFactoryRegistry.
+ */
+public class App extends Application {
+
+    SignalRControlService controlService;
+    MapKitLifecycle mapKitLifecycle;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Timber.plant(new FileLoggingTree(this));
+
+        Toothpick.setConfiguration(Configuration.forProduction().disableReflection());
+        FactoryRegistryLocator.setRootRegistry(new FactoryRegistry());
+        MemberInjectorRegistryLocator.setRootRegistry(new ScreenFactoryRegistry());
+        Scope scope = Toothpick.openScope(this);
+        scope.installModules(new AppBindings(this));
+        Toothpick.inject(this, scope);
+
+        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+        DrawerImageLoader.installImageLoader();
+        mapKitLifecycle.setApiKey();
+        // ProcessLifecycleOwner is started by a provider that the lifecycle-process library adds to
+        // a merged manifest. This build merges no manifest, so the provider is run here.
+        new ProcessLifecycleOwnerInitializer().attachInfo(this, null);
+        // The hub connection follows the whole app: it is built when the first activity starts and
+        // torn down when the last one stops.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(controlService);
+    }
+}

@@ -1,0 +1,4 @@
+package ru.dranovik.tecapi.api.entity.telematics.state;
+
+public class BaseState {
+}

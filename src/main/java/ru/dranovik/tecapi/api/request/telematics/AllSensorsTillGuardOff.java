@@ -1,0 +1,6 @@
+package ru.dranovik.tecapi.api.request.telematics;
+
+import ru.dranovik.tecapi.api.request.base.BaseRequest;
+
+public class AllSensorsTillGuardOff extends BaseRequest {
+}

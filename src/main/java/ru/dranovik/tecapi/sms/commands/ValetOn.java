@@ -1,0 +1,6 @@
+package ru.dranovik.tecapi.sms.commands;
+
+import ru.dranovik.tecapi.sms.commands.base.ISmsCommand;
+
+public class ValetOn implements ISmsCommand {
+}

@@ -1,0 +1,26 @@
+// Stand-in for androidx.databinding.ObservableField (databinding-runtime, not served).
+package androidx.databinding;
+
+/** A value that notifies its callbacks when it is replaced by another object. */
+public class ObservableField<T> extends BaseObservable {
+
+    private T value;
+
+    public ObservableField() {
+    }
+
+    public ObservableField(T value) {
+        this.value = value;
+    }
+
+    public T get() {
+        return value;
+    }
+
+    public void set(T value) {
+        if (value != this.value) {
+            this.value = value;
+            notifyChange();
+        }
+    }
+}
