@@ -2,6 +2,7 @@
 package com.yandex.mapkit.map;
 
 import com.yandex.mapkit.Animation;
+import com.yandex.mapkit.ScreenPoint;
 import com.yandex.mapkit.geometry.BoundingBox;
 import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.mapview.MapView;
@@ -12,7 +13,8 @@ import java.util.List;
 /**
  * The camera and objects of one MapView, in Web Mercator with 256 dp tiles. Moves take effect at
  * once (animations are not played) and are reported to the camera listeners; the view's drags and
- * double taps come in as GESTURES moves. Night mode darkens the view's background.
+ * double taps come in as GESTURES moves, its single taps go to the map object under them. Night mode
+ * darkens the view's background.
  */
 public class Map {
     public interface CameraCallback {
@@ -24,7 +26,7 @@ public class Map {
     private static final int NIGHT_COLOR = 0xFF263238;
 
     private final MapView view;
-    private final MapObjectCollection mapObjects = new MapObjectCollection();
+    private final MapObjectCollection mapObjects = new MapObjectCollection(null);
     private final List<CameraListener> cameraListeners = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new Point(0, 0), 0, 0, 0);
     private boolean rotateGesturesEnabled = true;
@@ -105,6 +107,40 @@ public class Map {
         float zoom = Math.max(0, Math.min(MAX_ZOOM, p.getZoom() + dZoom));
         moveTo(new CameraPosition(new Point(latitude(y), longitude(x)), zoom, p.getAzimuth(), p.getTilt()),
                 CameraUpdateSource.GESTURES, finished);
+    }
+
+    /**
+     * A single tap of the view at (x, y): the visible object drawn there is told; false when there
+     * is none or no listener takes the tap.
+     */
+    public boolean tap(float x, float y) {
+        MapObject hit = mapObjects.hit(this, x, y);
+        return hit != null && hit.tap(screenToWorld(x, y));
+    }
+
+    /**
+     * The view pixel of a point under the current camera (MapView.worldToScreen asks this).
+     */
+    public ScreenPoint worldToScreen(Point point) {
+        Point target = cameraPosition.getTarget();
+        double scale = tileSize() * Math.pow(2, cameraPosition.getZoom());
+        return new ScreenPoint(
+                (float) ((worldX(point.getLongitude()) - worldX(target.getLongitude())) * scale + view.getWidth() / 2.0),
+                (float) ((worldY(point.getLatitude()) - worldY(target.getLatitude())) * scale + view.getHeight() / 2.0));
+    }
+
+    Point screenToWorld(float x, float y) {
+        Point target = cameraPosition.getTarget();
+        double scale = tileSize() * Math.pow(2, cameraPosition.getZoom());
+        return new Point(latitude(worldY(target.getLatitude()) + (y - view.getHeight() / 2.0) / scale),
+                longitude(worldX(target.getLongitude()) + (x - view.getWidth() / 2.0) / scale));
+    }
+
+    /**
+     * How far from a line a finger still touches it, in view pixels.
+     */
+    float touchSlop() {
+        return 12 * view.getResources().getDisplayMetrics().density;
     }
 
     private void moveTo(CameraPosition position, CameraUpdateSource source, boolean finished) {

@@ -7,11 +7,14 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.yandex.mapkit.ScreenPoint;
+import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.map.Map;
 
 /**
  * A plain view holding a Map; no tiles are drawn. A drag pans the camera and a double tap zooms in
- * one level, both reported to the map's camera listeners as gestures.
+ * one level, both reported to the map's camera listeners as gestures; a single tap goes to the map
+ * object under it.
  */
 public class MapView extends View {
     private final Map map = new Map(this);
@@ -38,6 +41,11 @@ public class MapView extends View {
             }
 
             @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                return map.tap(e.getX(), e.getY());
+            }
+
+            @Override
             public boolean onDoubleTap(MotionEvent e) {
                 map.moveByGesture(0, 0, 1, true);
                 return true;
@@ -47,6 +55,10 @@ public class MapView extends View {
 
     public Map getMap() {
         return map;
+    }
+
+    public ScreenPoint worldToScreen(Point point) {
+        return map.worldToScreen(point);
     }
 
     public void onStart() {

@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.google.firebase.FirebaseApp;
+
 import timber.log.Timber;
 import toothpick.Scope;
 import toothpick.Toothpick;
@@ -12,6 +14,7 @@ import toothpick.configuration.Configuration;
 import toothpick.registries.FactoryRegistryLocator;
 import toothpick.registries.MemberInjectorRegistryLocator;
 
+import app.telematics.common.ResourceUtils;
 import ru.dranovik.prizrak.app.ActivityLifecycleTracker;
 import ru.dranovik.prizrak.bindings.AppBindings;
 import ru.dranovik.prizrak.logging.FileLoggingTree;
@@ -31,6 +34,9 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The options come from the google_app_id and related string resources.
+        FirebaseApp.initializeApp(this);
+        ResourceUtils.init(this);
         Timber.plant(new FileLoggingTree(this));
 
         Toothpick.setConfiguration(Configuration.forProduction().disableReflection());

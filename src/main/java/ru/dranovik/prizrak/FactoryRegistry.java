@@ -200,6 +200,14 @@ public final class FactoryRegistry extends toothpick.registries.factory.Abstract
         return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.main.tabs.settings.fragment.SettingsFragmentFactory();
       case 64:
         return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.navigation.provider.NavItemFactory();
+      case 65:
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.promo.NewAppActivityFactory();
+      case 66:
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.promo.NewTariffActivityFactory();
+      case 67:
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.app_password.fragment.AppPasswordSettingsFragmentFactory();
+      case 68:
+        return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.settings.app_password.fragment.SetAppPasswordCodeSettingsFragmentFactory();
       case 69:
         return (toothpick.Factory<T>) new ru.dranovik.prizrak.screens.apppassword.state.AppPasswordStateFactory();
       case 70:

@@ -46,6 +46,10 @@ import ru.dranovik.prizrak.screens.main.tabs.info.fragment.InfoFragmentMembersIn
 import ru.dranovik.prizrak.screens.main.tabs.info.fragment.OdbiiErrorsFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.main.tabs.main.main.fragment.MainFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.main.tabs.settings.fragment.SettingsFragmentMembersInjector;
+import ru.dranovik.prizrak.screens.promo.NewAppActivityMembersInjector;
+import ru.dranovik.prizrak.screens.promo.NewTariffActivityMembersInjector;
+import ru.dranovik.prizrak.screens.settings.app_password.fragment.AppPasswordSettingsFragmentMembersInjector;
+import ru.dranovik.prizrak.screens.settings.app_password.fragment.SetAppPasswordCodeSettingsFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOffSettingsFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByTempSettingsFragmentMembersInjector;
 import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByVoltageSettingsFragmentMembersInjector;
@@ -269,6 +273,18 @@ public final class ScreenFactoryRegistry extends toothpick.registries.memberinje
             case 43:
                 //noinspection unchecked
                 return (toothpick.MemberInjector<T>) new SettingsFragmentMembersInjector();
+            case 44:
+                //noinspection unchecked
+                return (toothpick.MemberInjector<T>) new NewAppActivityMembersInjector();
+            case 45:
+                //noinspection unchecked
+                return (toothpick.MemberInjector<T>) new NewTariffActivityMembersInjector();
+            case 46:
+                //noinspection unchecked
+                return (toothpick.MemberInjector<T>) new AppPasswordSettingsFragmentMembersInjector();
+            case 47:
+                //noinspection unchecked
+                return (toothpick.MemberInjector<T>) new SetAppPasswordCodeSettingsFragmentMembersInjector();
             case 48:
                 //noinspection unchecked
                 return (toothpick.MemberInjector<T>) new AutolaunchOffSettingsFragmentMembersInjector();

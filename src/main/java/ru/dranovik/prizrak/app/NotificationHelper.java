@@ -1,10 +1,12 @@
 package ru.dranovik.prizrak.app;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -23,7 +25,8 @@ public class NotificationHelper {
      */
     public static void showNotificationWithId(Context context, String notificationText, int notificationId) {
         timber.log.Timber.d("notification=%d [%s]", notificationId, notificationText);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+        String channelId = context.getString(R.string.default_notification_channel_id);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setContentText(notificationText);
         mBuilder.setTicker(notificationText);
@@ -44,7 +47,7 @@ public class NotificationHelper {
                         context,
                         0,
                         notifyIntent,
-                        0
+                        PendingIntent.FLAG_IMMUTABLE
                 );
 
         // Tapping opens LauncherActivity. Request code 0 is shared by all these notifications, so
@@ -54,6 +57,11 @@ public class NotificationHelper {
         // Gets an instance of the NotificationManager service
         NotificationManager mNotifyMgr =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Without its channel nothing is shown on API 26+; the push service makes the same one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotifyMgr.createNotificationChannel(new NotificationChannel(channelId,
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // Builds the notification and issues it.
         mNotifyMgr.notify(notificationId, mBuilder.build());
     }

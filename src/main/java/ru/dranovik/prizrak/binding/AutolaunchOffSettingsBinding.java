@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.config.autolaunch.viewmodel.AutolaunchOffSettingsViewModel;
+import ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchModeState;
 import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOffSettingsFragment;
 
 /**
@@ -21,7 +21,7 @@ public abstract class AutolaunchOffSettingsBinding extends ViewDataBinding {
 
   public final FrameLayout container;
 
-  protected AutolaunchOffSettingsViewModel viewModel;
+  protected AutolaunchModeState viewModel;
 
   protected AutolaunchOffSettingsFragment fragment;
 
@@ -39,5 +39,5 @@ public abstract class AutolaunchOffSettingsBinding extends ViewDataBinding {
 
   public abstract void setFragment(AutolaunchOffSettingsFragment fragment);
 
-  public abstract void setViewModel(AutolaunchOffSettingsViewModel viewModel);
+  public abstract void setViewModel(AutolaunchModeState viewModel);
 }

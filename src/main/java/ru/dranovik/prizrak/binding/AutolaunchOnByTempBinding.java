@@ -58,7 +58,7 @@ public class AutolaunchOnByTempBinding extends AutolaunchSettingsBinding impleme
 
             viewModelJavaLangObjectNull = (ViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ViewModel.setConditionsActive(ViewModChange);
+                ViewModel.setPrimaryEnabled(ViewModChange);
             }
         }
     };
@@ -76,7 +76,7 @@ public class AutolaunchOnByTempBinding extends AutolaunchSettingsBinding impleme
 
             viewModelJavaLangObjectNull = (ViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ViewModel.setUserDelayIndex(delayPickerGetValue);
+                ViewModel.setSelectedIndex(delayPickerGetValue);
             }
         }
     };
@@ -246,37 +246,37 @@ public class AutolaunchOnByTempBinding extends AutolaunchSettingsBinding impleme
                 // With no view model, each value keeps its default: null, 0 or false.
                 if (ViewModel != null) {
                     // read ViewModel.delayValues
-                    ViewModelDelayValues = ViewModel.getDelayValues();
+                    ViewModelDelayValues = ViewModel.getLabels();
                 }
             }
             if ((dirtyFlags & 0x181L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.offTempAutoTurnsValue
-                    ViewModelOffTempAutoTurnsValue = ViewModel.getOffTempAutoTurnsValue();
+                    ViewModelOffTempAutoTurnsValue = ViewModel.hasAnyEnabled();
                 }
             }
             if ((dirtyFlags & 0x109L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.userDelayIndex
-                    ViewModelUserDelayIndex = ViewModel.getUserDelayIndex();
+                    ViewModelUserDelayIndex = ViewModel.getSelectedIndex();
                 }
             }
             if ((dirtyFlags & 0x121L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.maxDelayIndex
-                    ViewModelMaxDelayIndex = ViewModel.getMaxDelayIndex();
+                    ViewModelMaxDelayIndex = ViewModel.getMaxIndex();
                 }
             }
             if ((dirtyFlags & 0x141L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.hasChanges
-                    ViewModelHasChanges = ViewModel.getHasChanges();
+                    ViewModelHasChanges = ViewModel.isChanged();
                 }
             }
             if ((dirtyFlags & 0x105L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.conditionsActive
-                    ViewModelConditionsActive = ViewModel.getConditionsActive();
+                    ViewModelConditionsActive = ViewModel.isPrimaryEnabled();
                 }
             }
         }

@@ -299,7 +299,7 @@ public class ConfirmCodeBindingImpl extends ConfirmCodeBinding implements ItemCl
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getStep();
                     }
             }
             if ((dirtyFlags & 0x121L) != 0) {
@@ -320,7 +320,7 @@ public class ConfirmCodeBindingImpl extends ConfirmCodeBinding implements ItemCl
 
                     if (viewModel != null) {
                         // read viewModel.inProgress
-                        viewModelInProgress = viewModel.isInProgress();
+                        viewModelInProgress = viewModel.isFormValid();
                     }
             }
             // description has no property bit, so it refreshes only when the view model is

@@ -51,7 +51,7 @@ public class DateSettingsFragmentBinding extends DateSettingsBinding implements 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelDayOfMonth = viewModel.dayOfMonth;
+                viewModelDayOfMonth = viewModel.day;
 
                 viewModelDayOfMonthJavaLangObjectNull = (viewModelDayOfMonth) != (null);
                 if (viewModelDayOfMonthJavaLangObjectNull) {
@@ -466,7 +466,7 @@ public class DateSettingsFragmentBinding extends DateSettingsBinding implements 
             if ((dirtyFlags & 0x282L) != 0) {
                     if (dateSettingsViewModel != null) {
                         // read viewModel.isEnabled
-                        dateSettingsViewModelIsEnabled = dateSettingsViewModel.isEnabled;
+                        dateSettingsViewModelIsEnabled = dateSettingsViewModel.enabled;
                     }
                     updateRegistration(1, dateSettingsViewModelIsEnabled);
                     if (dateSettingsViewModelIsEnabled != null) {
@@ -498,7 +498,7 @@ public class DateSettingsFragmentBinding extends DateSettingsBinding implements 
                         // read viewModel.year
                         dateSettingsViewModelYear = dateSettingsViewModel.year;
                         // read viewModel.dayOfMonth
-                        dateSettingsViewModelDayOfMonth = dateSettingsViewModel.dayOfMonth;
+                        dateSettingsViewModelDayOfMonth = dateSettingsViewModel.day;
                     }
                     updateRegistration(3, dateSettingsViewModelMonth);
                     updateRegistration(4, dateSettingsViewModelYear);
@@ -519,7 +519,7 @@ public class DateSettingsFragmentBinding extends DateSettingsBinding implements 
             if ((dirtyFlags & 0x2a0L) != 0) {
                     if (dateSettingsViewModel != null) {
                         // read viewModel.selectedDate
-                        dateSettingsViewModelSelectedDate = dateSettingsViewModel.selectedDate;
+                        dateSettingsViewModelSelectedDate = dateSettingsViewModel.isDateSet;
                     }
                     updateRegistration(5, dateSettingsViewModelSelectedDate);
                     if (dateSettingsViewModelSelectedDate != null) {

@@ -125,7 +125,7 @@ public class DeviceTrackRowBinding extends DeviceTrackBinding2 implements ItemCl
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onTrackClick(track);
+            viewModel.onTrackSelected(track);
         }
     }
 
@@ -155,20 +155,20 @@ public class DeviceTrackRowBinding extends DeviceTrackBinding2 implements ItemCl
         // Mask 12 means the track changed or there was a full invalidation.
         if (((dirtyFlags & 12) != 0)) {
 
-            TrackBindings.setTrackEnd(this.durationText2, track);
-            TrackBindings.setTrackStart(this.speedText2, track);
+            TrackBindings.setTrackStatus(this.durationText2, track);
+            TrackBindings.setTrackNote(this.speedText2, track);
             TrackBindings.setTrackTime(this.timeText2, track);
-            TrackBindings.setTrackTitle(this.trackName, track);
+            TrackBindings.setTrackAddress(this.trackName, track);
             TrackBindings.setTrackSpeed(this.speedText, track);
             TrackBindings.setTrackDistance(this.timeText, track);
-            TrackBindings.setTrackDuration(this.durationText, track);
+            TrackBindings.setTrackSummary(this.durationText, track);
         }
         // Mask 9 means the device changed or there was a full invalidation.
         if (((dirtyFlags & 9) != 0)) {
 
             TrackBindings.setDeviceIcon(this.statusIcon, device);
             TrackBindings.setDeviceIcon(this.directionIcon, device);
-            TrackBindings.setDeviceIndicator(this.divider, device);
+            TrackBindings.setDeviceTint(this.divider, device);
         }
     }
 

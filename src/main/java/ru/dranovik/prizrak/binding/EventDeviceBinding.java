@@ -134,7 +134,7 @@ public class EventDeviceBinding extends DeviceEventBinding2 {
         long bitsInEvent = 5L & dirtyFlags;
         if (bitsInEvent != 0L) {
             if (event != null) {
-                titleText = event.getTitle();
+                titleText = event.getText();
             } else {
                 titleText = null;
             }

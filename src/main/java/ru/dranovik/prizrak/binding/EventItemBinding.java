@@ -125,15 +125,15 @@ public class EventItemBinding extends EventItemBindingBase {
         // 0x6 is the device bit or a full invalidate.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            DeviceEventBindings.bindDeviceIcon(this.icon, device);
-            TrackBindings.bindDevice(this.divider, device);
+            DeviceEventBindings.setDeviceBackground(this.icon, device);
+            TrackBindings.setDeviceTint(this.divider, device);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // When both bits are set, this call runs after bindDeviceIcon on the same view, so its
+            // When both bits are set, this call runs after setDeviceBackground on the same view, so its
             // result is applied last.
-            DeviceEventBindings.bindEventIcon(this.icon, event);
-            DeviceEventBindings.bindEventTitle(this.title, event);
+            DeviceEventBindings.setEventImage(this.icon, event);
+            DeviceEventBindings.setEventLabel(this.title, event);
             TextViewBindingAdapter.setText(this.eventText, eventEventJavaLangStringNull);
         }
     }

@@ -120,7 +120,7 @@ public class EventItemBinding5 extends EventItemBinding4 {
         // title null, which clears titleView.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (event != null) {
-                    eventNameToShow = event.getTitle();
+                    eventNameToShow = event.getText();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

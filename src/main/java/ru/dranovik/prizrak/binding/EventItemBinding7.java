@@ -96,10 +96,10 @@ public class EventItemBinding7 extends EventItemBinding6 {
 
     // 0x5 is event (1) or full rebind (4).
     if ((dirtyFlags & 0x5L) != 0) {
-      // With a null event, eventTime stays null, which clears the time text. The two helpers are
+      // With a null event, eventTime stays null, which clears the text. The two helpers are
       // called with null.
       if (event != null) {
-        eventTime = event.getTime();
+        eventTime = event.getText();
       }
     }
 

@@ -130,7 +130,7 @@ public class EventItemBinding8 extends ItemBindingBase2 {
         // is still passed to the label and image adapters.
         if ((dirtyFlags & 0x5L) != 0) {
             if (iEventEvent != null) {
-                javaLangStringSubtitle = iEventEvent.getSubtitle();
+                javaLangStringSubtitle = iEventEvent.getText();
             }
 
             DeviceEventBindings.setEventLabel(this.titleText, iEventEvent);

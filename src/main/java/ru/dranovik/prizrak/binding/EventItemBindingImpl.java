@@ -126,7 +126,7 @@ public class EventItemBindingImpl extends EventItemBinding3  {
 
                 if (event != null) {
                     // read event.eventName
-                    eventEventName = event.getEventName();
+                    eventEventName = event.getText();
                 }
 
                 eventTitle = eventEventName;

@@ -45,7 +45,7 @@ public class FanTimeSettingsBinding2 extends FanTimeSettingsBinding implements r
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setValue(number);
+                viewModel.setSpeed(number);
             }
         }
     };
@@ -225,28 +225,28 @@ public class FanTimeSettingsBinding2 extends FanTimeSettingsBinding implements r
 
                 if (viewModel != null) {
                     // read viewModel.displayedValues
-                    viewModelDisplayedValues = viewModel.getDisplayedValues();
+                    viewModelDisplayedValues = viewModel.getSpeedOptions();
                 }
             }
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.isVisible();
+                    viewModelVisible = viewModel.isEnabled();
                 }
             }
             if ((dirtyFlags & 0x51L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.isEnabled();
+                    viewModelEnabled = viewModel.isChanged();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.value
-                    viewModelValue = viewModel.getValue();
+                    viewModelValue = viewModel.getSpeed();
                 }
             }
         }

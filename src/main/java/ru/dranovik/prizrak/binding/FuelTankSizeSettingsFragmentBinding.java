@@ -171,13 +171,13 @@ public class FuelTankSizeSettingsFragmentBinding extends FuelTankSizeSettingsBin
         if ((dirtyFlags & 0x3dL) != 0) {
                     if ((dirtyFlags & 0x21L) != 0) {
                             if (viewModel != null) {
-                                viewModelError = viewModel.getError();
-                                viewModelText = viewModel.getText();
+                                viewModelError = viewModel.getErrorMessage();
+                                viewModelText = viewModel.getVolumeText();
                             }
                     }
                     if ((dirtyFlags & 0x25L) != 0) {
                             if (viewModel != null) {
-                                viewModelChecked2Value = viewModel.isChecked();
+                                viewModelChecked2Value = viewModel.isPercentMode();
                             }
                             // Computed once so that both boxes always show opposite states from
                             // the same value.
@@ -185,12 +185,12 @@ public class FuelTankSizeSettingsFragmentBinding extends FuelTankSizeSettingsBin
                     }
                     if ((dirtyFlags & 0x31L) != 0) {
                             if (viewModel != null) {
-                                viewModelViewimportantViewGONEViewVISIBLE = viewModel.isContainerVisible();
+                                viewModelViewimportantViewGONEViewVISIBLE = viewModel.isVisible();
                             }
                     }
                     if ((dirtyFlags & 0x29L) != 0) {
                             if (viewModel != null) {
-                                viewModelEnableds = viewModel.isEnabled();
+                                viewModelEnableds = viewModel.isChanged();
                             }
                     }
 
@@ -240,7 +240,7 @@ public class FuelTankSizeSettingsFragmentBinding extends FuelTankSizeSettingsBin
             // With no view model set, the user's change is dropped.
             Boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setChecked(checked2Value);
+                viewModel.setPercentMode(checked2Value);
             }
         }
     };
@@ -256,7 +256,7 @@ public class FuelTankSizeSettingsFragmentBinding extends FuelTankSizeSettingsBin
             if (viewModelJavaLangObjectNull) {
                 // Inverted because checkBox2 displays !checked: ticking checkBox2 stores false in
                 // the view model.
-                viewModel.setChecked(!checked2Value);
+                viewModel.setPercentMode(!checked2Value);
             }
         }
     };
@@ -270,7 +270,7 @@ public class FuelTankSizeSettingsFragmentBinding extends FuelTankSizeSettingsBin
             FuelTankSizeViewModel viewModel = FuelTankSizeSettingsFragmentBinding.this.viewModel;
             Boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setText(textValue
+                viewModel.setVolumeText(textValue
                 );
             }
         }

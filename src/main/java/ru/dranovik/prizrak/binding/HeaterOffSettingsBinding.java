@@ -54,12 +54,12 @@ public class HeaterOffSettingsBinding extends HeaterOffSettingsFragmentBinding i
             boolean b = HeaterOffSettingsBinding.this.firstCheckBox.isChecked();
             HeaterOffSettingsViewModel thisVar = HeaterOffSettingsBinding.this.viewModel;
             if (thisVar != null) {
-                thisVar.setFirstOptionChecked(b);
+                thisVar.setModeTime(b);
             }
         }
     };
     /**
-     * firstPicker and thirdPicker both write setMonth, so either picker moves the other on the
+     * firstPicker and thirdPicker both write setTimeValue, so either picker moves the other on the
      * next bind.
      */
     private InverseBindingListener firstPickerListener = new InverseBindingListener() {
@@ -68,12 +68,12 @@ public class HeaterOffSettingsBinding extends HeaterOffSettingsFragmentBinding i
             int temp = HeaterOffSettingsBinding.this.firstPicker.getValue();
             HeaterOffSettingsViewModel thisVar = HeaterOffSettingsBinding.this.viewModel;
             if (thisVar != null) {
-                thisVar.setMonth(temp);
+                thisVar.setTimeValue(temp);
             }
         }
     };
     /**
-     * secondPicker and fourthPicker both write setWeekDay, like the month pair.
+     * secondPicker and fourthPicker both write setTempValue, like the time pair.
      */
     private InverseBindingListener secondPickerListener = new InverseBindingListener() {
         @Override
@@ -81,7 +81,7 @@ public class HeaterOffSettingsBinding extends HeaterOffSettingsFragmentBinding i
             int temp = HeaterOffSettingsBinding.this.secondPicker.getValue();
             HeaterOffSettingsViewModel thisVar = HeaterOffSettingsBinding.this.viewModel;
             if (thisVar != null) {
-                thisVar.setWeekDay(temp);
+                thisVar.setTempValue(temp);
             }
         }
     };
@@ -91,7 +91,7 @@ public class HeaterOffSettingsBinding extends HeaterOffSettingsFragmentBinding i
             int temp = HeaterOffSettingsBinding.this.thirdPicker.getValue();
             HeaterOffSettingsViewModel thisVar = HeaterOffSettingsBinding.this.viewModel;
             if (thisVar != null) {
-                thisVar.setMonth(temp);
+                thisVar.setTimeValue(temp);
             }
         }
     };
@@ -101,7 +101,7 @@ public class HeaterOffSettingsBinding extends HeaterOffSettingsFragmentBinding i
             boolean b = HeaterOffSettingsBinding.this.secondCheckBox.isChecked();
             HeaterOffSettingsViewModel thisVar = HeaterOffSettingsBinding.this.viewModel;
             if (thisVar != null) {
-                thisVar.setSecondOptionChecked(b);
+                thisVar.setModeTemp(b);
             }
         }
     };
@@ -111,7 +111,7 @@ public class HeaterOffSettingsBinding extends HeaterOffSettingsFragmentBinding i
             int temp = HeaterOffSettingsBinding.this.fourthPicker.getValue();
             HeaterOffSettingsViewModel thisVar = HeaterOffSettingsBinding.this.viewModel;
             if (thisVar != null) {
-                thisVar.setWeekDay(temp);
+                thisVar.setTempValue(temp);
             }
         }
     };
@@ -121,7 +121,7 @@ public class HeaterOffSettingsBinding extends HeaterOffSettingsFragmentBinding i
             boolean b = HeaterOffSettingsBinding.this.thirdCheckBox.isChecked();
             HeaterOffSettingsViewModel thisVar = HeaterOffSettingsBinding.this.viewModel;
             if (thisVar != null) {
-                thisVar.setThirdOptionChecked(b);
+                thisVar.setModeTimeTemp(b);
             }
         }
     };
@@ -365,52 +365,52 @@ public class HeaterOffSettingsBinding extends HeaterOffSettingsFragmentBinding i
         // 0x1ffd is every bit except 0x2 (fragment).
         if ((dirtyFlags & 0x1ffd) != 0) {
             if ((dirtyFlags & 0x1011) != 0 && viewModel != null) {
-                month = viewModel.getMonth();
+                month = viewModel.getTimeValue();
             } else {
                 month = 0;
             }
             if ((dirtyFlags & 0x1009) != 0 && viewModel != null) {
-                optionsAvailable = viewModel.isOptionsAvailable();
+                optionsAvailable = viewModel.isActive();
             } else {
                 optionsAvailable = false;
             }
             if ((dirtyFlags & 0x1101) != 0 && viewModel != null) {
-                weekDayNames = viewModel.getWeekDayNames();
+                weekDayNames = viewModel.getTempOptions();
             } else {
                 weekDayNames = null;
             }
             if ((dirtyFlags & 0x1801) != 0 && viewModel != null) {
-                contentFrameVisible = viewModel.isContentFrameVisible();
+                contentFrameVisible = viewModel.isEnabled();
             } else {
                 contentFrameVisible = false;
             }
             if ((dirtyFlags & 0x1021) != 0 && viewModel != null) {
-                monthNames = viewModel.getMonthNames();
+                monthNames = viewModel.getTimeOptions();
             } else {
                 monthNames = null;
             }
             if ((dirtyFlags & 0x1401) != 0 && viewModel != null) {
-                saveEnabled = viewModel.isSaveEnabled();
+                saveEnabled = viewModel.isChanged();
             } else {
                 saveEnabled = false;
             }
             if ((dirtyFlags & 0x1041) != 0 && viewModel != null) {
-                secondChecked = viewModel.isSecondOptionChecked();
+                secondChecked = viewModel.isTempMode();
             } else {
                 secondChecked = false;
             }
             if ((dirtyFlags & 0x1005) != 0 && viewModel != null) {
-                firstChecked = viewModel.isFirstOptionChecked();
+                firstChecked = viewModel.isTimeMode();
             } else {
                 firstChecked = false;
             }
             if ((dirtyFlags & 0x1201) != 0 && viewModel != null) {
-                thirdChecked = viewModel.isThirdOptionChecked();
+                thirdChecked = viewModel.isTimeTempMode();
             } else {
                 thirdChecked = false;
             }
             if ((dirtyFlags & 0x1081) != 0 && viewModel != null) {
-                weekDay = viewModel.getWeekDay();
+                weekDay = viewModel.getTempValue();
             } else {
                 weekDay = 0;
             }
@@ -446,7 +446,7 @@ public class HeaterOffSettingsBinding extends HeaterOffSettingsFragmentBinding i
             CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, this.thirdCheckListener);
             // The NumberPicker range and displayed-value calls need API level 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                // Months run 1 to 12 and week days 1 to 7. Each max is set before its min.
+                // Time options run 1 to 12 and temperature options 1 to 7. Each max is set before its min.
                 this.firstPicker.setMaxValue(12);
                 this.firstPicker.setMinValue(1);
                 this.secondPicker.setMaxValue(7);
@@ -480,12 +480,12 @@ public class HeaterOffSettingsBinding extends HeaterOffSettingsFragmentBinding i
             CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, thirdChecked);
         }
         if ((dirtyFlags & 0x1011) != 0) {
-            // Both month pickers take the same value.
+            // Both time pickers take the same value.
             NumberPickerBindingAdapter.setValue(this.firstPicker, month);
             NumberPickerBindingAdapter.setValue(this.thirdPicker, month);
         }
-        // Displayed values are indexed from the minimum, so month names need 12 entries and
-        // week-day names need 7. Null shows plain numbers.
+        // Displayed values are indexed from the minimum, so time names need 12 entries and
+        // temperature names need 7. Null shows plain numbers.
         if ((dirtyFlags & 0x1021) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.firstPicker.setDisplayedValues(monthNames);
             this.thirdPicker.setDisplayedValues(monthNames);

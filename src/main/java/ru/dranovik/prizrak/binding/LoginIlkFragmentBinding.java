@@ -430,7 +430,7 @@ public class LoginIlkFragmentBinding extends LoginIlkFromNilkBinding implements 
             if (phoneDirty != 0) {
                 if (viewModel != null) {
                     // read viewModel.phone
-                    phone = viewModel.getPhone();
+                    phone = viewModel.getPhoneDisplay();
                 }
                 else {
                     phone = null;
@@ -449,13 +449,13 @@ public class LoginIlkFragmentBinding extends LoginIlkFromNilkBinding implements 
             // hides the progress overlay, disables submit and selects phone mode.
             if ((dirtyFlags & 0x301L) != 0 && viewModel != null) {
                 // read viewModel.loading
-                loading = viewModel.isLoading();
+                loading = viewModel.isFormValid();
             }
             else {
                 loading = false;
             }
             // read viewModel.formValid
-            formValid = (dirtyFlags & 0x281L) != 0 && viewModel != null ? viewModel.isFormValid() : false;
+            formValid = (dirtyFlags & 0x281L) != 0 && viewModel != null ? viewModel.validate() : false;
             if ((dirtyFlags & 0x205L) != 0) {
                 emailLogin = false;
                 if (viewModel != null) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import ru.dranovik.prizrak.screens.lk.account.login.viewmodel.ModifyLoginViewModel;
+import ru.dranovik.prizrak.screens.lk.edit.login.change.ChangeLoginViewModel;
 import ru.dranovik.prizrak.screens.lk.ilk.modify_login.fragment.ModifyLoginFragment;
 import ru.dranovik.prizrak.views.FixedTextInputEditText;
 
@@ -46,7 +46,7 @@ public abstract class ModifyLoginBinding extends ViewDataBinding {
 
   protected ModifyLoginFragment fragment;
 
-  protected ModifyLoginViewModel viewModel;
+  protected ChangeLoginViewModel viewModel;
 
   /**
    * Arguments follow the layout's view order. Only the views that code needs become fields, and
@@ -76,5 +76,5 @@ public abstract class ModifyLoginBinding extends ViewDataBinding {
 
   public abstract void setFragment(ModifyLoginFragment fragment);
 
-  public abstract void setViewModel(ModifyLoginViewModel viewModel);
+  public abstract void setViewModel(ChangeLoginViewModel viewModel);
 }

@@ -247,7 +247,7 @@ public class ModifyLoginFragmentBinding extends ModifyLoginBinding implements It
             }
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsReady = viewModel.isReady();
+                    viewModelIsReady = viewModel.isFormValid();
                 }
             }
             if ((dirtyFlags & 0x281L) != 0) {

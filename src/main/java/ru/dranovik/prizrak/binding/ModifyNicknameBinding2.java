@@ -44,7 +44,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Edi
 
             viewModelJavaLangObjectNull = (ViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ViewModel.setNickname(nicknameText);
+                ViewModel.setEmail(nicknameText);
             }
         }
     };
@@ -174,13 +174,13 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Edi
             if ((dirtyFlags & 0x19L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.submitting
-                    ViewModelSubmitting = ViewModel.getSubmitting();
+                    ViewModelSubmitting = ViewModel.isLoading();
                 }
             }
             if ((dirtyFlags & 0x15L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.nickname
-                    ViewModelNickname = ViewModel.getNickname();
+                    ViewModelNickname = ViewModel.getEmail();
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.config.other.viewmodel.OtherSettingsViewModel;
+import ru.dranovik.prizrak.screens.switches.SwitchScreen;
 import ru.dranovik.prizrak.screens.settings.other.fragment.OtherSettingsFragment;
 
 /**
@@ -17,7 +17,7 @@ public abstract class OtherSettingsBinding extends ViewDataBinding {
 
   public final SwitchCompat autolaunchSwitch;
 
-  protected OtherSettingsViewModel viewModel;
+  protected SwitchScreen viewModel;
 
   protected OtherSettingsFragment fragment;
 
@@ -33,5 +33,5 @@ public abstract class OtherSettingsBinding extends ViewDataBinding {
 
   public abstract void setFragment(OtherSettingsFragment fragment);
 
-  public abstract void setViewModel(OtherSettingsViewModel viewModel);
+  public abstract void setViewModel(SwitchScreen viewModel);
 }

@@ -55,7 +55,7 @@ public class PreheatDelayBinding extends PreheatDelaySettingsBinding implements 
 
             viewModelJavaLangObjectNull = (ViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ViewModel.setUserDelayIndex(delayPickerGetValue);
+                ViewModel.setDelay(delayPickerGetValue);
             }
         }
     };
@@ -205,25 +205,25 @@ public class PreheatDelayBinding extends PreheatDelaySettingsBinding implements 
             if ((dirtyFlags & 0x45L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.userDelayIndex
-                    ViewModelUserDelayIndex = ViewModel.getUserDelayIndex();
+                    ViewModelUserDelayIndex = ViewModel.getDelay();
                 }
             }
             if ((dirtyFlags & 0x51L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.hasChanges
-                    ViewModelHasChanges = ViewModel.getHasChanges();
+                    ViewModelHasChanges = ViewModel.isDelayChanged();
                 }
             }
             if ((dirtyFlags & 0x49L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.delayValues
-                    ViewModelDelayValues = ViewModel.getDelayValues();
+                    ViewModelDelayValues = ViewModel.getDelayOptions();
                 }
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.headerVisibility
-                    ViewModelHeaderVisibility = ViewModel.getHeaderVisibility();
+                    ViewModelHeaderVisibility = ViewModel.isMinutesEnabled();
                 }
             }
         }

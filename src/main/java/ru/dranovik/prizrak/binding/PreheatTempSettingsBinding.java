@@ -17,11 +17,11 @@ import androidx.databinding.adapters.NumberPickerBindingAdapter;
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.listeners.ItemClickListener;
 import ru.dranovik.prizrak.screens.base.BindingBase;
-import ru.dranovik.prizrak.screens.options.preheat.state.PreheatTempState;
+import ru.dranovik.prizrak.screens.preheater.PreHeaterLevelScreen;
 import ru.dranovik.prizrak.screens.settings.preheat.fragment.PreheatTempSettingsFragment;
 
 /**
- * Binds a level picker two-way to a PreheatTempState, shows the container while enabled, and
+ * Binds a level picker two-way to a PreHeaterLevelScreen, shows the container while enabled, and
  * enables the button only after the level changes.
  */
 public class PreheatTempSettingsBinding extends PreheatSettingsBinding implements ItemClickListener.ItemClickHandler {
@@ -47,7 +47,7 @@ public class PreheatTempSettingsBinding extends PreheatSettingsBinding implement
         @Override
         public void onChange() {
             int value = PreheatTempSettingsBinding.this.valuePicker.getValue();
-            PreheatTempState presenter = PreheatTempSettingsBinding.this.presenter;
+            PreHeaterLevelScreen presenter = PreheatTempSettingsBinding.this.presenter;
             if ((presenter != null ? (true) : (false)))
                 presenter.setLevel(value);
         }
@@ -102,7 +102,7 @@ public class PreheatTempSettingsBinding extends PreheatSettingsBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((PreheatTempState) object, fieldId);
+                return onChangeViewModel((PreHeaterLevelScreen) object, fieldId);
         }
         return false;
     }
@@ -112,7 +112,7 @@ public class PreheatTempSettingsBinding extends PreheatSettingsBinding implement
      * enabled), 235 sets 0x20 (container). Id 0 sets 0x1, which every mask includes. Unknown ids
      * return false.
      */
-    private boolean onChangeViewModel(PreheatTempState ViewModel, int fieldId) {
+    private boolean onChangeViewModel(PreHeaterLevelScreen ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public class PreheatTempSettingsBinding extends PreheatSettingsBinding implement
         if (174 == variableId) {
             setFragment((PreheatTempSettingsFragment) object);
         } else if (293 == variableId) {
-            setPresenter((PreheatTempState) object);
+            setPresenter((PreHeaterLevelScreen) object);
         } else {
             variableSet = false;
         }
@@ -167,7 +167,7 @@ public class PreheatTempSettingsBinding extends PreheatSettingsBinding implement
     }
 
     @Override
-    public void setPresenter(PreheatTempState Presenter) {
+    public void setPresenter(PreHeaterLevelScreen Presenter) {
         // Registering first moves observation to the new presenter.
         updateRegistration(0, Presenter);
         this.presenter = Presenter;
@@ -201,7 +201,7 @@ public class PreheatTempSettingsBinding extends PreheatSettingsBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PreheatTempState presenter = this.presenter;
+        PreHeaterLevelScreen presenter = this.presenter;
         int presenterLevel = 0;
         String[] presenterLevelOptions = null;
         boolean presenterIsEnabled = false;

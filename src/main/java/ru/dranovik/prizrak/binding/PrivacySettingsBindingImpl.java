@@ -47,7 +47,7 @@ public class PrivacySettingsBindingImpl extends PrivacySettingsBindingBase imple
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // With no view model or no switchChecked field, the toggle is not stored.
             if (viewModelJavaLangObjectNull) {
-                ObservableBoolean viewModelSwitchChecked = viewModel.switchChecked;
+                ObservableBoolean viewModelSwitchChecked = viewModel.liveValue;
                 boolean viewModelSwitchCheckedNull = (viewModelSwitchChecked) != (null);
                 if (viewModelSwitchCheckedNull) {
                     viewModelSwitchChecked.set(checked);
@@ -228,13 +228,13 @@ public class PrivacySettingsBindingImpl extends PrivacySettingsBindingBase imple
             // model the button stays disabled.
             if ((dirtyFlags & 0x32L) != 0 && viewModel != null) {
                 // read viewModel.isButtonEnabled()
-                buttonEnabled = viewModel.isButtonEnabled();
+                buttonEnabled = viewModel.hasChanges();
             }
             if ((dirtyFlags & 0x23L) != 0) {
                 // read viewModel.containerShown
                 ObservableBoolean viewModelContainerShown = null;
                 if (viewModel != null) {
-                    viewModelContainerShown = viewModel.containerShown;
+                    viewModelContainerShown = viewModel.auxValue;
                 }
                 // The slot is registered even with null, so a field of a replaced model stops
                 // marking this binding.
@@ -247,7 +247,7 @@ public class PrivacySettingsBindingImpl extends PrivacySettingsBindingBase imple
                 // read viewModel.switchChecked
                 ObservableBoolean viewModelSwitchChecked = null;
                 if (viewModel != null) {
-                    viewModelSwitchChecked = viewModel.switchChecked;
+                    viewModelSwitchChecked = viewModel.liveValue;
                 }
                 updateRegistration(2, viewModelSwitchChecked);
                 if (viewModelSwitchChecked != null) {

@@ -427,7 +427,7 @@ public class RegisterIlkBinding2 extends RegisterIlkBinding implements ru.dranov
 
                 if (viewModel != null) {
                     // read viewModel.isAgreementAccepted
-                    viewModelAgreementAccepted = viewModel.isAgreementAccepted();
+                    viewModelAgreementAccepted = viewModel.isLicenseAccepted();
                 }
             }
             if ((dirtyFlags & 0x821L) != 0) {

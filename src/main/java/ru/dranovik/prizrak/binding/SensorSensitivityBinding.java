@@ -54,7 +54,7 @@ public class SensorSensitivityBinding extends SensorSensitivitySettingsFragmentB
             String temp = SensorSensitivityBinding.this.firstSeekBar.getCurrentValue();
             TimerOptions thisVar = SensorSensitivityBinding.this.viewModel;
             if (thisVar != null) {
-                thisVar.setFirstSensitivity(temp);
+                thisVar.setMinuteText(temp);
             }
         }
     };
@@ -64,7 +64,7 @@ public class SensorSensitivityBinding extends SensorSensitivitySettingsFragmentB
             boolean temp = SensorSensitivityBinding.this.firstSwitch.isChecked();
             TimerOptions thisVar = SensorSensitivityBinding.this.viewModel;
             if (thisVar != null) {
-                thisVar.setFirstSensorEnabled(temp);
+                thisVar.setEnabled(temp);
             }
         }
     };
@@ -74,7 +74,7 @@ public class SensorSensitivityBinding extends SensorSensitivitySettingsFragmentB
             String temp = SensorSensitivityBinding.this.secondSeekBar.getCurrentValue();
             TimerOptions thisVar = SensorSensitivityBinding.this.viewModel;
             if (thisVar != null) {
-                thisVar.setSecondSensitivity(temp);
+                thisVar.setHourText(temp);
             }
         }
     };
@@ -84,7 +84,7 @@ public class SensorSensitivityBinding extends SensorSensitivitySettingsFragmentB
             boolean temp = SensorSensitivityBinding.this.secondSwitch.isChecked();
             TimerOptions thisVar = SensorSensitivityBinding.this.viewModel;
             if (thisVar != null) {
-                thisVar.setSecondSensorEnabled(temp);
+                thisVar.setRepeating(temp);
             }
         }
     };
@@ -290,14 +290,14 @@ public class SensorSensitivityBinding extends SensorSensitivitySettingsFragmentB
             // Sensitivity values have no property bit of their own. They refresh only when the
             // model is replaced or all its properties change.
             if ((dirtyFlags & 0x101) != 0 && viewModel != null) {
-                sensitivityValues = viewModel.getSensitivityValues();
+                sensitivityValues = viewModel.getDayOptions();
             } else {
                 sensitivityValues = null;
             }
             if ((dirtyFlags & 0x111) != 0) {
                 Boolean secondSensorState;
                 if (viewModel != null) {
-                    secondSensorState = viewModel.getSecondSensorEnabled();
+                    secondSensorState = viewModel.getRepeating();
                 } else {
                     secondSensorState = null;
                 }
@@ -311,7 +311,7 @@ public class SensorSensitivityBinding extends SensorSensitivitySettingsFragmentB
             if ((dirtyFlags & 0x105) != 0) {
                 Boolean firstSensorState;
                 if (viewModel != null) {
-                    firstSensorState = viewModel.getFirstSensorEnabled();
+                    firstSensorState = viewModel.getEnabled();
                 } else {
                     firstSensorState = null;
                 }
@@ -323,7 +323,7 @@ public class SensorSensitivityBinding extends SensorSensitivitySettingsFragmentB
             }
             if ((dirtyFlags & 0x109) != 0) {
                 if (viewModel != null) {
-                    secondSensitivity = viewModel.getSecondSensitivity();
+                    secondSensitivity = viewModel.getHourText();
                 } else {
                     secondSensitivity = null;
                 }
@@ -333,15 +333,15 @@ public class SensorSensitivityBinding extends SensorSensitivitySettingsFragmentB
                 secondSensitivity = null;
                 secondSensitivityKnown = false;
             }
-            contentFrameVisible = (dirtyFlags & 0x181) != 0 && viewModel != null ? viewModel.isContentFrameVisible() : false;
+            contentFrameVisible = (dirtyFlags & 0x181) != 0 && viewModel != null ? viewModel.isChanged() : false;
             if ((dirtyFlags & 0x141) != 0 && viewModel != null) {
-                saveEnabled = viewModel.isSaveEnabled();
+                saveEnabled = viewModel.hasChanges();
             } else {
                 saveEnabled = false;
             }
             if ((dirtyFlags & 0x121) != 0) {
                 if (viewModel != null) {
-                    firstSensitivity = viewModel.getFirstSensitivity();
+                    firstSensitivity = viewModel.getMinuteText();
                 } else {
                     firstSensitivity = null;
                 }

@@ -243,16 +243,16 @@ public class TaskScheduleFormBinding2 extends TaskScheduleFormBinding implements
                 // The valid state is refreshed only by its own property bit 0x40 or by 0x101.
                 // Other property changes leave the save button's enabled state as it was.
                 if ((dirtyFlags & 0x141L) != 0 && viewModel != null) {
-                    viewModelIsValid = viewModel.isValid();
+                    viewModelIsValid = viewModel.hasChanges();
                 }
                 if ((dirtyFlags & 0x181L) != 0 && viewModel != null) {
-                    viewModelRepeatShown = viewModel.isRepeatShown();
+                    viewModelRepeatShown = viewModel.isBusy();
                 }
                 if ((dirtyFlags & 0x121L) != 0 && viewModel != null) {
-                    viewModelScheduleChecked = viewModel.isScheduleChecked();
+                    viewModelScheduleChecked = viewModel.isPeriodic();
                 }
                 if ((dirtyFlags & 0x111L) != 0 && viewModel != null) {
-                    viewModelSelectedDays = viewModel.getSelectedDays();
+                    viewModelSelectedDays = viewModel.getDays();
                 }
         }
         if ((dirtyFlags & 0x141L) != 0) {

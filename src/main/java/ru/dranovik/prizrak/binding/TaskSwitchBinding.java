@@ -265,7 +265,7 @@ public class TaskSwitchBinding extends TitledTextBinding  implements ItemClickLi
                 viewModelSelectionModeInverseInvert = ViewDataBinding.safeUnbox(viewModelSelectionModeNot);
             }
             if (viewModel != null) {
-                viewModelSelectionModeInverse = viewModel.showSwitches;
+                viewModelSelectionModeInverse = viewModel.enabled;
             }
             // Registering again on every pass keeps slot 2 on whatever showSwitches field the
             // current view model holds, so swapping the view model moves the observer too.
@@ -310,7 +310,7 @@ public class TaskSwitchBinding extends TitledTextBinding  implements ItemClickLi
             if ((dirtyFlags & 0xc2L) != 0) {
 
                 if (task1 != null) {
-                    taskActions = task1.getActionsText();
+                    taskActions = task1.getDaysText();
                 }
             }
         }
@@ -374,7 +374,7 @@ public class TaskSwitchBinding extends TitledTextBinding  implements ItemClickLi
             // passed on can still be null.
             boolean viewModelCallbackTaskNotNull = (viewModelCallback != null) && (viewModelTask != null);
             if (viewModelCallbackTaskNotNull) {
-                viewModelCallback.onTaskClick(viewModelTask.getTask());
+                viewModelCallback.onTaskEdit(viewModelTask.getTask());
             }
         } else if (sourceId == 2) {
             TaskActionListener viewModelCallback1 = this.actionViewModel;
@@ -382,7 +382,7 @@ public class TaskSwitchBinding extends TitledTextBinding  implements ItemClickLi
 
             boolean viewModelCallbackTaskNotNull2 = (viewModelCallback1 != null) && (viewModelTask2 != null);
             if (viewModelCallbackTaskNotNull2) {
-                viewModelCallback1.onSwitchClick(viewModelTask2.getTask());
+                viewModelCallback1.onTaskDelete(viewModelTask2.getTask());
             }
         }
     }
@@ -396,7 +396,7 @@ public class TaskSwitchBinding extends TitledTextBinding  implements ItemClickLi
 
         boolean viewModelCallbackTaskNotNull4 = (viewModelCallback2 != null) && (viewModelTask4 != null);
         if (viewModelCallbackTaskNotNull4) {
-            viewModelCallback2.onTaskChecked(viewModelTask4.getTask(), callbackArg_1);
+            viewModelCallback2.onTaskEnabledChanged(viewModelTask4.getTask(), callbackArg_1);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import ru.dranovik.prizrak.screens.config.tasks.detail.viewmodel.TaskTimerFormViewModel;
+import ru.dranovik.prizrak.screens.taskeditor.TimerEditor;
 import ru.dranovik.prizrak.screens.settings.tasks.detail.fragment.TaskTimerFormFragment;
 
 /**
@@ -25,7 +25,7 @@ public abstract class TaskTimerFormBinding extends ViewDataBinding {
 
   protected TaskTimerFormFragment fragment;
 
-  protected TaskTimerFormViewModel viewModel;
+  protected TimerEditor viewModel;
 
   /**
    * The layout-generated names first, second and textView51 become firstRadio, secondRadio and
@@ -42,5 +42,5 @@ public abstract class TaskTimerFormBinding extends ViewDataBinding {
 
   public abstract void setFragment(TaskTimerFormFragment fragment);
 
-  public abstract void setViewModel(TaskTimerFormViewModel viewModel);
+  public abstract void setViewModel(TimerEditor viewModel);
 }

@@ -374,7 +374,7 @@ public class TasksListBinding2 extends TasksListBinding implements ItemClickList
             }
             // Each getter runs only when its own bit, the presenter bit or the full-rebind bit is
             // set. Otherwise the value defaults to false.
-            heaterVisible = (dirtyFlags & 0x4808L) != 0 && presenter != null ? presenter.isHeaterVisible() : false;
+            heaterVisible = (dirtyFlags & 0x4808L) != 0 && presenter != null ? presenter.isStatusTwoActive() : false;
             if ((dirtyFlags & 0x4009L) != 0) {
                 // read presenter.fetchingDevice
                 updateRegistration(0, presenter != null ? presenter.fetchingDevice : null);
@@ -395,12 +395,12 @@ public class TasksListBinding2 extends TasksListBinding implements ItemClickList
                 updateRegistration(4, presenter != null ? presenter.statusTwo : null);
             }
             if ((dirtyFlags & 0x4408L) != 0 && presenter != null) {
-                enginePreheatStartVisible = presenter.isEnginePreheatStartVisible();
+                enginePreheatStartVisible = presenter.areStatusOneAndTwoActive();
             } else {
                 enginePreheatStartVisible = false;
             }
-            ventilationVisible = (dirtyFlags & 0x5008L) != 0 && presenter != null ? presenter.isVentilationVisible() : false;
-            engineStartVisible = (dirtyFlags & 0x4108L) != 0 && presenter != null ? presenter.isEngineStartVisible() : false;
+            ventilationVisible = (dirtyFlags & 0x5008L) != 0 && presenter != null ? presenter.isStatusThreeActive() : false;
+            engineStartVisible = (dirtyFlags & 0x4108L) != 0 && presenter != null ? presenter.isStatusOneActive() : false;
             if ((dirtyFlags & 0x4028L) != 0) {
                 // read presenter.fetchingTasks
                 updateRegistration(5, presenter != null ? presenter.fetchingTasks : null);

@@ -118,8 +118,8 @@ public class TrackDetailsBinding2 extends TrackDetailsBinding  {
 
             TrackBindings.setTrackTime(this.trackDateView, trackVar);
             TextViewBindingAdapter.setText(this.commentField, commentsText);
-            TrackBindings.setTrackTitle(this.titleText, trackVar);
-            TrackBindings.setTrackDate(this.dateText, trackVar);
+            TrackBindings.setTrackAddress(this.titleText, trackVar);
+            TrackBindings.setTrackDetails(this.dateText, trackVar);
         }
         // Only a full invalidation reaches this, so nested scrolling on the list is switched off
         // once rather than on every track change.

@@ -157,9 +157,9 @@ public class TrackItemBinding2 extends TrackItemBindingBase implements ItemClick
         // 0xa is the track bit 0x2 or a full invalidate 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TrackBindings.bindName(this.trackName, track);
-            TrackBindings.bindDate(this.trackDate, track);
-            TrackBindings.bindSpeed(this.trackSpeed, track);
+            TrackBindings.setTrackDistance(this.trackName, track);
+            TrackBindings.setTrackSpeed(this.trackDate, track);
+            TrackBindings.setTrackDetails(this.trackSpeed, track);
         }
     }
 }

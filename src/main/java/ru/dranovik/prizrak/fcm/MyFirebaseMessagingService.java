@@ -132,7 +132,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (deviceName != null) {
                     String title = getString(R.string.connection_lost_title);
                     String content = getString(R.string.connection_lost_body, deviceName);
-                    PendingIntent pendingIntent = MainActivity.createDeviceIntent(this, deviceId, api);
+                    PendingIntent pendingIntent = MainActivity.getPendingIntent(this, deviceId, api);
                     // deviceId.intValue() is the notification id, so a newer alert for the same
                     // device replaces the old one. Ids beyond int range wrap, e.g. 4294967297
                     // becomes 1.

@@ -181,6 +181,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 		showResToast(resId, Toast.LENGTH_LONG);
 	}
 
+	public void showResToastShort(int resId)
+	{
+		showResToast(resId, Toast.LENGTH_SHORT);
+	}
+
 	public void showResToast(final int message, final int duration)
 	{
 		// Resource ids are positive, so 0 or a negative value shows nothing.
@@ -193,6 +198,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 	public void showToastLong(String message)
 	{
 		showToast(message, Toast.LENGTH_LONG);
+	}
+
+	public void showToastShort(String message)
+	{
+		showToast(message, Toast.LENGTH_SHORT);
 	}
 
 	public void showToast(final String message, final int duration)

@@ -27,7 +27,7 @@ public class DevicesActivity extends BaseActivity {
 				if ("action_connect_device".equals(action)) {
 					navigate(ConnectDeviceFragment.class, false, null);
 				} else if ("action_connect_device_with_skip".equals(action)) {
-					navigate(ConnectDeviceFragment.class, false, ConnectDeviceFragment.createArgs(false, true));
+					navigate(ConnectDeviceFragment.class, false, ConnectDeviceFragment.newArguments(false, true));
 				} else if ("action_device_list".equals(action)) {
 					navigate(DeviceListFragment.class, false, null);
 				} else if ("action_connection_problems_info".equals(action)) {

@@ -120,7 +120,7 @@ public class YandexMapPresenter implements TrackMapView {
     }
 
     @Override
-    public void fitRoute() {
+    public void showTrackRoutesOverlay() {
 
         if (tracksLayer != null) {
             tracksLayer.setVisible(true);
@@ -198,7 +198,7 @@ public class YandexMapPresenter implements TrackMapView {
 
         if (showRoute) {
             TrackBounds bounds = new TrackBounds(items);
-            BoundingBox box = new BoundingBox(new Point(bounds.minLon, bounds.minLat), new Point(bounds.maxLon, bounds.maxLat));
+            BoundingBox box = new BoundingBox(new Point(bounds.minLat, bounds.minLon), new Point(bounds.maxLat, bounds.maxLon));
             CameraPosition position = mapView.getMap().cameraPosition(box);
             // Fits the camera to the bounds of every track's points over a 0.5 s smooth animation.
             mapView.getMap().move(position, new Animation(Animation.Type.SMOOTH, 0.5f), null);
@@ -244,7 +244,7 @@ public class YandexMapPresenter implements TrackMapView {
 
             if (showRoute) {
                 TrackBounds bounds = new TrackBounds(points);
-                BoundingBox box = new BoundingBox(new Point(bounds.minLon, bounds.minLat), new Point(bounds.maxLon, bounds.maxLat));
+                BoundingBox box = new BoundingBox(new Point(bounds.minLat, bounds.minLon), new Point(bounds.maxLat, bounds.maxLon));
                 CameraPosition position = mapView.getMap().cameraPosition(box);
                 mapView.getMap().move(position, new Animation(Animation.Type.SMOOTH, 0.5f), null);
             }
@@ -379,6 +379,7 @@ public class YandexMapPresenter implements TrackMapView {
             eventsLayer = null;
         }
         eventsLayer = new EventsLayer(context, mapView, events, eventType, this);
+        eventsLayer.setVisible(clear);
     }
 
     @Override

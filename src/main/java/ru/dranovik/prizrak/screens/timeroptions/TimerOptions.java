@@ -69,6 +69,7 @@ public class TimerOptions extends BindingBase {
             // Only the first assignment becomes the baseline. Later calls never move it.
             if (initialEnabled == null) initialEnabled = enabled;
             changed = true;
+            notifyPropertyChanged(235);
             notifyPropertyChanged(282);
             notifyPropertyChanged(39);
         }

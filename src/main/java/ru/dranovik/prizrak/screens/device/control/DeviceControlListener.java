@@ -19,11 +19,11 @@ public interface DeviceControlListener {
     void searchOn();
     void searchOff();
 
-    void refresh();
-    void locateVehicle();
+    void sensorsOn();
+    void sensorsOff();
     void ventilationOff();
     void ventilationOn();
     void enableSafeGuard();
     void disableSafeGuard();
-    void resetAlarm();
+    void startEngineWithPreheater();
 }

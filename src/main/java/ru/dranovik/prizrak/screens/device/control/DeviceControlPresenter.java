@@ -58,28 +58,28 @@ public class DeviceControlPresenter extends BindingBase {
     /**
      * Handles a null device, which setDevice allows.
      */
-    public boolean hasDeviceId() {
-        return device != null && device.getDeviceId() != null && !device.getDeviceId().isEmpty();
+    public boolean isCallEnabled() {
+        return device != null && device.getPhone() != null && !device.getPhone().isEmpty();
     }
 
-    public boolean isAlarmOn() {
+    public boolean isAlarm() {
         return deviceState.isAlarmOn();
     }
 
-    public boolean isEngineLocked() {
-        return deviceState.isEngineStarted();
+    public boolean isEngineOn() {
+        return deviceState.isEngineOrAutolaunchStarted();
     }
 
     /**
      * SMS mode returns "-" first. Otherwise the result is null, not "", when there is no reading.
      * For example, 90 gives "90 °C", a newline, then the engine label.
      */
-    public String getEngineTempText() {
+    public String getTimeText() {
         if (smsMode) {
             return "-";
         }
 
-        Integer temp = deviceState.getEngineTemperature();
+        Integer temp = deviceState.getEngineTemp();
         if (temp == null) {
             return null;
         } else {
@@ -87,51 +87,51 @@ public class DeviceControlPresenter extends BindingBase {
         }
     }
 
-    public boolean hasCentralLockStatus() {
-        return deviceState.hasCentralLock();
+    public boolean isGuardEnabled() {
+        return deviceState.isGuardActive();
     }
 
-    public String getFuelLevelText() {
+    public String getAddressText() {
         if (smsMode) {
             return "-";
         }
 
-        return deviceState.formatFuel(getString(R.string.lit), percentMode);
+        return deviceState.formatFuelLevel(getString(R.string.lit), percentMode);
     }
 
-    public boolean hasRpm() {
-        return deviceState.hasRpm();
+    public boolean isSearchEnabled() {
+        return deviceState.isParkingSearchActive();
     }
 
-    public boolean isPowerSaving() {
-        return deviceState.isPowerSaving();
+    public boolean isDoorFrontLeftOpen() {
+        return deviceState.isDriverDoorOpen();
     }
 
-    public boolean isSecondToggleOn() {
-        return deviceState.isArmed();
+    public boolean isGuardOn() {
+        return deviceState.isSafeGuardOn();
     }
 
-    public boolean hasTechSupport() {
-        return deviceState.hasTechSupport();
+    public boolean isHeaterEnabled() {
+        return deviceState.isHeaterAvailable();
     }
 
     public boolean isHeaterOn() {
-        return deviceState.isHeaterOn();
+        return deviceState.isHeaterEnabledStarted();
     }
 
-    public boolean isLocatorOn() {
-        return deviceState.isLocatorOn();
+    public boolean isGsmBlockOn() {
+        return deviceState.isGuardingActive();
     }
 
     /**
      * Same rules as getEngineTempText, with the salon label on the second line.
      */
-    public String getSalonTempText() {
+    public String getDistanceText() {
         if (smsMode) {
             return "-";
         }
 
-        Integer temp = deviceState.getCabinTemperature();
+        Integer temp = deviceState.getInsideTemp();
         if (temp == null) {
             return null;
         } else {
@@ -139,31 +139,31 @@ public class DeviceControlPresenter extends BindingBase {
         }
     }
 
-    public boolean isVentilationOn() {
-        return deviceState.isVentilationOn();
+    public boolean isDoorFrontRightOpen() {
+        return deviceState.isFrontPassDoorOpen();
     }
 
-    public boolean isSearchActive() {
-        return deviceState.isSearchActive();
+    public boolean isSearchOn() {
+        return deviceState.isParkingSearchOn();
     }
 
-    public boolean isWindowOpen() {
-        return deviceState.isWindowOpen();
+    public boolean isHoodOpen() {
+        return deviceState.isHoodOpen();
     }
 
-    public boolean isExtraOptionOn() {
-        return deviceState.isExtraOptionOn();
+    public boolean isDoorBackLeftOpen() {
+        return deviceState.isRearLeftDoorOpen();
     }
 
-    public boolean isSafeGuardActive() {
-        return deviceState.isSafeGuardActive();
+    public boolean isPreheatingOn() {
+        return deviceState.isPreheatModeActive();
     }
 
-    public boolean isBatteryLow() {
-        return deviceState.isBatteryLow();
+    public boolean isDoorBackRightOpen() {
+        return deviceState.isRearRightDoorOpen();
     }
 
-    public boolean isPendingAction() {
+    public boolean isValueTextVisible() {
         return pendingAction;
     }
 
@@ -171,34 +171,34 @@ public class DeviceControlPresenter extends BindingBase {
         return smsMode;
     }
 
-    public boolean hasSeatbeltState() {
-        return deviceState.hasSeatbelt();
+    public boolean isValetEnabled() {
+        return deviceState.isValetActive();
     }
 
-    public boolean isSeatbeltOpen() {
-        return deviceState.isSeatbeltOpen();
+    public boolean isBackDoorOpen() {
+        return deviceState.isTrunkOpen();
     }
 
-    public boolean isSeatHeated() {
-        return deviceState.isSeatHeated();
+    public boolean isValetOn() {
+        return deviceState.isValetOn();
     }
 
-    public void onSettingsClicked(View v) {
+    public void onCallClicked(View v) {
         if (listener != null) listener.showSettings();
     }
 
     /**
      * In SMS mode the user chooses the direction, whatever the current state. Otherwise the engine
-     * command toggles from isEngineLocked.
+     * command toggles from isEngineOn.
      */
-    public void onEngineStartClicked(View v) {
+    public void onEngineClicked(View v) {
         if (listener != null) {
             if (smsMode) {
                 ConfirmDialog.show(v.getContext(), R.string.dialog_start_engine_start_stop,
                         R.string.dialog_start_engine_start, R.string.dialog_start_engine_stop,
                         this::sendEngineCommand);
             } else {
-                if (isEngineLocked()) {
+                if (isEngineOn()) {
                     listener.stopEngine();
                 } else {
                     listener.startEngine();
@@ -207,25 +207,25 @@ public class DeviceControlPresenter extends BindingBase {
         }
     }
 
-    public void onLockClicked(View v) {
-        // Locking is skipped while isEngineLocked is true.
-        if (listener != null && !isEngineLocked()) listener.lockVehicle();
+    public void onGsmBlockClicked(View v) {
+        // Locking is skipped while isEngineOn is true.
+        if (listener != null && !isEngineOn()) listener.lockVehicle();
     }
 
-    public void onLocateClicked(View v) {
-        if (listener != null) listener.locateVehicle();
+    public void onGuardOnClicked(View v) {
+        if (listener != null) listener.enableSafeGuard();
     }
 
-    public void onRefreshClicked(View v) {
-        if (listener != null) listener.refresh();
+    public void onGuardOffClicked(View v) {
+        if (listener != null) listener.disableSafeGuard();
     }
 
-    public void onResetAlarmClicked(View v) {
-        if (listener != null) listener.resetAlarm();
+    public void onEngineWithPreheaterClicked(View v) {
+        if (listener != null) listener.startEngineWithPreheater();
     }
 
     /**
-     * Same pattern as onEngineStartClicked: a dialog in SMS mode, otherwise a toggle from
+     * Same pattern as onEngineClicked: a dialog in SMS mode, otherwise a toggle from
      * isHeaterOn.
      */
     public void onHeaterClicked(View v) {
@@ -243,12 +243,12 @@ public class DeviceControlPresenter extends BindingBase {
         }
     }
 
-    public void onUnlockClicked(View v) {
+    public void onExtraClicked(View v) {
         if (listener != null) listener.unlockVehicle();
     }
 
     /**
-     * Same pattern: a dialog in SMS mode, otherwise a toggle from isSearchActive.
+     * Same pattern: a dialog in SMS mode, otherwise a toggle from isSearchOn.
      */
     public void onSearchClicked(View v) {
         if (listener != null) {
@@ -256,7 +256,7 @@ public class DeviceControlPresenter extends BindingBase {
                 ConfirmDialog.show(v.getContext(), R.string.dialog_search_start_stop,
                         R.string.command_on, R.string.command_off, this::sendSearchCommand);
             } else {
-                if (isSearchActive()) {
+                if (isSearchOn()) {
                     listener.searchOff();
                 } else {
                     listener.searchOn();
@@ -265,19 +265,19 @@ public class DeviceControlPresenter extends BindingBase {
         }
     }
 
-    public void onSafeGuardClicked(View v) {
+    public void onSensorsClicked(View v) {
         if (listener != null) {
-            if (isEngineRunning()) {
-                listener.enableSafeGuard();
+            if (isSensorsOn()) {
+                listener.sensorsOff();
             } else {
-                listener.disableSafeGuard();
+                listener.sensorsOn();
             }
         }
     }
 
-    public void onVentilationClicked(View v) {
+    public void onValetClicked(View v) {
         if (listener != null) {
-            if (isSeatHeated()) {
+            if (isValetOn()) {
                 listener.ventilationOn();
             } else {
                 listener.ventilationOff();
@@ -291,7 +291,7 @@ public class DeviceControlPresenter extends BindingBase {
     }
 
     /**
-     * A null value is accepted; hasDeviceId checks for it.
+     * A null value is accepted; isCallEnabled checks for it.
      */
     public void setDevice(Device newValue) {
         device = newValue;
@@ -301,12 +301,12 @@ public class DeviceControlPresenter extends BindingBase {
     /**
      * Same order as the temperature texts: "-" in SMS mode, then null when there is no reading.
      */
-    public String getVoltageText() {
+    public String getSpeedText() {
         if (smsMode) {
             return "-";
         }
 
-        Double volts = deviceState.getVoltage();
+        Double volts = deviceState.getAccumVoltage();
         if (volts == null) {
             return null;
         } else {
@@ -320,8 +320,8 @@ public class DeviceControlPresenter extends BindingBase {
         notifyChange();
     }
 
-    public boolean hasEngineSensor() {
-        return deviceState.hasEngineSensor();
+    public boolean isEngineEnabled() {
+        return deviceState.isAutolaunchAvailable();
     }
 
     /**
@@ -340,25 +340,25 @@ public class DeviceControlPresenter extends BindingBase {
         }
     }
 
-    public boolean hasDeviceMatch() {
-        return deviceState.matchesDevice(device);
+    public boolean isSensorsEnabled() {
+        return deviceState.isAllSensorsControlEnabled(device);
     }
 
-    public boolean isEngineRunning() {
-        return deviceState.isEngineRunning();
+    public boolean isSensorsOn() {
+        return deviceState.isAllSensorsOn();
     }
 
-    public boolean isLightsAvailable() {
-        return deviceState.hasLights() && deviceState.isLightsSupported();
+    public boolean isPreheatingEnabled() {
+        return deviceState.isAutolaunchAvailable() && deviceState.isHeaterAvailable();
     }
 
-    public String getBalanceText() {
+    public String getStatusText() {
         // SMS mode shows a fixed label instead of the balance. The four currency labels go to
         // formatBalance in this order.
         if (smsMode) {
             return getString(R.string.main_sms_mode);
         } else {
-            return deviceState.formatBalance(
+            return deviceState.formatBalanceByMode(
                     getString(R.string.currency_dollars),
                     getString(R.string.currency_hryvnia),
                     getString(R.string.currency_roubles),

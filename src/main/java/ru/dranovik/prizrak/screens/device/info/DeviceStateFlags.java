@@ -27,20 +27,20 @@ public class DeviceStateFlags extends BindingBase {
      * keeps its previous value.
      */
     public void updateState(DeviceState state) {
-        if (State.isKnown(state.getPowerState())) {
-            powerOn.set("On".equals(state.getPowerState()));
+        if (State.isKnown(state.getAutoCheckErrors())) {
+            powerOn.set("On".equals(state.getAutoCheckErrors()));
         }
 
         // After every update exactly one tag flag is true: a null list means absent, an empty list
         // means empty, and anything else means present.
-        if (state.getTags() == null) {
+        if (state.getObdiiErrors() == null) {
             tagAbsent.set(true);
             tagEmpty.set(false);
             tagPresent.set(false);
         } else {
             tagAbsent.set(false);
-            tagEmpty.set(state.getTags().isEmpty());
-            tagPresent.set(!state.getTags().isEmpty());
+            tagEmpty.set(state.getObdiiErrors().isEmpty());
+            tagPresent.set(!state.getObdiiErrors().isEmpty());
         }
 
         notifyChange();

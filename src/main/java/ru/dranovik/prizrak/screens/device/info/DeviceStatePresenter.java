@@ -36,11 +36,11 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasPressure() {
-        return deviceState.getPressure() != null;
+        return deviceState.getFanStartMinutes() != null;
     }
 
     public String getFirstToggleText() {
-        if (deviceState.isToggleOn())
+        if (deviceState.isDvrOn())
             return getString(R.string.on);
         else
             return getString(R.string.off);
@@ -51,7 +51,7 @@ public class DeviceStatePresenter extends BindingBase {
      * "".
      */
     public String getReadyText() {
-        String state = deviceState.getReadyState();
+        String state = deviceState.getAutolaunchReady();
         if ("On".equals(state)) {
             return getString(R.string.ready);
         } else if ("Off".equals(state)) {
@@ -62,22 +62,22 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean isPowerSaving() {
-        return deviceState.isEconomyMode();
+        return deviceState.isStopEngineTempOn();
     }
 
     public boolean isManualMode() {
-        return "Manual".equals(deviceState.getMode());
+        return "Manual".equals(deviceState.getGearType());
     }
 
     public String getSecondToggleText() {
-        if (deviceState.isToggleOn())
+        if (deviceState.isDvrOn())
             return getString(R.string.on);
         else
             return getString(R.string.off);
     }
 
     public String getSensorValueText() {
-        return DurationFormatter.formatDuration(deviceState.getSensorValue());
+        return DurationFormatter.formatDuration(deviceState.getAutolaunchRemainingTime());
     }
 
     public boolean isAlarmActive() {
@@ -85,7 +85,7 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasSensorValue() {
-        return deviceState.getSensorValue() != null;
+        return deviceState.getAutolaunchRemainingTime() != null;
     }
 
     /**
@@ -100,7 +100,7 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public String getDoorText() {
-        String doorState = deviceState.getDoorState();
+        String doorState = deviceState.getDriverDoor();
         if ("Open".equals(doorState)) {
             return getString(R.string.opened);
         } else if ("Close".equals(doorState)) {
@@ -115,7 +115,7 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasDoorState() {
-        return State.isKnown(deviceState.getDoorState());
+        return State.isKnown(deviceState.getDriverDoor());
     }
 
     public boolean hasTechSupportNumber() {
@@ -125,16 +125,16 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean isAuxiliaryOn() {
-        return "Yes".equals(deviceState.getAuxiliaryState());
+        return "Yes".equals(deviceState.getHeaterInPreheatModeIsActive());
     }
 
     public boolean isTrunkOpen() {
-        String trunk = deviceState.getTrunkState();
+        String trunk = deviceState.getTrunk();
         return "Open".equals(trunk);
     }
 
     public boolean isHoodOpen() {
-        String hood = deviceState.getHoodState();
+        String hood = deviceState.getHood();
         return "Open".equals(hood);
     }
 
@@ -142,7 +142,7 @@ public class DeviceStatePresenter extends BindingBase {
      * Unlike getLightsText, any value other than "On", including null or unknown, reads as off.
      */
     public String getLightText() {
-        String lightState = deviceState.getLightState();
+        String lightState = deviceState.getParkingLights();
         if ("On".equals(lightState)) {
             return getString(R.string.on);
         } else {
@@ -151,7 +151,7 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public String getLightsText() {
-        String lights = deviceState.getHeadlightState();
+        String lights = deviceState.getLowerHeadlight();
         if ("On".equals(lights)) {
             return getString(R.string.on);
         } else if ("Off".equals(lights)) {
@@ -162,11 +162,11 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasLightState() {
-        return State.isKnown(deviceState.getLightState());
+        return State.isKnown(deviceState.getParkingLights());
     }
 
     public boolean hasHeadlightState() {
-        return State.isKnown(deviceState.getHeadlightState());
+        return State.isKnown(deviceState.getLowerHeadlight());
     }
 
     public void onCallClicked(View v) {
@@ -174,10 +174,10 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public String getIgnitionModeText() {
-        String remoteStartState = deviceState.getRemoteStartState();
-        String ignitionState = deviceState.getIgnitionState();
-        String alarmSettingsLock = deviceState.getAlarmLockState();
-        String ignitionSignal = deviceState.getIgnitionSignal();
+        String remoteStartState = deviceState.getGsmBlock();
+        String ignitionState = deviceState.getAntihijack();
+        String alarmSettingsLock = deviceState.getImmobilizer();
+        String ignitionSignal = deviceState.getEngineBlock();
 
         // On if any one of the four sources reports it. The first three need "OnWithEngineLocked";
         // the ignition signal needs only "On".
@@ -196,10 +196,10 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasIgnitionState() {
-        String remoteStartState = deviceState.getRemoteStartState();
-        String ignitionState = deviceState.getIgnitionState();
-        String alarmSettingsLock = deviceState.getAlarmLockState();
-        String ignitionSignal = deviceState.getIgnitionSignal();
+        String remoteStartState = deviceState.getGsmBlock();
+        String ignitionState = deviceState.getAntihijack();
+        String alarmSettingsLock = deviceState.getImmobilizer();
+        String ignitionSignal = deviceState.getEngineBlock();
 
         // True when any of the four sources is known. getIgnitionModeText then reads the unknown
         // ones as not on.
@@ -226,7 +226,7 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasEngineStartState() {
-        return State.isKnown(deviceState.getEngineState());
+        return State.isKnown(deviceState.getIgnitionSwitch());
     }
 
     /**
@@ -239,7 +239,7 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public String getSetTemperatureText() {
-        Integer temp = deviceState.getEngineTemperature();
+        Integer temp = deviceState.getEngineTemp();
         if (temp != null) {
             return temp + " " + getString(R.string.settings_temp);
         }
@@ -256,23 +256,23 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasSetTemperature() {
-        return deviceState.getEngineTemperature() != null;
+        return deviceState.getEngineTemp() != null;
     }
 
     public String getFuelText() {
-        return DurationFormatter.formatDuration(deviceState.getFuelValue());
+        return DurationFormatter.formatDuration(deviceState.getAutolaunchOperatingTime());
     }
 
     public boolean hasFuel() {
-        return deviceState.getFuelValue() != null;
+        return deviceState.getAutolaunchOperatingTime() != null;
     }
 
     public String getTankText() {
-        return DurationFormatter.formatDuration(deviceState.getTankValue());
+        return DurationFormatter.formatDuration(deviceState.getHeaterRemainingTime());
     }
 
     public boolean hasTank() {
-        return deviceState.getTankValue() != null;
+        return deviceState.getHeaterRemainingTime() != null;
     }
 
     public String getRemoteStartText() {
@@ -284,20 +284,20 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasRemoteStartState() {
-        return State.isKnown(deviceState.getRemoteStartMode());
+        return State.isKnown(deviceState.getAutolaunch());
     }
 
     public boolean isRightDoorOpen() {
-        return "Open".equals(deviceState.getRightDoorState());
+        return "Open".equals(deviceState.getRearRightDoor());
     }
 
     public String getLitreText() {
-        return deviceState.formatFuel(getString(R.string.lit), percentMode);
+        return deviceState.formatFuelLevel(getString(R.string.lit), percentMode);
     }
 
     public boolean hasFuelUnits() {
-        Integer dl = deviceState.getFuelAmount();
-        String units = deviceState.getFuelUnits();
+        Integer dl = deviceState.getFuelLevel();
+        String units = deviceState.getFuelLevelDim();
         // Needs both an amount and one of the two recognised unit strings. Any other unit hides
         // the fuel row.
         return dl != null && ("Litre".equals(units) || "Percent".equals(units));
@@ -307,7 +307,7 @@ public class DeviceStatePresenter extends BindingBase {
      * Levels 0–2 are low, 3–4 medium and 5 high. Anything else, e.g. 6 or -1, gives "".
      */
     public String getFanLevelText() {
-        Integer level = deviceState.getFanLevel();
+        Integer level = deviceState.getGsmLevel();
         if (level != null) {
             if (level == 0 || level == 1 || level == 2) {
                 return getString(R.string.low);
@@ -321,11 +321,11 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasFanLevel() {
-        return deviceState.getFanLevel() != null;
+        return deviceState.getGsmLevel() != null;
     }
 
     public String getSafeGuardText() {
-        String state = deviceState.getGuardMode();
+        String state = deviceState.getGuard();
         // Both listed guard modes read as on. Every other value, including null, reads as off.
         if ("SafeGuardOn".equals(state) || "SafeGuardOnWithEngine".equals(state)) {
             return getString(R.string.on);
@@ -339,24 +339,24 @@ public class DeviceStatePresenter extends BindingBase {
      * methods.
      */
     public boolean hasSafeGuardState() {
-        String state = deviceState.getGuardMode();
+        String state = deviceState.getGuard();
         return state != null && !"Unknown".equals(state);
     }
 
     public String getBatteryLevelText() {
-        return DurationFormatter.formatDuration(deviceState.getBatteryLevel());
+        return DurationFormatter.formatDuration(deviceState.getHeaterOperatingTime());
     }
 
     public boolean hasBatteryLevel() {
-        return deviceState.getBatteryLevel() != null;
+        return deviceState.getHeaterOperatingTime() != null;
     }
 
     public String getSecondaryTempText() {
-        return DurationFormatter.formatDuration(deviceState.getSecondaryTemperature());
+        return DurationFormatter.formatDuration(deviceState.getFanStopMinutes());
     }
 
     public boolean hasSecondaryTemp() {
-        return deviceState.getSecondaryTemperature() != null;
+        return deviceState.getFanStopMinutes() != null;
     }
 
     public String getCentralLockText() {
@@ -368,16 +368,16 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasCentralLockState() {
-        return State.isKnown(deviceState.getCentralLockState());
+        return State.isKnown(deviceState.getFan());
     }
 
     public boolean isBonnetOpen() {
-        String hoodState = deviceState.getBonnetState();
+        String hoodState = deviceState.getHood();
         return "Open".equals(hoodState);
     }
 
     public String getCabinTempText() {
-        Integer temp = deviceState.getCabinTemperature();
+        Integer temp = deviceState.getInsideTemp();
         if (temp != null) {
             return temp + " " + getString(R.string.settings_temp);
         }
@@ -385,19 +385,19 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasCabinTemp() {
-        return deviceState.getCabinTemperature() != null;
+        return deviceState.getInsideTemp() != null;
     }
 
     /**
      * Only the exact value "EngineStarted" counts. Other values and null read as stopped.
      */
     public boolean isEngineStarted() {
-        String engineState = deviceState.getEngineState();
+        String engineState = deviceState.getIgnitionSwitch();
         return "EngineStarted".equals(engineState);
     }
 
     public boolean isRemoteStartEnabled() {
-        String remoteStartState = deviceState.getRemoteStartMode();
+        String remoteStartState = deviceState.getAutolaunch();
         return "EnabledStarted".equals(remoteStartState);
     }
 
@@ -405,7 +405,7 @@ public class DeviceStatePresenter extends BindingBase {
      * Matches the same "EnabledStarted" value that isRemoteStartEnabled uses.
      */
     public boolean isCentralLockEnabled() {
-        String centralLockState = deviceState.getCentralLockState();
+        String centralLockState = deviceState.getFan();
         return "EnabledStarted".equals(centralLockState);
     }
 
@@ -414,7 +414,7 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public String getVoltageText() {
-        Double volts = deviceState.getVoltage();
+        Double volts = deviceState.getAccumVoltage();
         // Uses Java's default double formatting, so 12.5 gives "12.5 " and 12.0 gives "12.0 ",
         // each followed by the volts string.
         if (volts != null) {
@@ -424,7 +424,7 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public String getExternalTempText() {
-        Integer temp = deviceState.getOutsideTemperature();
+        Integer temp = deviceState.getOutsideTemp();
         if (temp != null) {
             return temp + " " + getString(R.string.settings_temp);
         }
@@ -432,15 +432,15 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasVoltage() {
-        return deviceState.getVoltage() != null;
+        return deviceState.getAccumVoltage() != null;
     }
 
     public boolean hasExternalTemp() {
-        return deviceState.getOutsideTemperature() != null;
+        return deviceState.getOutsideTemp() != null;
     }
 
     public String getHandbrakeText() {
-        String handbrakeState = deviceState.getHandbrakeState();
+        String handbrakeState = deviceState.getParkingBrake();
         if ("On".equals(handbrakeState)) {
             return getString(R.string.on);
         } else if ("Off".equals(handbrakeState)) {
@@ -451,28 +451,28 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean hasHandbrakeState() {
-        return State.isKnown(deviceState.getHandbrakeState());
+        return State.isKnown(deviceState.getParkingBrake());
     }
 
     /**
      * True when either the parking state or the ignition status is exactly "On".
      */
     public boolean isIgnitionOn() {
-        String parkingSearch = deviceState.getParkingState();
-        String alarmBaseGuard = deviceState.getIgnitionStatus();
+        String parkingSearch = deviceState.getParkingSearch();
+        String alarmBaseGuard = deviceState.getAlarmBaseGuard();
 
         return "On".equals(parkingSearch) || "On".equals(alarmBaseGuard);
     }
 
     public boolean isAlarmArmed() {
-        return deviceState.isArmed();
+        return deviceState.isSafeGuardOn();
     }
 
     /**
      * Only "On" and "Off" produce text. Any other value gives "".
      */
     public String getIgnitionText() {
-        String ignitionState = deviceState.getIgnitionStatus();
+        String ignitionState = deviceState.getAlarmBaseGuard();
         if ("On".equals(ignitionState)) {
             return getString(R.string.on);
         } else if ("Off".equals(ignitionState)) {
@@ -483,20 +483,20 @@ public class DeviceStatePresenter extends BindingBase {
     }
 
     public boolean isPassengerDoorOpen() {
-        String doorState = deviceState.getPassengerDoorState();
+        String doorState = deviceState.getFrontPassDoor();
         return "Open".equals(doorState);
     }
 
     public boolean hasIgnitionSignal() {
-        return State.isKnown(deviceState.getIgnitionStatus());
+        return State.isKnown(deviceState.getAlarmBaseGuard());
     }
 
     public boolean isRearDoorOpen() {
-        return "Open".equals(deviceState.getRearDoorState());
+        return "Open".equals(deviceState.getRearLeftDoor());
     }
 
     public String getPressureText() {
-        return DurationFormatter.formatDuration(deviceState.getPressure());
+        return DurationFormatter.formatDuration(deviceState.getFanStartMinutes());
     }
 
     /**

@@ -121,7 +121,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 			startRegistration();
 		} else {
 			// Asks for the needed permissions first, then starts the registration
-			ConnectDeviceFragmentPermissionsDispatcher.startRegistrationWithPermissionCheck(this);
+			ConnectDevicePermissions.requestSmsPermissions(this);
 		}
 	}
 
@@ -148,9 +148,9 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 		continueRegistration();
 	}
 
-	private void onRegistrationSuccess(String login, String password) {
-		// Credentials are saved before any navigation, so they are stored on every success path.
-		smsProvider.saveCredentials(login, password);
+	private void onRegistrationSuccess(String sms) {
+		// The registration SMS goes to the device before any navigation, on every success path.
+		smsProvider.sendSms(model.getDevice().getPhone(), sms);
 		showToastRes(R.string.please_wait_registration_result);
 		if (isNilkRegistration()) {
 			// With the SMS provider ready, the main screen is not opened here but on the next
@@ -178,7 +178,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 	}
 
 	public void onContactsClick() {
-		ConnectDeviceFragmentPermissionsDispatcher.openContactPickerWithPermissionCheck(this);
+		ConnectDevicePermissions.requestContactsPermission(this);
 	}
 
 	public void showTooltip(View btn) {
@@ -231,11 +231,11 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 	}
 
 	@Override
-	public void doLogin2() {
+	public void doLogin() {
 		// In nilk registration the base login step is skipped, because credentials come from
 		// requestNilkRegistration through onCredentials.
 		if (!isNilkRegistration()) {
-			super.doLogin2();
+			super.doLogin();
 		}
 	}
 
@@ -262,7 +262,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 		// path.
 		model.setBusy(false);
 		if (Result.isSuccess(code)) {
-			Runnable onOk = () -> onRegistrationSuccess(login, password);
+			Runnable onOk = () -> onRegistrationSuccess(sms);
 			// When the SMS provider is ready, success waits for the notice dialog's OK button,
 			// shown on the UI thread. Otherwise it continues at once on the calling thread.
 			if (smsProvider.isAvailable()) {
@@ -386,7 +386,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 		int color = repository.getDevicesCount() + 1;
 		String colorString = DeviceColor.forIndex(color);
 		Timber.d("New device color #%d - %s", color, colorString);
-		model.setColor(colorString);
+		model.setDeviceCode(colorString);
 		model.setProfileVisible(isSkipShown());
 		if (isNilkRegistration()) {
 			// Only the first legacy profile is used. Each field is copied only when it is
@@ -414,7 +414,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Forwarding lets the dispatcher run startRegistration or openContactPicker after the user
 		// grants the permissions.
-		ConnectDeviceFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+		ConnectDevicePermissions.handlePermissionResult(this, requestCode, grantResults);
 	}
 
 	@Override

@@ -19,17 +19,17 @@ final class ConnectDevicePermissions {
 		// If the permission is already granted, the contact is picked at once and no prompt is
 		// shown.
 		if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), perms)) {
-			fragment.pickContact();
+			fragment.openContactPicker();
 		} else {
 			fragment.requestPermissions(perms, REQUEST_PERMISSION_READ_CONTACTS);
 		}
 	}
 
 	static void requestSmsPermissions(final ConnectDeviceFragment fragment) {
-		// Both permissions must be held before sendSms runs.
+		// Both permissions must be held before startRegistration runs.
 		String[] perms = { Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE };
 		if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), perms)) {
-			fragment.sendSms();
+			fragment.startRegistration();
 		} else {
 			fragment.requestPermissions(perms, REQUEST_SEND_SMS);
 		}
@@ -41,13 +41,13 @@ final class ConnectDevicePermissions {
 			case REQUEST_PERMISSION_READ_CONTACTS: {
 				// When permission is denied nothing happens, and the pending action is dropped.
 				if (PermissionUtils.verifyPermissions(grantResults)) {
-					fragment.pickContact();
+					fragment.openContactPicker();
 				}
 				break;
 			}
 			case REQUEST_SEND_SMS: {
 				if (PermissionUtils.verifyPermissions(grantResults)) {
-					fragment.sendSms();
+					fragment.startRegistration();
 				}
 				break;
 			}

@@ -133,7 +133,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
         }
         // Request code 0 and FLAG_ONE_SHOT apply to both targets, and the intent can be used only
         // once.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
         // onCreate creates it first.
         for (Map.Entry<Long, DeviceConnection> deviceConnection : deviceConnectionTracker.getStates().entrySet()) {
             Long id = deviceConnection.getKey();
-            ConnectionState state = deviceConnection.getValue().getState().getValue();
+            ConnectionState state = deviceConnection.getValue().getState().toConnectionState();
             drawer.setDeviceConnectedState(id, state == ConnectionState.CONNECTED);
         }
     }
@@ -281,14 +281,14 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     }
 
     /**
-     * Acts only while a command is in progress and the state explicitly says it cannot complete. A
-     * null canComplete means no decision.
+     * Acts only while a command is in progress and the state explicitly says the device is not
+     * connected. A null connected flag means no decision.
      */
     private void handleDeviceState(GetStateResponse result) {
         if (commandProgressDialog.getCommand() != null) {
             if (result.getDeviceState() != null) {
-                if (result.getDeviceState().getCanComplete() != null) {
-                    if (!result.getDeviceState().getCanComplete()) {
+                if (result.getDeviceState().getConnected() != null) {
+                    if (!result.getDeviceState().getConnected()) {
                         commandProgressDialog.showCompletion(commandProgressDialog.getCommand(), getString(R.string.result_cannot_complete_error), false, commandCallbacks);
                     }
                 }
@@ -326,7 +326,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     }
 
     private void onPossibleReasonsClick(View view) {
-        ActivityNavigator.openPossibleReasons(this);
+        ActivityNavigator.openConnectionProblems(this);
     }
 
     @Override
@@ -419,12 +419,12 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void openProfile() {
-        ActivityNavigator.openProfile(this, !settings.isAuthorized());
+        ActivityNavigator.openLk(this, !settings.isAuthorized());
     }
 
     @Override
     public void openTechSupport() {
-        ActivityNavigator.openTechSupport(this);
+        ActivityNavigator.openSupport(this);
     }
 
     /**
@@ -572,7 +572,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void addCar() {
-        ActivityNavigator.openAddCar(this);
+        ActivityNavigator.openDevices(this);
     }
 
     /**
@@ -607,7 +607,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void login() {
-        ActivityNavigator.openLogin(this);
+        ActivityNavigator.openLkDeviceList(this);
     }
 
     @Override
@@ -638,11 +638,6 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     @Override
     public void onError(int error) {
         showToastShort(getErrorMessage(error));
-    }
-
-    @Override
-    public void onAvailableDevicesChanged(int availableDevicesCount) {
-        super.onAvailableDevicesChanged(availableDevicesCount);
     }
 
     private void confirmPhoneNumberAssignment(String phone) {
@@ -800,19 +795,18 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     @Override
     public void onFragmentsChanged() {
         super.onFragmentsChanged();
-        // Every device is marked disconnected here, and onServiceConnected refreshes the states
-        // again.
+        // Every device is marked disconnected here; the next state updates connect them again.
         deviceConnectionTracker.setDevicesDisconnected();
     }
 
     @Override
-    public void onServiceConnected() {
-        super.onServiceConnected();
-        deviceConnectionTracker.refreshStates();
+    public void networkUnavailable() {
+        super.networkUnavailable();
+        deviceConnectionTracker.setNetworkUnavailable();
     }
 
     @Override
-    public void onTitleChanged(String title) {
+    public void setTitle2(String title) {
         // Stored for getCurrentTitle, which returns null until the first title arrives.
         currentTitle = title;
         runOnUiThread(() -> {
@@ -854,7 +848,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void showDetails() {
-        ActivityNavigator.openDetails(this);
+        ActivityNavigator.openDeviceList(this);
     }
 
     @Override
@@ -878,7 +872,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
 
     @Override
     public void register() {
-        ActivityNavigator.openRegistration(this);
+        ActivityNavigator.openRegisterFromNilk(this);
     }
 
     public String getCurrentTitle() {
@@ -895,7 +889,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
                 String phone = device.getPhone();
                 if (phone != null) {
                     analytics.trackEvent("CallCommand", "CallToDevice", StateLabels.describeConnectionMode(settings));
-                    ActivityNavigator.callPhone(this, phone);
+                    ActivityNavigator.dial(this, phone);
                 }
             }
         }
@@ -930,7 +924,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
         // device registration is pending (registering id 0).
         if (settings.getRegisteringDeviceId() == 0) {
             if (state.getDeviceState() != null && "GsmLockMode".equals(state.getDeviceState().getSystemMode())) {
-                ActivityNavigator.openGsmLock(this);
+                ActivityNavigator.openGsmCode(this);
                 finish();
             }
         }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ru.dranovik.prizrak.screens.panel.format.TrackTextFormatter;
+import ru.dranovik.prizrak.screens.track.events.TrackDateSubheader;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.Track;
 
@@ -89,5 +90,9 @@ public class TrackBindings {
 
     public static void setTrackDistance(TextView label, Track track) {
         label.setText(TrackTextFormatter.formatStartTime(track));
+    }
+
+    public static void setSubheader(TextView label, TrackDateSubheader subheader) {
+        label.setText(TrackTextFormatter.formatStartDate(subheader));
     }
 }

@@ -148,8 +148,8 @@ public class DrawerPresenter {
                 final GetStateResponse stateResponse = telematicsRepository.getStateById(device.getDeviceId());
                 if (stateResponse != null
                         && stateResponse.getDeviceState() != null
-                        && stateResponse.getDeviceState().getOnline() != null) {
-                    updateDeviceConnectedState(item, stateResponse.getDeviceState().getOnline());
+                        && stateResponse.getDeviceState().getConnected() != null) {
+                    updateDeviceConnectedState(item, stateResponse.getDeviceState().getConnected());
                 }
 
                 drawer.addItem(item);

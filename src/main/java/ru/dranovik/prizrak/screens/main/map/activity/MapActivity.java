@@ -38,8 +38,8 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
     private TextView toolbarTitle;
 
     @Override
-    public void onLoginDone() {
-        super.onLoginDone();
+    public void onLoggedIn() {
+        super.onLoggedIn();
         timber.log.Timber.d("onLoginDone");
 
         // The device is requested only after login; answers come back through the DeviceCallback
@@ -136,7 +136,6 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
     public void onDeviceUpdated2(Device device) {
     }
 
-    @Override
     public void onDriverNameChanged(String driverName) {
         // The TextView must be updated on the main thread.
         runOnUiThread(() -> setToolbarTitle(driverName));

@@ -394,14 +394,14 @@ public class MapFragment extends BaseControlServiceFragment implements
     }
 
     /**
-     * Each range is one day long. It starts from today's or yesterday's date with hour, minute and
-     * millisecond reset.
+     * Each range is one day long. It starts at midnight of today or yesterday.
      */
     public void setupDateRanges() {
 
         Calendar todayStart = Calendar.getInstance();
         todayStart.set(Calendar.HOUR_OF_DAY, 0);
         todayStart.set(Calendar.MINUTE, 0);
+        todayStart.set(Calendar.SECOND, 0);
         todayStart.set(Calendar.MILLISECOND, 0);
 
         long begin1 = todayStart.getTimeInMillis();
@@ -412,6 +412,7 @@ public class MapFragment extends BaseControlServiceFragment implements
         Calendar yesterdayStart = Calendar.getInstance();
         yesterdayStart.set(Calendar.HOUR_OF_DAY, 0);
         yesterdayStart.set(Calendar.MINUTE, 0);
+        yesterdayStart.set(Calendar.SECOND, 0);
         yesterdayStart.set(Calendar.MILLISECOND, 0);
         yesterdayStart.add(Calendar.DAY_OF_MONTH, -1);
         long begin2 = yesterdayStart.getTimeInMillis();
@@ -728,7 +729,7 @@ public class MapFragment extends BaseControlServiceFragment implements
             binding.slidingPanel.setScrollableViewHelper(new ScrollableViewHelper());
             binding.slidingPanel.setScrollableView(binding.footer.tracksList);
 
-            mapController.showLoading();
+            mapController.showTrackRoutesOverlay();
 
             hideTripsCard();
         }
@@ -759,7 +760,7 @@ public class MapFragment extends BaseControlServiceFragment implements
             binding.slidingPanel.setScrollableViewHelper(new ScrollableViewHelper());
             binding.slidingPanel.setScrollableView(binding.footer.eventsList);
 
-            mapController.showEventsMode();
+            mapController.hideTrack();
 
             hideTripsCard();
         }
@@ -789,7 +790,7 @@ public class MapFragment extends BaseControlServiceFragment implements
                 binding.slidingPanel.setScrollableView(scrollableView);
             }
 
-            mapController.showTrackDetails();
+            mapController.hideControls();
 
             hideTripsCard();
         }
@@ -801,7 +802,7 @@ public class MapFragment extends BaseControlServiceFragment implements
      */
     private void updateTripsButtonVisibility() {
         if ((!modeController.isDragging() && !modeController.isCollapsed() && !modeController.isAnchored())
-                || !accessRights.isTracksAvailable()) {
+                || !accessRights.isTracksAllowed()) {
             binding.contentPanel.tracksBar.setVisibility(View.GONE);
         } else {
             binding.contentPanel.tracksBar.setVisibility(View.VISIBLE);
@@ -813,7 +814,7 @@ public class MapFragment extends BaseControlServiceFragment implements
      */
     private void updateGpsButton() {
         if (modeController.isExpanded()) {
-            if (accessRights.isTripsButtonVisible()) {
+            if (accessRights.isAccessible()) {
                 binding.bottomContainer.setVisibility(View.VISIBLE);
             } else {
                 binding.bottomContainer.setVisibility(View.GONE);
@@ -887,7 +888,7 @@ public class MapFragment extends BaseControlServiceFragment implements
 
         if ((carState != null) && (carState.getDeviceState() != null) &&
                 (carState.getDeviceState().getGeo() != null)) {
-            updateCarCoordinates(carState.getDeviceState().getGeo(), carState.getDeviceState().getGpsState());
+            updateCarCoordinates(carState.getDeviceState().getGeo(), carState.getDeviceState().getGpsEnable());
         } else if (dataSource.getCachedGeo() != null) {
             updateCarCoordinates(dataSource.getCachedGeo(), null);
         }
@@ -1527,7 +1528,7 @@ public class MapFragment extends BaseControlServiceFragment implements
         DebugLog.log("onGetState %s", data2);
 
         Geo newGeo = data2.getDeviceState().getGeo();
-        String newGPSState = data2.getDeviceState().getGpsState();
+        String newGPSState = data2.getDeviceState().getGpsEnable();
 
         if ((newGeo != null) && (newGPSState != null)) {
             runOnUi(() -> onCarStateGeo(newGeo, newGPSState));
@@ -1609,7 +1610,7 @@ public class MapFragment extends BaseControlServiceFragment implements
     public void onResume() {
         super.onResume();
 
-        mapController.resume();
+        mapController.showLoading();
 
         refreshCarState();
 

@@ -296,8 +296,8 @@ public class TrackMapPresenter implements TrackMapView {
         mapView.getOverlayManager().add(trackPointOverlay);
         if (withMapMovement) {
             TrackBounds trackBounds = new TrackBounds(trackPointMap);
-            mapController.zoomToSpan(trackBounds.lonSpan, trackBounds.latSpan);
-            addMarker(trackBounds.centerLon, trackBounds.centerLat);
+            mapController.zoomToSpan(trackBounds.latSpan, trackBounds.lonSpan);
+            addMarker(trackBounds.centerLat, trackBounds.centerLon);
         }
         Drawable dr = mapView.getContext().getResources().getDrawable(R.drawable.pin_small);
         startIconOverlay = new StartIconOverlay(dr);
@@ -403,8 +403,8 @@ public class TrackMapPresenter implements TrackMapView {
                 mapView.getOverlayManager().add(trackOverlay);
                 if (withMapMovement) {
                     TrackBounds trackBounds = new TrackBounds(pointList);
-                    mapController.zoomToSpan(trackBounds.lonSpan, trackBounds.latSpan);
-                    addMarker(trackBounds.centerLon, trackBounds.centerLat);
+                    mapController.zoomToSpan(trackBounds.latSpan, trackBounds.lonSpan);
+                    addMarker(trackBounds.centerLat, trackBounds.centerLon);
                 }
                 trackEventOverlay = new EventOverlay(mapView, pointList, mode, this);
                 trackEventOverlay.setEnabled(withMapMovement);

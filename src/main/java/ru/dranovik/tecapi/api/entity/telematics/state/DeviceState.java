@@ -1370,4 +1370,24 @@ public class DeviceState extends BaseState implements Serializable {
     public Integer getRpm() {
         return rpm;
     }
+
+    public String getParkingLights() {
+        return parkingLights;
+    }
+
+    public String getLowerHeadlight() {
+        return lowerHeadlight;
+    }
+
+    public String getUser1Phone() {
+        return user1Phone;
+    }
+
+    public String getUser2Phone() {
+        return user2Phone;
+    }
+
+    public String getUser3Phone() {
+        return user3Phone;
+    }
 }

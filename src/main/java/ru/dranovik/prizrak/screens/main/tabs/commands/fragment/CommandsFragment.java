@@ -96,7 +96,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
      * run, so calling this before onCreateView fails.
      */
     private List<CommandItem> getAdapterItems() {
-        return ((CommandsAdapter) this.binding.recyclerView.getAdapter()).getItems();
+        return (List) ((CommandsAdapter) this.binding.recyclerView.getAdapter()).getItems();
     }
 
     private void stopHeater() {
@@ -150,7 +150,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
         // passed to getString as format arguments.
         if (!demo) {
             if (deviceState != null) {
-                engineStarted = deviceState.isEngineRunning();
+                engineStarted = deviceState.isEngineOrAutolaunchStarted();
                 heaterStarted = deviceState.isHeaterEnabledStarted();
                 preheatModeActive = deviceState.isPreheatModeActive();
                 fanStarted = deviceState.isFanEnabledStarted();

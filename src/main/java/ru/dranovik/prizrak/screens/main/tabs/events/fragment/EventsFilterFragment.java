@@ -89,7 +89,7 @@ public class EventsFilterFragment extends BaseFragment {
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // property id 0 means that all properties have changed
                 if (propertyId == 0) {
-                    Set<String> eventFilters = presenter.getEventFilters();
+                    Set<String> eventFilters = presenter.getDisabledFeatures();
                     Timber.d("Save filter set to preference %s", eventFilters.toString());
                     settings.setEventFilters(eventFilters);
                 }

@@ -108,7 +108,7 @@ public class EventsFragment extends BaseAuthorizedFragment implements EventsCall
             }
         }
         progressViewModel.setRelayTwo(sessionInfo.isRelayTwoAvailable());
-        binding.headerContainer.setVisibility(errorState.isHeaderVisible() ? View.VISIBLE : View.GONE);
+        binding.headerContainer.setVisibility(errorState.isTrackingEnabled() ? View.VISIBLE : View.GONE);
         return binding.getRoot();
     }
 
@@ -220,10 +220,10 @@ public class EventsFragment extends BaseAuthorizedFragment implements EventsCall
 
     public void showStateMessage() {
         // Events mode takes precedence over the access messages. A null message shows nothing.
-        if (errorState.shouldOpenEventsMode()) {
+        if (errorState.isTracksVisible()) {
             ActivityNavigator.openEventsMode(getContext());
-        } else if (errorState.isAccessDenied() || errorState.isAccessExpired() || errorState.isAccessLimited()) {
-            String message = errorState.getStateMessage();
+        } else if (errorState.isFirmwareRequired() || errorState.isGpsRequired() || errorState.isTracksUnsupported()) {
+            String message = errorState.getRequirementMessage();
             if (message != null) {
                 showErrorDialog(message);
             }

@@ -66,6 +66,10 @@ public class InfoFragment extends BaseControlServiceFragment implements DeviceIn
         presenter = new DeviceStatePresenter(this);
         presenter.setPending(headerView.getPending());
         binding.setViewModel(presenter);
+        view.findViewById(R.id.infoErrors).setOnClickListener(presenter::onDetailsClicked);
+        view.findViewById(R.id.infoDevice).setOnClickListener(presenter::onOpenClicked);
+        view.findViewById(R.id.infoSupport).setOnClickListener(presenter::onMapClicked);
+        view.findViewById(R.id.infoApp).setOnClickListener(presenter::onCallClicked);
 
         // Fills the screen from the cached state so it is not blank until the next update.
         refreshState();

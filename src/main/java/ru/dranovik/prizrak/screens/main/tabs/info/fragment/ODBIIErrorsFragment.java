@@ -76,7 +76,7 @@ public class ODBIIErrorsFragment extends BaseControlServiceFragment {
                 showErrorCodes(deviceState.getObdiiErrors());
             }
         } else {
-            eraseCodes();
+            refreshCodes();
         }
         return binding.getRoot();
     }

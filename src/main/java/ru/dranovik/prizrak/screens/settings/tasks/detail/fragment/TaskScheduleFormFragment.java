@@ -67,16 +67,18 @@ public class TaskScheduleFormFragment extends BaseControlServiceFragment impleme
     }
 
     /**
-     * Callback from requestTask. Busy is cleared even for a null task. The task is shown only when
-     * an action argument exists, and it is stamped with that action.
+     * Callback from requestTask. Busy is cleared even for a null task. The task is shown, stamped
+     * with the action argument when one exists.
      */
     @Override
     public void onTaskLoaded(Task task) {
         viewModel.setBusy(false);
 
-        if (task != null && getAction() != null) {
+        if (task != null) {
             DebugLog.debug("onGetTask");
-            task.setAction(getAction());
+            if (getAction() != null) {
+                task.setAction(getAction());
+            }
             viewModel.setTask(task);
         }
     }

@@ -68,16 +68,18 @@ public class TaskTimerFormFragment extends BaseControlServiceFragment implements
     }
 
     /**
-     * Callback from requestTask. Busy is cleared even for a null task, and the task is shown only
-     * when an action argument exists, stamped with it.
+     * Callback from requestTask. Busy is cleared even for a null task, and the task is shown,
+     * stamped with the action argument when one exists.
      */
     @Override
     public void onTaskLoaded(Task task) {
         viewModel.setBusy(false);
 
-        if (task != null && getAction() != null) {
+        if (task != null) {
             DebugLog.debug("onGetTask");
-            task.setAction(getAction());
+            if (getAction() != null) {
+                task.setAction(getAction());
+            }
             viewModel.setTask(task);
         }
     }

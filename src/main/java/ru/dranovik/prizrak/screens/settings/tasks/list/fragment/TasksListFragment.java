@@ -174,7 +174,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
     }
 
     @Override
-    public void onServiceReady() {
+    public void onAuthorized() {
         refreshTasks();
     }
 

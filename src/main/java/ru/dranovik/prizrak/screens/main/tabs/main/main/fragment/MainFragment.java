@@ -183,8 +183,8 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
     }
 
     @Override
-    public void locateVehicle() {
-        if (getActiveControlService() != null) getActiveControlService().queryCoords();
+    public void sensorsOff() {
+        if (getActiveControlService() != null) getActiveControlService().allSensorsTillGuardOff();
     }
 
     @Override
@@ -198,8 +198,8 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
     }
 
     @Override
-    public void resetAlarm() {
-        if (getActiveControlService() != null) getActiveControlService().alarmOff();
+    public void startEngineWithPreheater() {
+        if (getActiveControlService() != null) getActiveControlService().preHeatOn();
     }
 
     @Override
@@ -230,8 +230,8 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
     }
 
     @Override
-    public void refresh() {
-        if (getActiveControlService() != null) getActiveControlService().getState();
+    public void sensorsOn() {
+        if (getActiveControlService() != null) getActiveControlService().allSensorsTillGuardOn();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package ru.dranovik.prizrak.screens.track.events;
+
+/**
+ * The row of a track list that has no tracks.
+ */
+public class EmptyTrackPlaceholder {
+}
