@@ -58,7 +58,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
             // anywhere.
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableBoolean viewModelFirstSwitchChecked = viewModel.firstSwitchChecked;
+                ObservableBoolean viewModelFirstSwitchChecked = viewModel.emailEnabled;
                 boolean viewModelFirstSwitchCheckedNull = (viewModelFirstSwitchChecked) != (null);
                 if (viewModelFirstSwitchCheckedNull) {
                     viewModelFirstSwitchChecked.set(checked);
@@ -78,7 +78,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
             ConnectionLostSettingsViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableBoolean viewModelSecondSwitchChecked = viewModel.secondSwitchChecked;
+                ObservableBoolean viewModelSecondSwitchChecked = viewModel.alertsEnabled;
                 boolean viewModelSecondSwitchCheckedNull = (viewModelSecondSwitchChecked) != (null);
                 if (viewModelSecondSwitchCheckedNull) {
                     viewModelSecondSwitchChecked.set(checked);
@@ -98,7 +98,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
             ConnectionLostSettingsViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ObservableBoolean viewModelThirdSwitchChecked = viewModel.thirdSwitchChecked;
+                ObservableBoolean viewModelThirdSwitchChecked = viewModel.smsEnabled;
                 boolean viewModelThirdSwitchCheckedNull = (viewModelThirdSwitchChecked) != (null);
                 if (viewModelThirdSwitchCheckedNull) {
                     viewModelThirdSwitchChecked.set(checked);
@@ -423,7 +423,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 ConnectionLostNotificationsSettingsFragment fragment = this.mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onFirstNoticeClick();
+                    fragment.openEmailSettings();
                 }
                 break;
             }
@@ -431,7 +431,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 ConnectionLostNotificationsSettingsFragment fragment = this.mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onSecondNoticeClick();
+                    fragment.openSmsSettings();
                 }
                 break;
             }
@@ -439,7 +439,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 ConnectionLostNotificationsSettingsFragment fragment = this.mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onNavItemClick();
+                    fragment.openPhoneSettings();
                 }
                 break;
             }
@@ -490,7 +490,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 // read viewModel.secondSwitchChecked
                 ObservableBoolean viewModelSecondSwitchChecked = null;
                 if (viewModel != null) {
-                    viewModelSecondSwitchChecked = viewModel.secondSwitchChecked;
+                    viewModelSecondSwitchChecked = viewModel.alertsEnabled;
                 }
                 updateRegistration(0, viewModelSecondSwitchChecked);
                 if (viewModelSecondSwitchChecked != null) {
@@ -501,7 +501,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 // read viewModel.optionsShown
                 ObservableBoolean viewModelOptionsShown = null;
                 if (viewModel != null) {
-                    viewModelOptionsShown = viewModel.optionsShown;
+                    viewModelOptionsShown = viewModel.ready;
                 }
                 updateRegistration(1, viewModelOptionsShown);
                 if (viewModelOptionsShown != null) {
@@ -514,7 +514,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 // read viewModel.firstSwitchText
                 ObservableField<String> viewModelFirstSwitchText = null;
                 if (viewModel != null) {
-                    viewModelFirstSwitchText = viewModel.firstSwitchText;
+                    viewModelFirstSwitchText = viewModel.emailText;
                 }
                 updateRegistration(2, viewModelFirstSwitchText);
                 if (viewModelFirstSwitchText != null) {
@@ -525,7 +525,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 // read viewModel.thirdSwitchChecked
                 ObservableBoolean viewModelThirdSwitchChecked = null;
                 if (viewModel != null) {
-                    viewModelThirdSwitchChecked = viewModel.thirdSwitchChecked;
+                    viewModelThirdSwitchChecked = viewModel.smsEnabled;
                 }
                 updateRegistration(3, viewModelThirdSwitchChecked);
                 if (viewModelThirdSwitchChecked != null) {
@@ -536,7 +536,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 // read viewModel.firstSwitchEnabled
                 ObservableBoolean viewModelFirstSwitchEnabled = null;
                 if (viewModel != null) {
-                    viewModelFirstSwitchEnabled = viewModel.firstSwitchEnabled;
+                    viewModelFirstSwitchEnabled = viewModel.hasEmail;
                 }
                 updateRegistration(4, viewModelFirstSwitchEnabled);
                 if (viewModelFirstSwitchEnabled != null) {
@@ -547,7 +547,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 // read viewModel.containerShown
                 ObservableBoolean viewModelContainerShown = null;
                 if (viewModel != null) {
-                    viewModelContainerShown = viewModel.containerShown;
+                    viewModelContainerShown = viewModel.loading;
                 }
                 updateRegistration(5, viewModelContainerShown);
                 if (viewModelContainerShown != null) {
@@ -558,7 +558,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 // read viewModel.thirdSwitchText
                 ObservableField<String> viewModelThirdSwitchText = null;
                 if (viewModel != null) {
-                    viewModelThirdSwitchText = viewModel.thirdSwitchText;
+                    viewModelThirdSwitchText = viewModel.smsText;
                 }
                 updateRegistration(6, viewModelThirdSwitchText);
                 if (viewModelThirdSwitchText != null) {
@@ -569,7 +569,7 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
                 // read viewModel.firstSwitchChecked
                 ObservableBoolean viewModelFirstSwitchChecked = null;
                 if (viewModel != null) {
-                    viewModelFirstSwitchChecked = viewModel.firstSwitchChecked;
+                    viewModelFirstSwitchChecked = viewModel.emailEnabled;
                 }
                 updateRegistration(7, viewModelFirstSwitchChecked);
                 if (viewModelFirstSwitchChecked != null) {
@@ -580,19 +580,19 @@ public class ConnectionLostNotificationsSettingsBindingImpl extends Notification
             // every switch change set. With no view model the button stays disabled.
             if ((dirtyFlags & 0x1a00L) != 0 && viewModel != null) {
                 // read viewModel.isButtonEnabled()
-                buttonEnabled = viewModel.isButtonEnabled();
+                buttonEnabled = viewModel.hasChanges();
             }
             // getNavItem is not observed, so a new nav item shows only after a view model swap or
             // a full rebind.
             if ((dirtyFlags & 0x1200L) != 0 && viewModel != null) {
                 // read viewModel.getNavItem()
-                viewModelNavigation = viewModel.getNavItem();
+                viewModelNavigation = viewModel.getTitleItem();
             }
             if ((dirtyFlags & 0x1300L) != 0) {
                 // read viewModel.thirdSwitchEnabled
                 ObservableBoolean viewModelThirdSwitchEnabled = null;
                 if (viewModel != null) {
-                    viewModelThirdSwitchEnabled = viewModel.thirdSwitchEnabled;
+                    viewModelThirdSwitchEnabled = viewModel.hasMobile;
                 }
                 updateRegistration(8, viewModelThirdSwitchEnabled);
                 if (viewModelThirdSwitchEnabled != null) {

@@ -180,7 +180,7 @@ public class DataTransferSettingsBindingImpl extends DataTransferSettingsBinding
                 if ((dirtyFlags & 0x25L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isFirstOptionChecked
-                        isFirstOptionChecked = viewModel.isFirstOptionChecked();
+                        isFirstOptionChecked = viewModel.isEnabled();
                     }
                     // The two options are exclusive. With no view model the first reads false, so
                     // the second option shows as checked.
@@ -189,10 +189,10 @@ public class DataTransferSettingsBindingImpl extends DataTransferSettingsBinding
                     isSecondOptionChecked = false;
                 }
                 // 0x31 = 0x20 | 0x10 | 0x1, so property 71 affects only the second card.
-                isSecondCardVisible = (dirtyFlags & 0x31L) != 0 && viewModel != null ? viewModel.isSecondCardVisible() : false;
+                isSecondCardVisible = (dirtyFlags & 0x31L) != 0 && viewModel != null ? viewModel.isTimeEnabled() : false;
                 // 0x29 = 0x20 | 0x8 | 0x1, so property 254 affects only the first card.
                 if ((dirtyFlags & 0x29L) != 0 && viewModel != null) {
-                    isFirstCardVisible = viewModel.isFirstCardVisible();
+                    isFirstCardVisible = viewModel.isTempEnabled();
                 } else {
                     isFirstCardVisible = false;
                 }

@@ -65,7 +65,7 @@ public class FragmentAppPasswordSettingsBinding extends AppPasswordSettingsBindi
             boolean firstSwitchChecked = firstSwitch.isChecked();
             AppPasswordState appPasswordState = viewModel;
             if (appPasswordState != null) {
-                appPasswordState.setPasswordEnabled(firstSwitchChecked);
+                appPasswordState.setEnabled(firstSwitchChecked);
             }
         }
     };
@@ -75,7 +75,7 @@ public class FragmentAppPasswordSettingsBinding extends AppPasswordSettingsBindi
             boolean secondSwitchChecked = secondSwitch.isChecked();
             AppPasswordState appPasswordState = viewModel;
             if (appPasswordState != null) {
-                appPasswordState.setSecondOptionEnabled(secondSwitchChecked);
+                appPasswordState.setFingerprint(secondSwitchChecked);
             }
         }
     };
@@ -272,15 +272,15 @@ public class FragmentAppPasswordSettingsBinding extends AppPasswordSettingsBindi
         // flags 0x100 and above record which side of a conditional expression has to be read
         if ((0xfdL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x81L) != 0L && viewModel != null) {
-                firstNavItem = viewModel.getFirstNavItem();
-                secondNavItem = viewModel.getSecondNavItem();
+                firstNavItem = viewModel.createChangePasswordItem();
+                secondNavItem = viewModel.createFingerprintItem();
             } else {
                 secondNavItem = null;
             }
-            secondOptionEnabled = (dirtyFlags & 0xa1L) != 0L && viewModel != null ? viewModel.isSecondOptionEnabled() : false;
+            secondOptionEnabled = (dirtyFlags & 0xa1L) != 0L && viewModel != null ? viewModel.getFingerprint() : false;
             if ((dirtyFlags & 0xd5L) != 0L) {
                 if (viewModel != null) {
-                    extraSettingsVisible = viewModel.isExtraSettingsVisible();
+                    extraSettingsVisible = viewModel.getChangePassword();
                 } else {
                     extraSettingsVisible = false;
                 }
@@ -305,17 +305,17 @@ public class FragmentAppPasswordSettingsBinding extends AppPasswordSettingsBindi
                 extraSettingsVisible = false;
             }
             if ((dirtyFlags & 0x85L) != 0L && viewModel != null) {
-                passwordEnabled = viewModel.isPasswordEnabled();
+                passwordEnabled = viewModel.getEnabled();
             } else {
                 passwordEnabled = false;
             }
             if ((dirtyFlags & 0x89L) != 0L && viewModel != null) {
-                passwordItemAlpha = viewModel.getPasswordItemAlpha();
+                passwordItemAlpha = viewModel.getAlpha();
             }
             long secondOptionFlags = dirtyFlags & 0xc5L;
             if (secondOptionFlags != 0L) {
                 if (viewModel != null) {
-                    secondOptionAvailable = viewModel.isSecondOptionAvailable();
+                    secondOptionAvailable = viewModel.getFingerprintConfigured();
                 } else {
                     secondOptionAvailable = false;
                 }
@@ -342,7 +342,7 @@ public class FragmentAppPasswordSettingsBinding extends AppPasswordSettingsBindi
         boolean subtitleVisible;
         if ((dirtyFlags & 0x800L) != 0L) {
             if (viewModel != null) {
-                passwordEnabled = viewModel.isPasswordEnabled();
+                passwordEnabled = viewModel.getEnabled();
             }
             subtitleVisible = !passwordEnabled;
         } else {
@@ -351,7 +351,7 @@ public class FragmentAppPasswordSettingsBinding extends AppPasswordSettingsBindi
         boolean hintVisible;
         if ((dirtyFlags & 0x2000L) != 0L) {
             if (viewModel != null) {
-                secondOptionAvailable = viewModel.isSecondOptionAvailable();
+                secondOptionAvailable = viewModel.getFingerprintConfigured();
             }
             if ((dirtyFlags & 0xc5L) != 0L) {
                 if (secondOptionAvailable) {
@@ -378,7 +378,7 @@ public class FragmentAppPasswordSettingsBinding extends AppPasswordSettingsBindi
         }
         // This value drives both the first switch's checked state and the container's enabled and
         // clickable state.
-        boolean passwordItemEnabled = (dirtyFlags & 0x200L) != 0L && viewModel != null ? viewModel.isPasswordEnabled() : passwordEnabled;
+        boolean passwordItemEnabled = (dirtyFlags & 0x200L) != 0L && viewModel != null ? viewModel.getEnabled() : passwordEnabled;
         long secondSwitchFlags = dirtyFlags & 0xc5L;
         // The second switch is enabled only when the second option is available and the password
         // is enabled. Otherwise it is false.

@@ -68,7 +68,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
             boolean newValue = enableRadio.isChecked();
             NotificationSettingsViewModel presenter = IndividualNotificationSettingsBinding.this.presenter;
             if (presenter != null) {
-                ObservableBoolean presenterEnableFlag = presenter.enableFlag;
+                ObservableBoolean presenterEnableFlag = presenter.sequential;
                 if (presenterEnableFlag != null) {
                     presenterEnableFlag.set(newValue);
                 }
@@ -83,7 +83,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
             boolean newValue = disableRadio.isChecked();
             NotificationSettingsViewModel presenter = IndividualNotificationSettingsBinding.this.presenter;
             if (presenter != null) {
-                ObservableBoolean presenterDisableFlag = presenter.disableFlag;
+                ObservableBoolean presenterDisableFlag = presenter.extra;
                 if (presenterDisableFlag != null) {
                     presenterDisableFlag.set(newValue);
                 }
@@ -98,7 +98,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
             boolean newValue = firstSwitch.isChecked();
             NotificationSettingsViewModel presenter = IndividualNotificationSettingsBinding.this.presenter;
             if (presenter != null) {
-                ObservableBoolean presenterFirstFlag = presenter.firstFlag;
+                ObservableBoolean presenterFirstFlag = presenter.secondaryEnabled;
                 if (presenterFirstFlag != null) {
                     presenterFirstFlag.set(newValue);
                 }
@@ -113,7 +113,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
             boolean newValue = secondSwitch.isChecked();
             NotificationSettingsViewModel presenter = IndividualNotificationSettingsBinding.this.presenter;
             if (presenter != null) {
-                ObservableBoolean presenterSecondFlag = presenter.secondFlag;
+                ObservableBoolean presenterSecondFlag = presenter.tertiaryEnabled;
                 if (presenterSecondFlag != null) {
                     presenterSecondFlag.set(newValue);
                 }
@@ -128,7 +128,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
             boolean newValue = notificationSwitch.isChecked();
             NotificationSettingsViewModel presenter = IndividualNotificationSettingsBinding.this.presenter;
             if (presenter != null) {
-                ObservableBoolean presenterNotificationEnabled = presenter.notificationEnabled;
+                ObservableBoolean presenterNotificationEnabled = presenter.primaryEnabled;
                 if (presenterNotificationEnabled != null) {
                     presenterNotificationEnabled.set(newValue);
                 }
@@ -399,7 +399,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
                 ObservableBoolean presenterNotificationEnabled = null;
                 if (presenter != null) {
                     // read presenter.notificationEnabled
-                    presenterNotificationEnabled = presenter.notificationEnabled;
+                    presenterNotificationEnabled = presenter.primaryEnabled;
                 }
                 // Registering again on every run follows whichever observable the presenter holds
                 // now. With a null presenter the registration is dropped and the switch ends up
@@ -417,7 +417,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
                 ObservableBoolean presenterSecondFlag = null;
                 if (presenter != null) {
                     // read presenter.secondFlag
-                    presenterSecondFlag = presenter.secondFlag;
+                    presenterSecondFlag = presenter.tertiaryEnabled;
                 }
                 updateRegistration(1, presenterSecondFlag);
                 if (presenterSecondFlag != null) {
@@ -432,7 +432,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
                 ObservableBoolean presenterEnableFlag = null;
                 if (presenter != null) {
                     // read presenter.enableFlag
-                    presenterEnableFlag = presenter.enableFlag;
+                    presenterEnableFlag = presenter.sequential;
                 }
                 updateRegistration(2, presenterEnableFlag);
                 if (presenterEnableFlag != null) {
@@ -447,7 +447,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
                 ObservableBoolean presenterFrameVisible = null;
                 if (presenter != null) {
                     // read presenter.frameVisible
-                    presenterFrameVisible = presenter.frameVisible;
+                    presenterFrameVisible = presenter.loading;
                 }
                 updateRegistration(3, presenterFrameVisible);
                 if (presenterFrameVisible != null) {
@@ -477,7 +477,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
                 ObservableBoolean presenterFirstFlag = null;
                 if (presenter != null) {
                     // read presenter.firstFlag
-                    presenterFirstFlag = presenter.firstFlag;
+                    presenterFirstFlag = presenter.secondaryEnabled;
                 }
                 updateRegistration(5, presenterFirstFlag);
                 if (presenterFirstFlag != null) {
@@ -491,7 +491,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
             // isSaveEnabled is a plain getter, not an observable. It is recomputed on a presenter
             // change, property id 39, a full rebind, or any flag change that set 0x200.
             if ((dirtyFlags & 0x640L) != 0 && presenter != null) {
-                saveEnabled = presenter.isSaveEnabled();
+                saveEnabled = presenter.hasChanges();
             } else {
                 saveEnabled = false;
             }
@@ -499,7 +499,7 @@ public class IndividualNotificationSettingsBinding extends IndividualNotificatio
                 ObservableBoolean presenterDisableFlag = null;
                 if (presenter != null) {
                     // read presenter.disableFlag
-                    presenterDisableFlag = presenter.disableFlag;
+                    presenterDisableFlag = presenter.extra;
                 }
                 updateRegistration(7, presenterDisableFlag);
                 if (presenterDisableFlag != null) {

@@ -55,7 +55,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
     private final ProgressBar progressBar;
 
     /**
-     * Two-way phone binding: copies the text in phoneInput back into viewModel.phoneText. Nothing
+     * Two-way phone binding: copies the text in phoneInput back into viewModel.value. Nothing
      * is written while no view model is set or its phoneText is null.
      */
     private InverseBindingListener phoneListener = new InverseBindingListener() {
@@ -67,7 +67,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
 
             if ((variable != null)) {
 
-                ObservableField<String> observablePhone = variable.phoneText;
+                ObservableField<String> observablePhone = variable.value;
 
 
                 if ((observablePhone != null)) {
@@ -78,9 +78,9 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
     };
 
     /**
-     * The five radio listeners write back as follows: radioOption1 to vibrationEnabled,
-     * radioOption2 to unreadLed, radioOption3 to soundEnabled, radioOption4 to emailNotifications
-     * and radioOption5 to pushNotifications. The setChecked calls in executeBindings use the same
+     * The five radio listeners write back as follows: radioOption1 to defaultSelected,
+     * radioOption2 to carefreeSelected, radioOption3 to caretakerSelected, radioOption4 to
+     * safeguardSelected and radioOption5 to parentalControlSelected. The setChecked calls in executeBindings use the same
      * pairs, so a change here must be mirrored there.
      */
     private InverseBindingListener radio1Listener = new InverseBindingListener() {
@@ -92,7 +92,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
 
             if ((variable != null)) {
 
-                ObservableBoolean observableChecked = variable.vibrationEnabled;
+                ObservableBoolean observableChecked = variable.defaultSelected;
 
 
                 if ((observableChecked != null)) {
@@ -111,7 +111,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
 
             if ((variable != null)) {
 
-                ObservableBoolean observableChecked = variable.unreadLed;
+                ObservableBoolean observableChecked = variable.carefreeSelected;
 
 
                 if ((observableChecked != null)) {
@@ -130,7 +130,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
 
             if ((variable != null)) {
 
-                ObservableBoolean observableChecked = variable.soundEnabled;
+                ObservableBoolean observableChecked = variable.caretakerSelected;
 
 
                 if ((observableChecked != null)) {
@@ -149,7 +149,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
 
             if ((variable != null)) {
 
-                ObservableBoolean observableChecked = variable.emailNotifications;
+                ObservableBoolean observableChecked = variable.safeguardSelected;
 
 
                 if ((observableChecked != null)) {
@@ -168,7 +168,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
 
             if ((variable != null)) {
 
-                ObservableBoolean observableChecked = variable.pushNotifications;
+                ObservableBoolean observableChecked = variable.parentalControlSelected;
 
 
                 if ((observableChecked != null)) {
@@ -519,35 +519,35 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
             if ((dirtyFlags & 0x881L) != 0) {
                 // With no view model, the defaults declared above (false and null) are the values
                 // that reach the views.
-                ObservableBoolean unreadLed = viewModel != null ? viewModel.unreadLed : null;
+                ObservableBoolean unreadLed = viewModel != null ? viewModel.carefreeSelected : null;
                 updateRegistration(0, unreadLed);
                 if (unreadLed != null) {
                     viewModelUnreadFlag = unreadLed.get();
                 }
             }
             if ((dirtyFlags & 0x882L) != 0) {
-                ObservableBoolean emailNotifications = viewModel != null ? viewModel.emailNotifications : null;
+                ObservableBoolean emailNotifications = viewModel != null ? viewModel.safeguardSelected : null;
                 updateRegistration(1, emailNotifications);
                 if (emailNotifications != null) {
                     viewModelEmailFlag = emailNotifications.get();
                 }
             }
             if ((dirtyFlags & 0x884L) != 0) {
-                ObservableBoolean pushNotifications = viewModel != null ? viewModel.pushNotifications : null;
+                ObservableBoolean pushNotifications = viewModel != null ? viewModel.parentalControlSelected : null;
                 updateRegistration(2, pushNotifications);
                 if (pushNotifications != null) {
                     viewModelPushFlag = pushNotifications.get();
                 }
             }
             if ((dirtyFlags & 0x888L) != 0) {
-                ObservableBoolean digestNotifications = viewModel != null ? viewModel.digestNotifications : null;
+                ObservableBoolean digestNotifications = viewModel != null ? viewModel.loading : null;
                 updateRegistration(3, digestNotifications);
                 if (digestNotifications != null) {
                     viewModelDigestFlag = digestNotifications.get();
                 }
             }
             if ((dirtyFlags & 0x890L) != 0) {
-                ObservableBoolean vibrationEnabled = viewModel != null ? viewModel.vibrationEnabled : null;
+                ObservableBoolean vibrationEnabled = viewModel != null ? viewModel.defaultSelected : null;
                 updateRegistration(4, vibrationEnabled);
                 if (vibrationEnabled != null) {
                     viewModelVibroFlag = vibrationEnabled.get();
@@ -557,22 +557,22 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
             // model swap, or model property bit 0x400, so a change to a single flag alone leaves
             // the submit button's enabled state as it was.
             if ((dirtyFlags & 0xc80L) != 0 && viewModel != null) {
-                viewModelIsValid = viewModel.isValid();
+                viewModelIsValid = viewModel.isChanged();
             }
             if ((dirtyFlags & 0x8a0L) != 0) {
-                ObservableBoolean soundEnabled = viewModel != null ? viewModel.soundEnabled : null;
+                ObservableBoolean soundEnabled = viewModel != null ? viewModel.caretakerSelected : null;
                 updateRegistration(5, soundEnabled);
                 if (soundEnabled != null) {
                     viewModelSoundFlag = soundEnabled.get();
                 }
             }
             if ((dirtyFlags & 0x8c0L) != 0) {
-                ObservableBoolean loading = viewModel != null ? viewModel.loading : null;
+                ObservableBoolean loading = viewModel != null ? viewModel.loaded : null;
                 updateRegistration(6, loading);
                 progressVisible = !(loading != null ? loading.get() : false);
             }
             if ((dirtyFlags & 0x980L) != 0) {
-                ObservableField<String> observablePhone = viewModel != null ? viewModel.phoneText : null;
+                ObservableField<String> observablePhone = viewModel != null ? viewModel.value : null;
                 updateRegistration(8, observablePhone);
                 if (observablePhone != null) {
                     viewModelPhoneText = observablePhone.get();

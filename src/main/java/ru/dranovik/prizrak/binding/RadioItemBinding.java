@@ -177,7 +177,7 @@ public class RadioItemBinding extends ViewModelBindingBase implements ItemClickL
         // 0x3B is the union of the checked mask 0x33 and the label mask 0x29.
         if ((dirtyFlags & 0x3BL) != 0) {
             // checked when the item's position equals the bound position
-            if (checkedFlags != 0 && (iItemViewModel != null ? iItemViewModel.getPosition() : 0) == iItemPosition) {
+            if (checkedFlags != 0 && (iItemViewModel != null ? iItemViewModel.getSlotIndex() : 0) == iItemPosition) {
                 // Also reached with a null item when the bound position is 0.
                 booleanValue = true;
             }

@@ -89,7 +89,7 @@ public class SeasonalComfortSettingsFragmentBinding extends SeasonalComfortSetti
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setAutoSeasonalComfort(callbackArg_0);
+                viewModel.setAutomatic(callbackArg_0);
             }
         }
     };
@@ -361,37 +361,37 @@ public class SeasonalComfortSettingsFragmentBinding extends SeasonalComfortSetti
 
                     if (viewModel != null) {
                         // read viewModel.getSummerSeason()
-                        dSummer = viewModel.getSummerSeason();
+                        dSummer = viewModel.createSummerItem();
                         // read viewModel.getWinterSeason()
-                        dWinter = viewModel.getWinterSeason();
+                        dWinter = viewModel.createWinterItem();
                     }
             }
             if ((dirtyFlags & 0x809L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.max
-                        ViewModelMax = viewModel.getMax();
+                        ViewModelMax = viewModel.getMaxIndex();
                     }
             }
             if ((dirtyFlags & 0x841L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.autoSeasonalComfort
-                        ViewModelAutoSeasonalComfort = viewModel.isAutoSeasonalComfort();
+                        ViewModelAutoSeasonalComfort = viewModel.isAutomatic();
                     }
             }
             if ((dirtyFlags & 0x805L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.displayNames
-                        ViewModelDisplayNames = viewModel.getDisplayNames();
+                        ViewModelDisplayNames = viewModel.getLabels();
                     }
             }
             if ((dirtyFlags & 0xc01L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.isAutoSeasonalComfortVisible
-                        viewModelAutoSeasonalComfortVisible = viewModel.isAutoSeasonalComfortVisible();
+                        viewModelAutoSeasonalComfortVisible = viewModel.isModified();
                     }
             }
             if ((dirtyFlags & 0x821L) != 0) {
@@ -405,7 +405,7 @@ public class SeasonalComfortSettingsFragmentBinding extends SeasonalComfortSetti
 
                     if (viewModel != null) {
                         // read viewModel.min
-                        viewModelMin = viewModel.getMin();
+                        viewModelMin = viewModel.getMinIndex();
                     }
             }
             if ((dirtyFlags & 0xa01L) != 0) {
@@ -419,7 +419,7 @@ public class SeasonalComfortSettingsFragmentBinding extends SeasonalComfortSetti
 
                     if (viewModel != null) {
                         // read viewModel.isWinterSeasonVisibility()
-                        dWinterVisibility = viewModel.isWinterSeasonVisibility();
+                        dWinterVisibility = viewModel.isWinterAvailable();
                     }
             }
             // 0x981 is bits 0, 7, 8 and 11. Card visibility depends on both the summer and winter
@@ -428,7 +428,7 @@ public class SeasonalComfortSettingsFragmentBinding extends SeasonalComfortSetti
 
                     if (viewModel != null) {
                         // read viewModel.isSummerSeasonVisibility()
-                        viewModelSummerSeasonButtonAvailable = viewModel.isSummerSeasonVisibility();
+                        viewModelSummerSeasonButtonAvailable = viewModel.isSummerAvailable();
                     }
                     // Records which side of summer ? true : winter applies. Bit 13 means summer
                     // decides and bit 12 means winter decides. These bits live only in the local
@@ -449,7 +449,7 @@ public class SeasonalComfortSettingsFragmentBinding extends SeasonalComfortSetti
 
                     if (viewModel != null) {
                         // read viewModel.isWinterSeasonVisibility()
-                        dWinterVisibility = viewModel.isWinterSeasonVisibility();
+                        dWinterVisibility = viewModel.isWinterAvailable();
                     }
         }
 

@@ -50,7 +50,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = firstSwitch.isChecked();
             ExtendedStrengthScreen viewModelLocal = viewModel;
             if (viewModelLocal != null) {
-                viewModelLocal.setFirstOption(checked);
+                viewModelLocal.setSetting5(checked);
             }
         }
     };
@@ -60,7 +60,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = secondSwitch.isChecked();
             ExtendedStrengthScreen viewModelLocal = viewModel;
             if (viewModelLocal != null) {
-                viewModelLocal.setSecondOption(checked);
+                viewModelLocal.setSetting6(checked);
             }
         }
     };
@@ -70,7 +70,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = thirdSwitch.isChecked();
             ExtendedStrengthScreen viewModelLocal = viewModel;
             if (viewModelLocal != null) {
-                viewModelLocal.setThirdOption(checked);
+                viewModelLocal.setSetting7(checked);
             }
         }
     };
@@ -80,7 +80,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = fourthSwitch.isChecked();
             ExtendedStrengthScreen viewModelLocal = viewModel;
             if (viewModelLocal != null) {
-                viewModelLocal.setFourthOption(checked);
+                viewModelLocal.setSetting8(checked);
             }
         }
     };
@@ -90,7 +90,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = fifthSwitch.isChecked();
             ExtendedStrengthScreen viewModelLocal = viewModel;
             if (viewModelLocal != null) {
-                viewModelLocal.setFifthOption(checked);
+                viewModelLocal.setSetting9(checked);
             }
         }
     };
@@ -103,7 +103,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             String currentValue = seekBar.getCurrentValue();
             ExtendedStrengthScreen viewModelLocal = viewModel;
             if (viewModelLocal != null) {
-                viewModelLocal.setSeekBarValue(currentValue);
+                viewModelLocal.setStrength(currentValue);
             }
         }
     };
@@ -113,7 +113,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = sixthSwitch.isChecked();
             ExtendedStrengthScreen viewModelLocal = viewModel;
             if (viewModelLocal != null) {
-                viewModelLocal.setSixthOption(checked);
+                viewModelLocal.setSetting1(checked);
             }
         }
     };
@@ -123,7 +123,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = seventhSwitch.isChecked();
             ExtendedStrengthScreen viewModelLocal = viewModel;
             if (viewModelLocal != null) {
-                viewModelLocal.setSeventhOption(checked);
+                viewModelLocal.setSetting2(checked);
             }
         }
     };
@@ -133,7 +133,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = eighthSwitch.isChecked();
             ExtendedStrengthScreen viewModelLocal = viewModel;
             if (viewModelLocal != null) {
-                viewModelLocal.setEighthOption(checked);
+                viewModelLocal.setSetting3(checked);
             }
         }
     };
@@ -143,7 +143,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
             boolean checked = ninthSwitch.isChecked();
             ExtendedStrengthScreen viewModelLocal = viewModel;
             if (viewModelLocal != null) {
-                viewModelLocal.setNinthOption(checked);
+                viewModelLocal.setSetting4(checked);
             }
         }
     };
@@ -457,7 +457,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
                         // taken from false, and the button is disabled.
                         if (viewModelViewModel != null) {
                             // read viewModel.fifthOption
-                            viewModelFiveBox = viewModelViewModel.getFifthOption();
+                            viewModelFiveBox = viewModelViewModel.getSetting9();
                         }
 
                         // A null option means the option is absent: the switch and its divider are
@@ -469,7 +469,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
 
                         if (viewModelViewModel != null) {
                             // read viewModel.fourthOption
-                            viewModelFourBox = viewModelViewModel.getFourthOption();
+                            viewModelFourBox = viewModelViewModel.getSetting8();
                         }
 
                         viewModelFourChecked = ViewDataBinding.safeUnbox(viewModelFourBox);
@@ -479,21 +479,21 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
 
                         if (viewModelViewModel != null) {
                             // read viewModel.seekBarValues
-                            viewModelSeekBarValues = viewModelViewModel.getSeekBarValues();
+                            viewModelSeekBarValues = viewModelViewModel.getStrengthValues();
                         }
                 }
                 if ((dirtyFlags & 0x10005L) != 0) {
 
                         if (viewModelViewModel != null) {
                             // read viewModel.contentVisible
-                            viewModelContentVisible = viewModelViewModel.isContentVisible();
+                            viewModelContentVisible = viewModelViewModel.isStrengthSupported();
                         }
                 }
                 if ((dirtyFlags & 0x10201L) != 0) {
 
                         if (viewModelViewModel != null) {
                             // read viewModel.firstOption
-                            viewModelOneBox = viewModelViewModel.getFirstOption();
+                            viewModelOneBox = viewModelViewModel.getSetting5();
                         }
 
                         viewModelOneVisible = (viewModelOneBox) != (null);
@@ -503,7 +503,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
 
                         if (viewModelViewModel != null) {
                             // read viewModel.sixthOption
-                            viewModelSixBox = viewModelViewModel.getSixthOption();
+                            viewModelSixBox = viewModelViewModel.getSetting1();
                         }
 
                         viewModelSixChecked = ViewDataBinding.safeUnbox(viewModelSixBox);
@@ -513,7 +513,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
 
                         if (viewModelViewModel != null) {
                             // read viewModel.thirdOption
-                            viewModelThreeBox = viewModelViewModel.getThirdOption();
+                            viewModelThreeBox = viewModelViewModel.getSetting7();
                         }
 
                         viewModelThreeChecked = ViewDataBinding.safeUnbox(viewModelThreeBox);
@@ -523,7 +523,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
 
                         if (viewModelViewModel != null) {
                             // read viewModel.eighthOption
-                            viewModelEightBox = viewModelViewModel.getEighthOption();
+                            viewModelEightBox = viewModelViewModel.getSetting3();
                         }
 
                         viewModelEightChecked = ViewDataBinding.safeUnbox(viewModelEightBox);
@@ -533,7 +533,7 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
 
                         if (viewModelViewModel != null) {
                             // read viewModel.seventhOption
-                            viewModelSevenBox = viewModelViewModel.getSeventhOption();
+                            viewModelSevenBox = viewModelViewModel.getSetting2();
                         }
 
                         viewModelSevenChecked = ViewDataBinding.safeUnbox(viewModelSevenBox);
@@ -543,14 +543,14 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
 
                         if (viewModelViewModel != null) {
                             // read viewModel.containerVisible
-                            viewModelContainerVisible = viewModelViewModel.isContainerVisible();
+                            viewModelContainerVisible = viewModelViewModel.isActive();
                         }
                 }
                 if ((dirtyFlags & 0x10401L) != 0) {
 
                         if (viewModelViewModel != null) {
                             // read viewModel.secondOption
-                            viewModelTwoBox = viewModelViewModel.getSecondOption();
+                            viewModelTwoBox = viewModelViewModel.getSetting6();
                         }
 
                         viewModelTwoVisible = (viewModelTwoBox) != (null);
@@ -560,21 +560,21 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
 
                         if (viewModelViewModel != null) {
                             // read viewModel.settingEnabled
-                            viewModelViewModelSettingEnabled = viewModelViewModel.isSettingEnabled();
+                            viewModelViewModelSettingEnabled = viewModelViewModel.hasChanges();
                         }
                 }
                 if ((dirtyFlags & 0x10009L) != 0) {
 
                         if (viewModelViewModel != null) {
                             // read viewModel.seekBarValue
-                            viewModelSeekBarValue = viewModelViewModel.getSeekBarValue();
+                            viewModelSeekBarValue = viewModelViewModel.getStrength();
                         }
                 }
                 if ((dirtyFlags & 0x10101L) != 0) {
 
                         if (viewModelViewModel != null) {
                             // read viewModel.ninthOption
-                            viewModelNineBox = viewModelViewModel.getNinthOption();
+                            viewModelNineBox = viewModelViewModel.getSetting4();
                         }
 
                         viewModelNineChecked = ViewDataBinding.safeUnbox(viewModelNineBox);

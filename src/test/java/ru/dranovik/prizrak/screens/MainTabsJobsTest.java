@@ -85,9 +85,9 @@ public class MainTabsJobsTest {
 
         DeviceStateFlags flags = new DeviceStateFlags();
         flags.updateState(state);
-        assertTrue(flags.powerOn.get());
-        assertTrue(flags.tagEmpty.get());
-        assertFalse(flags.tagPresent.get());
+        assertTrue(flags.observablePowerOn.get());
+        assertTrue(flags.observableEmpty.get());
+        assertFalse(flags.observablePresent.get());
     }
 
     @Test
@@ -112,7 +112,8 @@ public class MainTabsJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(String.valueOf(token.getException()), token.getException() instanceof IOException);
+        assertTrue(token.getException() instanceof IOException);
+        assertEquals("MISSING_INSTANCEID_SERVICE", token.getException().getMessage());
     }
 
     /**

@@ -18,12 +18,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseApp;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -62,7 +65,7 @@ public class AppStart {
     public static class Servers implements Closeable {
         public final TelematicsState state = new TelematicsState();
         private final TelematicsServer telematics = new TelematicsServer(state);
-        private final AccountServer account = new AccountServer(state);
+        public final AccountServer account = new AccountServer(state);
 
         public Servers() throws IOException {
             state.addDevice(AccountServer.DEMO_LOGIN, "{\"name\":\"Demo car\",\"phone\":\"+79990000001\"}");
@@ -93,7 +96,7 @@ public class AppStart {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         tearDown(controllers);
     }
 
@@ -148,15 +151,19 @@ public class AppStart {
 
     /**
      * Ends the activities, the hub connection and the state App made, which Robolectric keeps
-     * between tests: the Toothpick scopes, the Timber trees, FirebaseApp and ProcessLifecycleOwner.
+     * between tests: the Toothpick scopes, the Timber trees, FirebaseApp and ProcessLifecycleOwner,
+     * whose LifecycleDispatcher must be set up again for the next test's application.
      */
-    public static void tearDown(List<ActivityController<? extends Activity>> controllers) {
+    public static void tearDown(List<ActivityController<? extends Activity>> controllers) throws Exception {
         for (ActivityController<? extends Activity> controller : controllers) {
             controller.close();
         }
         Context app = RuntimeEnvironment.getApplication();
         LifecycleObserver hub = Toothpick.openScope(app).getInstance(SignalRControlService.class);
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(hub);
+        Field initialized = Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
+        initialized.setAccessible(true);
+        ((AtomicBoolean) initialized.get(null)).set(false);
         Toothpick.reset();
         Timber.uprootAll();
         FirebaseApp.clearInstancesForTest();
@@ -186,6 +193,10 @@ public class AppStart {
     private static void describe(View view, StringBuilder out) {
         if (!view.isShown()) {
             return;
+        }
+        if (view instanceof TextInputLayout && ((TextInputLayout) view).getHint() != null) {
+            // the label of the field inside
+            out.append("\n  label ").append(((TextInputLayout) view).getHint());
         }
         if (view instanceof TextView) {
             TextView textView = (TextView) view;

@@ -99,8 +99,9 @@ public class SettingsJobsTest {
                 + "\"autolaunch_stop_temp_setting\":60}"));
         assertTrue(model.isReady());
         assertTrue(model.isByTemp());
-        assertEquals(2, model.getMinuteIndex());
-        assertEquals(3, model.getTemperatureIndex());
+        // picker positions count from 1: 15 min is the 3rd time, +60 the 9th temperature
+        assertEquals(3, model.getMinuteIndex());
+        assertEquals(9, model.getTemperatureIndex());
         assertFalse(model.isChanged());
 
         model.setByTimeOrTemp(true);
@@ -114,7 +115,7 @@ public class SettingsJobsTest {
         assertFalse(model.isEnabled());
         model.updateFromState(state("{\"preheat_stop_temp_setting\":60}"));
         assertTrue(model.isEnabled());
-        assertEquals(2, model.getLevel());
+        assertEquals(5, model.getLevel());
         assertFalse(model.isLevelChanged());
 
         model.setLevel(4);
@@ -141,10 +142,10 @@ public class SettingsJobsTest {
         FanTimeSettingsViewModel model = new FanTimeSettingsViewModel();
         model.applyState(state("{\"fan_stop_settings_minutes\":20}"));
         assertTrue(model.isEnabled());
-        assertEquals(3, model.getSpeed());
+        assertEquals(2, model.getSpeed());
         assertFalse(model.isChanged());
 
-        model.setSpeed(0);
+        model.setSpeed(1);
         assertTrue(model.isChanged());
     }
 
@@ -155,8 +156,8 @@ public class SettingsJobsTest {
                 + "\"heater_stop_temp_setting\":70}"));
         assertTrue(model.isEnabled());
         assertTrue(model.isTimeMode());
-        assertEquals(2, model.getTimeValue());
-        assertEquals(3, model.getTempValue());
+        assertEquals(3, model.getTimeValue());
+        assertEquals(7, model.getTempValue());
         assertFalse(model.isChanged());
 
         model.setModeTemp(true);

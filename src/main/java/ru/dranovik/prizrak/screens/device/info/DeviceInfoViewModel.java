@@ -22,46 +22,45 @@ public class DeviceInfoViewModel extends BindingBase {
     }
 
     /**
-     * Only the app and hardware versions count here. Software, boot and the other versions don't
-     * affect this result.
+     * Only sections 5 and 6 count here. The other sections don't affect this result.
      */
-    public boolean hasAnyVersionInfo() {
-        return hasAppVersion() || hasHardwareVersion();
+    public boolean isCardSection4Visible() {
+        return isSection5Visible() || isSection6Visible();
     }
 
-    public boolean hasHardwareVersion() {
+    public boolean isSection6Visible() {
         Versions v = versions.get();
-        return v != null && hasText(v.getHardwareVersion());
+        return v != null && hasText(v.getSection6Version());
     }
 
-    public boolean hasSoftwareVersion() {
+    public boolean isSection9Visible() {
         Versions v = versions.get();
-        return v != null && hasText(v.getSoftwareVersion());
+        return v != null && hasText(v.getSection9Version());
     }
 
-    public boolean hasBootVersion() {
+    public boolean isSection3Visible() {
         Versions v = versions.get();
-        return v != null && hasText(v.getBootVersion());
+        return v != null && hasText(v.getSection3Version());
     }
 
-    public boolean hasDeviceSerial() {
+    public boolean isSection4Visible() {
         Device d = device.get();
         return d != null && hasText(d.getSerialNo());
     }
 
-    public boolean hasDeviceModel() {
+    public boolean isSection8Visible() {
         Device d = device.get();
         return d != null && hasText(d.getModel());
     }
 
-    public boolean hasGsmVersion() {
+    public boolean isCardSection3Visible() {
         Versions v = versions.get();
-        return v != null && hasText(v.getGsmVersion());
+        return v != null && hasText(v.getCardSection3Version());
     }
 
-    public boolean hasGpsVersion() {
+    public boolean isCardSection6Visible() {
         Versions v = versions.get();
-        return v != null && hasText(v.getGpsVersion());
+        return v != null && hasText(v.getCardSection6Version());
     }
 
     /**
@@ -75,35 +74,35 @@ public class DeviceInfoViewModel extends BindingBase {
             versions.set(d.getVersions());
         }
 
-        // Refreshes every binding at once, since any has* result can change with a new device.
+        // Refreshes every binding at once, since any is*Visible result can change with a new device.
         notifyChange();
     }
 
-    public boolean hasMainVersion() {
+    public boolean isCardSection7Visible() {
         Versions v = versions.get();
-        return v != null && hasText(v.getMainVersion());
+        return v != null && hasText(v.getCardSection7Version());
     }
 
-    public boolean hasDeviceIdentity() {
-        return hasDeviceSerial() || hasDeviceModel() || hasSoftwareVersion();
+    public boolean isCardTopVisible() {
+        return isSection4Visible() || isSection8Visible() || isSection9Visible();
     }
 
-    public boolean hasProtocolVersion() {
+    public boolean isSection1Visible() {
         Versions v = versions.get();
-        return v != null && hasText(v.getProtocolVersion());
+        return v != null && hasText(v.getSection1Version());
     }
 
-    public boolean hasAnyExtraVersion() {
-        return hasProtocolVersion() || hasCoreVersion() || hasBootVersion();
+    public boolean isCardStatusVisible() {
+        return isSection1Visible() || isSection2Visible() || isSection3Visible();
     }
 
-    public boolean hasCoreVersion() {
+    public boolean isSection2Visible() {
         Versions v = versions.get();
-        return v != null && hasText(v.getCoreVersion());
+        return v != null && hasText(v.getSection2Version());
     }
 
-    public boolean hasAppVersion() {
+    public boolean isSection5Visible() {
         Versions v = versions.get();
-        return v != null && hasText(v.getAppVersion());
+        return v != null && hasText(v.getSection5Version());
     }
 }

@@ -89,7 +89,7 @@ public class DeviceDetailFragment extends BaseAuthorizedFragment implements
 		alert11.show();
 	}
 
-	public void onColorClick() {
+	public void onActionsClick() {
 		navigate(ModifyDeviceColorFragment.class, true,
 				ModifyDeviceColorFragment.newArguments(getDeviceId()));
 	}
@@ -108,7 +108,7 @@ public class DeviceDetailFragment extends BaseAuthorizedFragment implements
 				ModifyDevicePhoneFragment.newArguments(getDeviceId()));
 	}
 
-	public void onRemoveClick() {
+	public void onSubtitleClick() {
 		showConfirmDialog(R.string.confirm_remove_car, R.string.remove,
 				this::removeDevice);
 	}

@@ -120,7 +120,7 @@ public class GsmCodeFragment extends BaseAuthorizedFragment implements Parameter
 		}
 	}
 
-	public void showRemoveDialog() {
+	public void syncDevice() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				getContext());
 		builder.setMessage(R.string.confirm_remove_car);

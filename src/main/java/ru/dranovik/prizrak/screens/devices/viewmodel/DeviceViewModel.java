@@ -60,14 +60,14 @@ public class DeviceViewModel extends BindingBase {
 	/**
 	 * Null while no device has been set.
 	 */
-	public Uri getImageUri() {
+	public Uri getModelUri() {
 		if (getDevice()!= null) {
 			return CarIconUris.getDeviceCarAvatarUri(context, getDevice(), 2131230852);
 		}
 		return null;
 	}
 
-	public boolean isSelected() {
+	public boolean isActionsVisible() {
 		return selected;
 	}
 
@@ -81,7 +81,7 @@ public class DeviceViewModel extends BindingBase {
 		return getString(R.string.not_specified);
 	}
 
-	public String getDevicePhone() {
+	public String getPhone() {
 		if (getDevice()!= null && getDevice().getPhone() != null && !getDevice().getPhone().isEmpty()) {
 			// From Lollipop on, the number is formatted for the default locale's country; older
 			// versions use the one-argument form.

@@ -4,7 +4,7 @@ import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
 
 /**
- * The device starts null, so getLogin and setLogin need setDevice called first.
+ * The device starts null, so getPhone and setPhone need setDevice called first.
  */
 public class NewDeviceLoginViewModel extends BindingBase {
 	private NewDevice device;
@@ -14,11 +14,11 @@ public class NewDeviceLoginViewModel extends BindingBase {
 		return device;
 	}
 
-	public boolean isEditing() {
+	public boolean isPhoneEditAvailable() {
 		return editing;
 	}
 
-	public String getLogin() {
+	public String getPhone() {
 		return device.getPhone();
 	}
 
@@ -35,7 +35,7 @@ public class NewDeviceLoginViewModel extends BindingBase {
 	/**
 	 * Writes into the shared device, and notifies only when the value actually changes.
 	 */
-	public void setLogin(String login) {
+	public void setPhone(String login) {
 		if (!valuesEqual(device.getPhone(), login)) {
 			device.setPhone(login);
 			notifyChange();

@@ -12,8 +12,8 @@ import ru.dranovik.tecapi.api.request.base.BaseRequest;
  * Engine stop settings of the autolaunch; the option lists are what the unit accepts.
  */
 public class ConfigureAutolaunch extends BaseRequest {
-    public static final List<Integer> STOP_TIMES = Arrays.asList(5, 10, 15, 20, 25, 30);
-    public static final List<Integer> STOP_TEMPERATURES = Arrays.asList(30, 40, 50, 60, 70, 80);
+    public static final List<Integer> STOP_TIMES = Arrays.asList(5, 10, 15, 20, 25, 30, 35, 40, 45, 50, 55, 60);
+    public static final List<Integer> STOP_TEMPERATURES = Arrays.asList(20, 25, 30, 35, 40, 45, 50, 55, 60, 65, 70, 75, 80, 85);
 
     @SerializedName("delta_t")
     private int deltaT;
@@ -45,13 +45,14 @@ public class ConfigureAutolaunch extends BaseRequest {
     }
 
     /**
-     * Index of the value in the options; a value not offered gives the first.
+     * Position of the value in the options counted from 1, as the settings pickers (minimum 1)
+     * hold it; a value not offered gives the first.
      */
     public static int findStopTemperatureIndex(Integer value) {
-        return Math.max(0, STOP_TEMPERATURES.indexOf(value));
+        return Math.max(0, STOP_TEMPERATURES.indexOf(value)) + 1;
     }
 
     public static int findStopTimeIndex(Integer value) {
-        return Math.max(0, STOP_TIMES.indexOf(value));
+        return Math.max(0, STOP_TIMES.indexOf(value)) + 1;
     }
 }

@@ -23,7 +23,7 @@ public class ConfigureAutolaunchStartConditions extends BaseRequest {
      */
     public static final List<Integer> VALUES_V1 = Arrays.asList(1, 2, 3);
     public static final List<Integer> STATE_VALUES_V1 = Arrays.asList(-10, -20, -30);
-    public static final List<Double> VOLTAGES = Arrays.asList(11.5, 11.8, 12.0, 12.2);
+    public static final List<Double> VOLTAGES = Arrays.asList(11.0, 11.1, 11.2, 11.3, 11.4, 11.5, 11.6, 11.7, 11.8, 11.9, 12.0, 12.1, 12.2, 12.3, 12.4);
 
     @SerializedName("temperature_from")
     private Integer temperatureFrom;
@@ -47,10 +47,11 @@ public class ConfigureAutolaunchStartConditions extends BaseRequest {
     }
 
     /**
-     * Index of the value in the options; a value not offered gives the first.
+     * Position of the value in the options counted from 1, as the voltage picker (minimum 1)
+     * holds it; a value not offered gives the first.
      */
     public static int findVoltageIndex(Double value) {
-        return Math.max(0, VOLTAGES.indexOf(value));
+        return Math.max(0, VOLTAGES.indexOf(value)) + 1;
     }
 
     public static List<String> getLabels() {

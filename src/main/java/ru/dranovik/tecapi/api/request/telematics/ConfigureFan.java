@@ -9,7 +9,7 @@ import java.util.stream.Collectors;
 import ru.dranovik.tecapi.api.request.base.BaseRequest;
 
 public class ConfigureFan extends BaseRequest {
-    public static final List<Integer> TIMES = Arrays.asList(5, 10, 15, 20, 25, 30);
+    public static final List<Integer> TIMES = Arrays.asList(10, 20, 30);
 
     @SerializedName("level")
     private Integer level;
@@ -23,9 +23,10 @@ public class ConfigureFan extends BaseRequest {
     }
 
     /**
-     * Index of the value in the options; a value not offered gives the first.
+     * Position of the value in the options counted from 1, as the settings pickers (minimum 1)
+     * hold it; a value not offered gives the first.
      */
     public static int getTimeIndex(Integer value) {
-        return Math.max(0, TIMES.indexOf(value));
+        return Math.max(0, TIMES.indexOf(value)) + 1;
     }
 }

@@ -9,8 +9,8 @@ import java.util.stream.Collectors;
 import ru.dranovik.tecapi.api.request.base.BaseRequest;
 
 public class ConfigureHeater extends BaseRequest {
-    public static final List<Integer> TEMPERATURES = Arrays.asList(40, 50, 60, 70, 80);
-    public static final List<Integer> TIMES = Arrays.asList(10, 20, 30, 40, 50, 60);
+    public static final List<Integer> TEMPERATURES = Arrays.asList(40, 45, 50, 55, 60, 65, 70);
+    public static final List<Integer> TIMES = Arrays.asList(10, 20, 30, 40, 50, 60, 70, 80, 90, 100, 110, 120);
 
     @SerializedName("delta_t")
     private int deltaT;
@@ -42,13 +42,14 @@ public class ConfigureHeater extends BaseRequest {
     }
 
     /**
-     * Index of the value in the options; a value not offered gives the first.
+     * Position of the value in the options counted from 1, as the settings pickers (minimum 1)
+     * hold it; a value not offered gives the first.
      */
     public static int getTempIndex(Integer value) {
-        return Math.max(0, TEMPERATURES.indexOf(value));
+        return Math.max(0, TEMPERATURES.indexOf(value)) + 1;
     }
 
     public static int getTimeIndex(Integer value) {
-        return Math.max(0, TIMES.indexOf(value));
+        return Math.max(0, TIMES.indexOf(value)) + 1;
     }
 }

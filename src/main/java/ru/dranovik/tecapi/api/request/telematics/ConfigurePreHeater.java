@@ -9,9 +9,9 @@ import java.util.stream.Collectors;
 import ru.dranovik.tecapi.api.request.base.BaseRequest;
 
 public class ConfigurePreHeater extends BaseRequest {
-    public static final List<Integer> STOP_TIMES = Arrays.asList(10, 20, 30, 40, 50, 60);
+    public static final List<Integer> STOP_TIMES = Arrays.asList(15, 30, 45, 60);
     public static final List<Integer> ENGINE_DELAYS = Arrays.asList(0, 5, 10, 15, 20);
-    public static final List<Integer> STOP_TEMPERATURES = Arrays.asList(40, 50, 60, 70, 80);
+    public static final List<Integer> STOP_TEMPERATURES = Arrays.asList(40, 45, 50, 55, 60, 65, 70, 75, 80, 85);
 
     @SerializedName("limit_high")
     private Integer limitHigh;
@@ -47,17 +47,18 @@ public class ConfigurePreHeater extends BaseRequest {
     }
 
     /**
-     * Index of the value in the options; a value not offered gives the first.
+     * Position of the value in the options counted from 1, as the settings pickers (minimum 1)
+     * hold it; a value not offered gives the first.
      */
     public static int stopTimeIndex(Integer value) {
-        return Math.max(0, STOP_TIMES.indexOf(value));
+        return Math.max(0, STOP_TIMES.indexOf(value)) + 1;
     }
 
     public static int engineDelayIndex(Integer value) {
-        return Math.max(0, ENGINE_DELAYS.indexOf(value));
+        return Math.max(0, ENGINE_DELAYS.indexOf(value)) + 1;
     }
 
     public static int stopTempIndex(Integer value) {
-        return Math.max(0, STOP_TEMPERATURES.indexOf(value));
+        return Math.max(0, STOP_TEMPERATURES.indexOf(value)) + 1;
     }
 }

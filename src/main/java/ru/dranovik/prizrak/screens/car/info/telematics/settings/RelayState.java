@@ -12,7 +12,7 @@ public class RelayState extends BindingBase {
     private boolean relayTwo;
     //endregion
 
-    public boolean getRelayOne() {
+    public boolean getRefreshing() {
         return relayOne;
     }
 
@@ -21,7 +21,7 @@ public class RelayState extends BindingBase {
         notifyPropertyChanged(163);
     }
 
-    public boolean getRelayTwo() {
+    public boolean getPlaceholder() {
         return relayTwo;
     }
 

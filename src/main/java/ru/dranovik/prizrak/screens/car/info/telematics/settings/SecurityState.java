@@ -440,7 +440,7 @@ public class SecurityState extends BindingBase {
         }
     }
 
-    public String getPrimaryCode() {
+    public String getStartDateText() {
         return primaryCode;
     }
 
@@ -452,7 +452,7 @@ public class SecurityState extends BindingBase {
         notifyPropertyChanged(63);
     }
 
-    public String getSecondaryCode() {
+    public String getEndDateText() {
         return secondaryCode;
     }
 

@@ -67,45 +67,45 @@ public class CommandItem extends BindingBase {
         return iconRes;
     }
 
-    public int getColorRes() {
+    public int getTitleRes() {
         return colorRes;
     }
 
-    public boolean isExpandable() {
-        // readOnly overrides the stored flag and forces true here. Likewise isPinned returns true,
-        // and isRemovable, isHidden and isEnabled return false.
+    public boolean isFirstActionEnabled() {
+        // readOnly overrides the stored flag and forces true here. Likewise isSecondActionEnabled
+        // returns true, and isFirstChecked, isSecondChecked and isThirdBlockVisible return false.
         if (readOnly) return true;
         return pinned;
     }
 
-    public boolean isRemovable() {
+    public boolean isFirstChecked() {
         if (readOnly) return false;
         return checked;
     }
 
-    public boolean isVisible() {
+    public boolean isFirstBlockVisible() {
         return enabledByDefault;
     }
 
-    public boolean isPinned() {
+    public boolean isSecondActionEnabled() {
         if (readOnly) return true;
         return hidden;
     }
 
-    public boolean isHidden() {
+    public boolean isSecondChecked() {
         if (readOnly) return false;
         return locked;
     }
 
-    public boolean isChecked() {
+    public boolean isSecondBlockVisible() {
         return expandable;
     }
 
-    public boolean isLocked() {
+    public boolean isThirdActionEnabled() {
         return visible;
     }
 
-    public boolean isEnabled() {
+    public boolean isThirdBlockVisible() {
         if (readOnly) return false;
         return removable;
     }
@@ -182,27 +182,27 @@ public class CommandItem extends BindingBase {
     }
 
 
-    public int getLevel() {
+    public int getFirstActionTextRes() {
         return level;
     }
 
-    public CommandListener getOnClick() {
+    public CommandListener getFirstActionListener() {
         return onClick;
     }
 
-    public int getOrder() {
+    public int getSecondActionTextRes() {
         return order;
     }
 
-    public CommandListener getOnLongClick() {
+    public CommandListener getSecondActionListener() {
         return onLongClick;
     }
 
-    public String getTitle() {
+    public String getThirdActionText() {
         return title;
     }
 
-    public CommandListener getOnSwipe() {
+    public CommandListener getThirdActionListener() {
         return onSwipe;
     }
 }

@@ -218,7 +218,7 @@ public class EventsFragment extends BaseAuthorizedFragment implements EventsCall
         }
     }
 
-    public void showStateMessage() {
+    public void onHeaderClick() {
         // Events mode takes precedence over the access messages. A null message shows nothing.
         if (errorState.isTracksVisible()) {
             ActivityNavigator.openEventsMode(getContext());

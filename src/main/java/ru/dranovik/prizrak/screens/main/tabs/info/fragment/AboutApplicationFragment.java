@@ -20,12 +20,12 @@ import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
  */
 public class AboutApplicationFragment extends BaseFragment {
 
-    public void openPlayStore() {
+    public void onFirstLinkClick() {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
         startActivity(browserIntent);
     }
 
-    public void openWebsite() {
+    public void onSecondLinkClick() {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://vendor.example"));
         startActivity(browserIntent);
     }
@@ -50,7 +50,7 @@ public class AboutApplicationFragment extends BaseFragment {
         return binding.getRoot();
     }
 
-    public void onFeedbackClick() {
+    public void onThirdLinkClick() {
         ActivityNavigator.openSupport(getContext());
     }
 

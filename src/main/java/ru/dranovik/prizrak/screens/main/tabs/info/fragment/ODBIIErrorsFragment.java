@@ -149,7 +149,7 @@ public class ODBIIErrorsFragment extends BaseControlServiceFragment {
             showToastRes(R.string.general_error);
             return;
         }
-        if (presenter.powerOn.get()) {
+        if (presenter.observablePowerOn.get()) {
             getActiveControlService().autoCheckErrorOff();
 
         } else {
