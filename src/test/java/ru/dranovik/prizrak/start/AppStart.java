@@ -23,6 +23,7 @@ import com.google.firebase.FirebaseApp;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.net.BindException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,17 +65,28 @@ public class AppStart {
      */
     public static class Servers implements Closeable {
         public final TelematicsState state = new TelematicsState();
-        private final TelematicsServer telematics = new TelematicsServer(state);
+        public final TelematicsServer telematics = new TelematicsServer(state);
         public final AccountServer account = new AccountServer(state);
 
-        public Servers() throws IOException {
+        public Servers() throws Exception {
             state.addDevice(AccountServer.DEMO_LOGIN, "{\"name\":\"Demo car\",\"phone\":\"+79990000001\"}");
-            telematics.start(TelematicsServer.DEFAULT_PORT);
-            try {
-                account.start(AccountServer.DEFAULT_PORT);
-            } catch (IOException e) {
-                telematics.stop();
-                throw e;
+            // another run on this machine may hold the ports for a while
+            for (int second = 0; ; second++) {
+                try {
+                    telematics.start(TelematicsServer.DEFAULT_PORT);
+                    try {
+                        account.start(AccountServer.DEFAULT_PORT);
+                    } catch (IOException e) {
+                        telematics.stop();
+                        throw e;
+                    }
+                    return;
+                } catch (BindException e) {
+                    if (second == 120) {
+                        throw e;
+                    }
+                    Thread.sleep(1000);
+                }
             }
         }
 
@@ -126,7 +138,13 @@ public class AppStart {
      */
     public static Activity launch(List<ActivityController<? extends Activity>> controllers) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return launch(controllers, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * Starts the intent's activity and each activity it starts in turn; returns the last.
+     */
+    public static Activity launch(List<ActivityController<? extends Activity>> controllers, Intent intent) throws Exception {
         Activity activity = null;
         for (int hop = 0; hop < MAX_HOPS && intent != null && intent.getComponent() != null; hop++) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(

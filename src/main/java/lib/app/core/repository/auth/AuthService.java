@@ -310,6 +310,8 @@ public class AuthService {
                                    ContactChangedCallback callback) {
         call("confirmCode", params("request_id", requestId, "code", code, "login", login), result -> {
             userName = get(result, "login");
+            // the next logins (e.g. of the profile shown again) go with the new login
+            session.saveCredentials(userName, stored("password"));
             callback.onContactChanged(true);
         }, callback::onError);
     }

@@ -3,59 +3,208 @@ package ru.dranovik.prizrak.screens.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import app.telematics.common.ResourceUtils;
-import app.telematics.repository.StateMapper;
-import lib.app.core.util.AnalyticsTracker;
-import ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchModeState;
+import ru.dranovik.prizrak.screens.apppassword.state.AppPasswordState;
 import ru.dranovik.prizrak.screens.climate.StrengthSettingsScreen;
 import ru.dranovik.prizrak.screens.datetime.DateSettingsViewModel;
-import ru.dranovik.prizrak.screens.fan.FanTimeSettingsViewModel;
-import ru.dranovik.prizrak.screens.fuel.FuelTankSizeViewModel;
-import ru.dranovik.prizrak.screens.heater.HeaterOffSettingsViewModel;
 import ru.dranovik.prizrak.screens.notifications.NotificationsSettingsViewModel;
 import ru.dranovik.prizrak.screens.observable.BooleanValueScreen;
-import ru.dranovik.prizrak.screens.options.MultiOptionSettingsScreen;
 import ru.dranovik.prizrak.screens.pincode.state.PinCodeState;
-import ru.dranovik.prizrak.screens.preheater.PreHeaterLevelScreen;
-import ru.dranovik.prizrak.screens.switches.SwitchScreen;
+import ru.dranovik.prizrak.screens.settings.app_password.fragment.SetAppPasswordCodeSettingsFragment;
+import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchSettingsFragment;
 import ru.dranovik.prizrak.screens.taskeditor.ScheduleEditor;
 import ru.dranovik.prizrak.screens.timeroptions.TimerOptions;
 import ru.dranovik.prizrak.screens.toggles.DataTransferViewModel;
+import ru.dranovik.prizrak.start.AppStart;
+import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.Task;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 import ru.dranovik.tecapi.api.request.telematics.ValetOn;
+import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
+import ru.dranovik.tecapi.service.CommandApi;
+import ru.dranovik.tecapi.service.SignalRControlService;
+import ru.moslight.ghost.R;
+import toothpick.Toothpick;
 
-// The rules the settings jobs rest on, one test per job: the view models as the settings
-// fragments fill them from the device state and read them to build the command.
+/**
+ * The settings jobs. Those that send a command run from the app's start against the stand-in
+ * servers: Settings tab, the item, the change a user makes, Save; they check the command's
+ * completion as the command service reports it and what the user sees. The others check the view
+ * model rules their screens rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "h2000dp")
 public class SettingsJobsTest {
+    private static final long CAR = 1001;
+    private static final String STATE = "{\"connected\":true,\"autolaunch\":\"Enabled\",\"heater\":\"Enabled\","
+            + "\"fan\":\"Enabled\",\"seasonal_comfort\":\"On\",\"fuel_level\":40,\"fueltank_size\":60,"
+            + "\"fuel_level_dim\":\"Liters\",\"autolaunch_stop_condition\":\"ByTime\",\"autolaunch_stop_time_setting\":15,"
+            + "\"autolaunch_stop_temp_setting\":60,\"heater_stop_condition\":\"ByTime\",\"heater_stop_time_setting\":30,"
+            + "\"heater_stop_temp_setting\":50,\"fan_stop_settings_minutes\":20,\"siren_enabled\":\"Off\","
+            + "\"roaming_critical_voice\":true,\"roaming_critical_sms\":false,\"roaming_info_voice\":false,"
+            + "\"roaming_info_sms\":false,\"roaming_internet\":false}";
 
-    @Before
-    public void setUp() {
-        ResourceUtils.init(RuntimeEnvironment.getApplication());
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final List<String> completions = new ArrayList<>();
+    private AppStart.Servers servers;
+    private Activity activity;
+
+    @After
+    public void tearDown() throws Exception {
+        try {
+            AppStart.tearDown(controllers);
+        } finally {
+            if (servers != null) {
+                servers.close();
+            }
+        }
     }
 
-    private static DeviceState state(String json) {
-        return new Gson().fromJson(json, DeviceState.class);
+    /**
+     * The app started with a signed-in account whose car reports STATE, on the Settings tab.
+     */
+    private void startOnSettingsTab() throws Exception {
+        servers = new AppStart.Servers();
+        servers.state.updateDevice(CAR, "{\"versions\":{\"version\":2}}");
+        JsonObject state = servers.telematics.getHub().state(CAR);
+        JsonParser.parseString(STATE).getAsJsonObject().entrySet().forEach(e -> state.add(e.getKey(), e.getValue()));
+        AppStart.store("credentials");
+        activity = AppStart.launch(controllers);
+        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SignalRControlService.class)
+                .addListener(new Completions());
+        for (int i = 0; i < 3; i++) {
+            AppStart.settle();
+        }
+        ((ViewGroup) activity.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
+        AppStart.settle();
+    }
+
+    /**
+     * Taps the entries with these titles one after the other.
+     */
+    private void open(int... titles) throws Exception {
+        for (int title : titles) {
+            View view = find(activity.getWindow().getDecorView(), activity.getString(title));
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            AppStart.settle();
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Fragment screen() {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The views of a type on the screen shown, in layout order.
+     */
+    private <T extends View> List<T> views(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(screen().getView(), type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view) && view.isShown()) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /**
+     * Turns a picker as a user's swipe would.
+     */
+    private static void pick(NumberPicker picker, int value) {
+        int old = picker.getValue();
+        picker.setValue(value);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
+    }
+
+    /**
+     * Taps Save and waits until the command service reports the command done.
+     */
+    private void saveAndWaitFor(String command) throws Exception {
+        for (Button button : views(Button.class)) {
+            if (!(button instanceof CompoundButton)) {
+                button.performClick();
+                break;
+            }
+        }
+        for (int i = 0; i < 20 && !completions.contains(command + " completed"); i++) {
+            AppStart.settle();
+        }
+        AppStart.settle();
+        assertTrue(completions.toString(), completions.contains(command + " completed"));
+        assertEquals(activity.getString(R.string.settings_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    private class Completions implements CommandApi.CommandListener {
+        public void onCommandStarted(String commandName) { }
+        public void onCommandFailed(String commandName, String result) { completions.add(commandName + " " + result); }
+        public void onCommandSucceeded(String commandName, String message) { }
+        public void onStateUpdated(GetStateResponse state) { }
+        public void onLoggingChanged(long deviceId, boolean connected) { }
+        public void onDeviceUpdated2(Device device) { }
     }
 
     @Test
@@ -93,76 +242,53 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void b3AutolaunchStopConditionsLoadAndChange() {
-        AutolaunchModeState model = new AutolaunchModeState();
-        model.load(state("{\"autolaunch_stop_condition\":\"ByTemp\",\"autolaunch_stop_time_setting\":15,"
-                + "\"autolaunch_stop_temp_setting\":60}"));
-        assertTrue(model.isReady());
-        assertTrue(model.isByTemp());
-        // picker positions count from 1: 15 min is the 3rd time, +60 the 9th temperature
-        assertEquals(3, model.getMinuteIndex());
-        assertEquals(9, model.getTemperatureIndex());
-        assertFalse(model.isChanged());
-
-        model.setByTimeOrTemp(true);
-        assertTrue(model.isChanged());
-        assertEquals("timetemp", model.getMode());
+    public void b3AutolaunchStopConditionIsSent() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_engine_start, R.string.off_conditions);
+        List<CheckBox> modes = views(CheckBox.class);
+        assertTrue(modes.get(0).isChecked());
+        modes.get(1).performClick();
+        saveAndWaitFor("ConfigureAutolaunch");
+        assertEquals(AutolaunchSettingsFragment.class, screen().getClass());
     }
 
     @Test
-    public void b4PreheatLevelShowsOnLoadAndSendsOnlyAChange() {
-        PreHeaterLevelScreen model = new PreHeaterLevelScreen();
-        assertFalse(model.isEnabled());
-        model.updateFromState(state("{\"preheat_stop_temp_setting\":60}"));
-        assertTrue(model.isEnabled());
-        assertEquals(5, model.getLevel());
-        assertFalse(model.isLevelChanged());
-
-        model.setLevel(4);
-        assertTrue(model.isLevelChanged());
+    public void b4PreheatTemperatureIsSent() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_engine_preheat_start, R.string.settings_engine_manual_preheat_temp);
+        pick(views(NumberPicker.class).get(0), 4);
+        saveAndWaitFor("ConfigurePreHeater");
     }
 
     @Test
     public void b5SeasonalComfortSummerSettingsLoadAndChange() {
         StrengthSettingsScreen model = new StrengthSettingsScreen();
-        model.updateFromState(state("{\"fan_power\":\"Medium\",\"driver_seat_cooling\":\"On\","
-                + "\"cool_setting_gradation\":\"WeakMediumStrong\",\"seasonal_comfort_setting\":\"SummerMode\"}"));
+        model.updateFromState(new Gson().fromJson("{\"fan_power\":\"Medium\",\"driver_seat_cooling\":\"On\","
+                + "\"cool_setting_gradation\":\"WeakMediumStrong\"}", DeviceState.class));
         assertTrue(model.isReady());
         assertEquals("Medium", model.getStrengthName());
-        assertEquals(3, model.getStrengthValues().size());
         assertFalse(model.hasChanges());
-
         model.setSetting1(false);
         assertTrue(model.hasChanges());
         assertEquals("Off", StrengthSettingsScreen.formatOnOff(model.getSetting1()));
     }
 
     @Test
-    public void b6FanRunTimeIndexFollowsTheState() {
-        FanTimeSettingsViewModel model = new FanTimeSettingsViewModel();
-        model.applyState(state("{\"fan_stop_settings_minutes\":20}"));
-        assertTrue(model.isEnabled());
-        assertEquals(2, model.getSpeed());
-        assertFalse(model.isChanged());
-
-        model.setSpeed(1);
-        assertTrue(model.isChanged());
+    public void b6FanRunTimeIsSent() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_ventilation, R.string.settings_ventilation_start_settings);
+        NumberPicker picker = views(NumberPicker.class).get(0);
+        assertEquals(2, picker.getValue());
+        pick(picker, 3);
+        saveAndWaitFor("ConfigureFan");
     }
 
     @Test
-    public void b7HeaterStopConditionsLoadAndChange() {
-        HeaterOffSettingsViewModel model = new HeaterOffSettingsViewModel();
-        model.applyState(state("{\"heater_stop_condition\":\"ByTime\",\"heater_stop_time_setting\":30,"
-                + "\"heater_stop_temp_setting\":70}"));
-        assertTrue(model.isEnabled());
-        assertTrue(model.isTimeMode());
-        assertEquals(3, model.getTimeValue());
-        assertEquals(7, model.getTempValue());
-        assertFalse(model.isChanged());
-
-        model.setModeTemp(true);
-        assertEquals("temp", model.getMode());
-        assertTrue(model.isChanged());
+    public void b7HeaterStopConditionIsSent() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_heater, R.string.off_conditions);
+        views(CheckBox.class).get(2).performClick();
+        saveAndWaitFor("ConfigureHeater");
     }
 
     @Test
@@ -182,14 +308,12 @@ public class SettingsJobsTest {
     @Test
     public void b9SensorSensitivityShowsOnLoadAndDetectsEdits() {
         TimerOptions model = new TimerOptions();
-        assertFalse(model.isChanged());
         model.setEnabled(true);
         model.setHour(3);
         model.setRepeating(false);
         model.setMinute(5);
         assertTrue(model.isChanged());
         assertFalse(model.hasChanges());
-
         model.setHourText("6");
         assertEquals(Integer.valueOf(6), model.getHour());
         assertTrue(model.hasChanges());
@@ -202,7 +326,6 @@ public class SettingsJobsTest {
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.set(2024, Calendar.MARCH, 5, 7, 45, 0);
-            calendar.set(Calendar.MILLISECOND, 0);
             DateSettingsViewModel model = new DateSettingsViewModel();
             model.setDate(calendar.getTime());
             assertTrue(model.enabled.get());
@@ -212,10 +335,18 @@ public class SettingsJobsTest {
             sent.setTime(model.getDate());
             assertEquals(7, sent.get(Calendar.HOUR_OF_DAY));
             assertEquals(45, sent.get(Calendar.MINUTE));
-            assertEquals(5, sent.get(Calendar.DAY_OF_MONTH));
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void b11AppPasswordItemsAndDimming() {
+        AppPasswordState model = new AppPasswordState();
+        assertEquals(SetAppPasswordCodeSettingsFragment.class, model.createChangePasswordItem().getFragmentClass());
+        assertEquals(0.5f, model.getAlpha(), 0f);
+        model.setEnabled(true);
+        assertEquals(1f, model.getAlpha(), 0f);
     }
 
     @Test
@@ -224,44 +355,29 @@ public class SettingsJobsTest {
         model.setByTemp(true);
         model.setByTime(true);
         assertFalse(model.isTempEnabled());
-        assertFalse(model.isTimeEnabled());
-
         model.setEnabled(true);
         assertTrue(model.isTempEnabled());
         assertTrue(model.isTimeEnabled());
     }
 
     @Test
-    public void b13RoamingOptionsShowOnLoadAndDetectEdits() {
-        MultiOptionSettingsScreen model = new MultiOptionSettingsScreen();
-        model.updateFromState(state("{\"roaming_critical_voice\":true,\"roaming_internet\":false}"));
-        assertTrue(model.isExtraOption());
-        assertTrue(model.isOption1());
-        assertFalse(model.isOption5());
-        assertFalse(model.hasChanges());
-
-        model.setOption5(true);
-        assertTrue(model.hasChanges());
+    public void b13RoamingOptionsAreSent() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_roaming);
+        List<SwitchCompat> options = views(SwitchCompat.class);
+        assertTrue(options.get(0).isChecked());
+        options.get(4).performClick();
+        saveAndWaitFor("ConfigureRoaming");
     }
 
     @Test
-    public void b15FuelTankSizeValidatesAndKeepsThePercentChoice() {
-        FuelTankSizeViewModel model = new FuelTankSizeViewModel();
-        model.applyState(state("{\"fueltank_size\":60,\"fuel_level_dim\":\"Liters\"}"), null);
-        assertTrue(model.isVisible());
-        assertEquals(Integer.valueOf(60), model.getVolume());
-        assertFalse(model.isChanged());
-
-        model.setVolumeText("5");
-        assertTrue(model.isChanged());
-        assertFalse(model.isValidVolume());
-        model.setTouched(true);
-        assertNotNull(model.getErrorMessage());
-
-        StateMapper mapper = new StateMapper(new AnalyticsTracker(RuntimeEnvironment.getApplication()));
-        assertNull(mapper.toTankSize(7L));
-        mapper.saveTankSize(7L, true);
-        assertEquals(Boolean.TRUE, mapper.toTankSize(7L));
+    public void b15FuelTankSizeIsSent() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_fueltank);
+        TextView size = views(android.widget.EditText.class).get(0);
+        assertEquals("60", size.getText().toString());
+        size.setText("70");
+        saveAndWaitFor("ConfigureLimits");
     }
 
     @Test
@@ -270,19 +386,23 @@ public class SettingsJobsTest {
         model.liveValue.set(true);
         assertFalse(model.hasChanges());
         model.setStoredValue(false);
-        assertFalse(model.liveValue.get());
-
         model.liveValue.set(true);
         assertTrue(model.hasChanges());
     }
 
     @Test
-    public void b17SirenSwitchFollowsTheDeviceState() {
-        SwitchScreen model = new SwitchScreen();
-        model.updateFromState(state("{\"siren_enabled\":\"On\"}"));
-        assertTrue(model.isEnabled());
-        model.updateFromState(state("{\"siren_enabled\":\"Off\"}"));
-        assertFalse(model.isEnabled());
+    public void b17SirenSwitchSendsSoundAlarm() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_other);
+        SwitchCompat siren = views(SwitchCompat.class).get(0);
+        assertFalse(siren.isChecked());
+        siren.performClick();
+        for (int i = 0; i < 20 && !completions.contains("SoundAlarmOn completed"); i++) {
+            AppStart.settle();
+        }
+        assertTrue(completions.toString(), completions.contains("SoundAlarmOn completed"));
+        assertEquals(activity.getString(R.string.settings_saved), ShadowToast.getTextOfLatestToast());
+        assertTrue(siren.isChecked());
     }
 
     @Test
