@@ -1,9 +1,12 @@
 package ru.dranovik.prizrak;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.lifecycle.ReportFragment;
 
 import com.google.firebase.FirebaseApp;
 
@@ -50,7 +53,18 @@ public class App extends Application {
         DrawerImageLoader.installImageLoader();
         mapKitLifecycle.setApiKey();
         // ProcessLifecycleOwner is started by a provider that the lifecycle-process library adds to
-        // a merged manifest. This build merges no manifest, so the provider is run here.
+        // a merged manifest. This build merges no manifest, so the provider is run here. Its dispatcher,
+        // which gives each activity the fragment that reports to ProcessLifecycleOwner, is registered
+        // once per process: an App created later in the same process (as the host does) registers it too.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { ReportFragment.injectIfNeededIn(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
         new ProcessLifecycleOwnerInitializer().attachInfo(this, null);
         // The hub connection follows the whole app: it is built when the first activity starts and
         // torn down when the last one stops.

@@ -51,8 +51,13 @@ public class LauncherRoutingTest {
 
     @After
     public void tearDown() throws Exception {
-        AppStart.tearDown(controllers);
-        servers.close();
+        try {
+            AppStart.tearDown(controllers);
+        } finally {
+            if (servers != null) {
+                servers.close();
+            }
+        }
     }
 
     private Fragment shown(Activity activity) {

@@ -23,8 +23,8 @@ import com.google.firebase.FirebaseApp;
 
 import java.io.Closeable;
 import java.io.IOException;
-import java.net.BindException;
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -82,7 +82,7 @@ public class AppStart {
                     }
                     return;
                 } catch (BindException e) {
-                    if (second == 120) {
+                    if (second == 30) {
                         throw e;
                     }
                     Thread.sleep(1000);
@@ -173,18 +173,21 @@ public class AppStart {
      * whose LifecycleDispatcher must be set up again for the next test's application.
      */
     public static void tearDown(List<ActivityController<? extends Activity>> controllers) throws Exception {
-        for (ActivityController<? extends Activity> controller : controllers) {
-            controller.close();
+        try {
+            for (ActivityController<? extends Activity> controller : controllers) {
+                controller.close();
+            }
+        } finally {
+            Context app = RuntimeEnvironment.getApplication();
+            LifecycleObserver hub = Toothpick.openScope(app).getInstance(SignalRControlService.class);
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(hub);
+            Field initialized = Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
+            initialized.setAccessible(true);
+            ((AtomicBoolean) initialized.get(null)).set(false);
+            Toothpick.reset();
+            Timber.uprootAll();
+            FirebaseApp.clearInstancesForTest();
         }
-        Context app = RuntimeEnvironment.getApplication();
-        LifecycleObserver hub = Toothpick.openScope(app).getInstance(SignalRControlService.class);
-        ProcessLifecycleOwner.get().getLifecycle().removeObserver(hub);
-        Field initialized = Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
-        initialized.setAccessible(true);
-        ((AtomicBoolean) initialized.get(null)).set(false);
-        Toothpick.reset();
-        Timber.uprootAll();
-        FirebaseApp.clearInstancesForTest();
     }
 
     /**
