@@ -1,0 +1,146 @@
+package ru.dranovik.prizrak.screens;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import lib.app.core.util.AnalyticsTracker;
+import ru.dranovik.prizrak.start.AppStart;
+import ru.moslight.ghost.R;
+import standin.server.Hub;
+import standin.server.TelematicsServer;
+import toothpick.Toothpick;
+
+/**
+ * Starts the app logged in to the stand-in account server's demo account, whose one car (1001)
+ * the stand-in hub reports as a test says, and follows the screens a user opens.
+ */
+public abstract class MainJobsBase {
+    static final long CAR = 1001;
+
+    protected final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    protected AppStart.Servers servers;
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.tearDown(controllers);
+        if (servers != null) {
+            servers.close();
+        }
+    }
+
+    static Hub hub(AppStart.Servers servers) throws ReflectiveOperationException {
+        Field telematics = AppStart.Servers.class.getDeclaredField("telematics");
+        telematics.setAccessible(true);
+        return ((TelematicsServer) telematics.get(servers)).getHub();
+    }
+
+    /**
+     * Starts the app logged in, the car reporting this state, and lets the answers arrive.
+     */
+    Activity start(String state) throws Exception {
+        servers = new AppStart.Servers();
+        JsonObject reported = hub(servers).state(CAR);
+        JsonParser.parseString(state).getAsJsonObject().entrySet().forEach(e -> reported.add(e.getKey(), e.getValue()));
+        AppStart.store("credentials");
+        Activity activity = AppStart.launch(controllers);
+        settle(3);
+        return activity;
+    }
+
+    static void settle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            AppStart.settle();
+        }
+    }
+
+    static Fragment shown(Activity activity, int container) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
+    }
+
+    /**
+     * Starts the activity the intent names, as Android would.
+     */
+    Activity follow(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        controllers.add(controller);
+        Activity activity = controller.setup().get();
+        settle(1);
+        return activity;
+    }
+
+    /**
+     * Clicks the text, or the nearest view around it that takes clicks (up to its list row).
+     */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+            if (view.hasOnClickListeners()) {
+                break;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static DrawerLayout openDrawer(Activity main) throws InterruptedException {
+        DrawerLayout drawer = (DrawerLayout) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        drawer.openDrawer(GravityCompat.START);
+        settle(1);
+        return drawer;
+    }
+
+    /**
+     * Takes the connection-lost view's offer of the SMS mode.
+     */
+    static void switchToSmsMode(Activity main) throws InterruptedException {
+        main.findViewById(R.id.txtToSmsMode).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(1);
+    }
+
+    AnalyticsTracker session() {
+        return Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AnalyticsTracker.class);
+    }
+
+}
