@@ -1,0 +1,289 @@
+package ru.dranovik.prizrak.screens.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Filter;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.telematics.repository.DeviceAccessRepository;
+import lib.app.core.util.AnalyticsTracker;
+import ru.dranovik.prizrak.app.PreferencesStore;
+import ru.dranovik.prizrak.screens.MainJobsBase;
+import ru.dranovik.prizrak.start.AppStart;
+import ru.moslight.ghost.R;
+import standin.server.TelematicsServer;
+import toothpick.Toothpick;
+
+/**
+ * The settings controls a user finds by their words: from the app's start, the Settings tab, the
+ * item, then the control tapped by its text; each checks what reached the stand-in servers or what
+ * the user sees.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SettingsLabelsJobsTest extends MainJobsBase {
+    private static final long CAR = 1001;
+    private static final String STATE = "{\"connected\":true,\"fuel_level\":40,\"fueltank_size\":60,"
+            + "\"fuel_level_dim\":\"Liters\",\"siren_enabled\":\"Off\",\"roaming_critical_voice\":true,"
+            + "\"roaming_critical_sms\":false,\"roaming_info_voice\":false,\"roaming_info_sms\":false,"
+            + "\"roaming_internet\":false}";
+
+    /** The commands the hub received, as the client sent them. */
+    private final List<JsonObject> sent = new CopyOnWriteArrayList<>();
+    private Activity main;
+
+    /**
+     * The app started with stored credentials its car on version 2 with
+     * trips shown, on the Settings tab.
+     */
+    private void startOnSettings() throws Exception {
+        servers = new AppStart.Servers();
+        recordHubCommands();
+        servers.state.updateDevice(CAR, "{\"versions\":{\"version\":2},\"tracks_mode\":\"All\","
+                + "\"possible_functions\":[\"ShowTracks\"]}");
+        JsonObject state = servers.telematics.getHub().state(CAR);
+        JsonParser.parseString(STATE).getAsJsonObject().entrySet().forEach(e -> state.add(e.getKey(), e.getValue()));
+        AppStart.store("credentials");
+        main = AppStart.launch(controllers);
+        for (int i = 0; i < 3; i++) {
+            AppStart.settle();
+        }
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
+        AppStart.settle();
+    }
+
+    /**
+     * Puts a filter before the hub that keeps each command's request.
+     */
+    private void recordHubCommands() throws Exception {
+        Field field = TelematicsServer.class.getDeclaredField("server");
+        field.setAccessible(true);
+        HttpServer server = (HttpServer) field.get(servers.telematics);
+        server.removeContext("/signalr");
+        server.createContext("/signalr", servers.telematics.getHub()).getFilters().add(new Filter() {
+            @Override
+            public void doFilter(HttpExchange exchange, Chain chain) throws IOException {
+                byte[] body = exchange.getRequestBody().readAllBytes();
+                if (exchange.getRequestURI().getPath().endsWith("/send")) {
+                    sent.add(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+                }
+                exchange.setStreams(new ByteArrayInputStream(body), null);
+                chain.doFilter(exchange);
+            }
+
+            @Override
+            public String description() {
+                return "records the commands";
+            }
+        });
+    }
+
+    private static <T> T instance(Class<T> type) {
+        return Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(type);
+    }
+
+    /**
+     * The shown view with this text, or null.
+     */
+    private View shown(String text) {
+        return shown(main.getWindow().getDecorView(), text);
+    }
+
+    private static View shown(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the shown texts one after the other (or the nearest view around each that takes taps).
+     */
+    private void tap(int... texts) throws Exception {
+        for (int text : texts) {
+            tap(main.getString(text));
+        }
+    }
+
+    private void tap(String text) throws Exception {
+        View view = shown(text);
+        assertNotNull(text + " in " + AppStart.describe(main), view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        AppStart.settle();
+    }
+
+    private CompoundButton toggle(int text) {
+        return (CompoundButton) shown(main.getString(text));
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            AppStart.settle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private boolean saved() {
+        return main.getString(R.string.settings_saved).equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The request of the last command of this name the hub received.
+     */
+    private JsonObject request(String command) {
+        JsonObject found = null;
+        for (JsonObject message : sent) {
+            if (command.equals(message.get("M").getAsString())) {
+                found = message.getAsJsonArray("A").get(0).getAsJsonObject();
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void dataTransferBySmsShowsTheDeviceRowWhoseCodeIsSetAndHidesTheSiren() throws Exception {
+        startOnSettings();
+        tap(R.string.settings_data_transfer);
+        assertTrue(toggle(R.string.settings_transfer_internet).isChecked());
+        assertNull(shown("Demo car"));
+
+        tap(R.string.main_sms_mode);
+        assertTrue(instance(AnalyticsTracker.class).isSmsMode());
+        tap("Demo car");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<EditText> fields = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), fields);
+        fields.get(0).setText("4321");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        assertEquals("4321", instance(DeviceAccessRepository.class).getAccessCode(CAR));
+        assertTrue(saved());
+
+        // in SMS mode the siren can't be used: «Прочее» shows only the app's sounds
+        main.onBackPressed();
+        AppStart.settle();
+        tap(R.string.settings_other);
+        assertNull(shown(main.getString(R.string.settings_other_siren)));
+        assertNotNull(shown(main.getString(R.string.settings_other_app_sounds)));
+    }
+
+    private static void collect(View view, List<EditText> fields) {
+        if (view instanceof EditText) {
+            fields.add((EditText) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), fields);
+            }
+        }
+    }
+
+    @Test
+    public void roamingSwitchValueReachesTheHub() throws Exception {
+        startOnSettings();
+        tap(R.string.settings_roaming);
+        assertTrue(toggle(R.string.settings_roaming_critical_voice).isChecked());
+        assertFalse(toggle(R.string.settings_roaming_internet).isChecked());
+        tap(R.string.settings_roaming_internet, R.string.layout_button_save);
+        await(() -> request("ConfigureRoaming") != null && saved());
+
+        // the five options in their order: only the first and the tapped last are on
+        List<Boolean> options = new ArrayList<>();
+        for (java.util.Map.Entry<String, JsonElement> option : request("ConfigureRoaming").entrySet()) {
+            if (option.getValue().isJsonPrimitive() && option.getValue().getAsJsonPrimitive().isBoolean()) {
+                options.add(option.getValue().getAsBoolean());
+            }
+        }
+        assertEquals(java.util.Arrays.asList(true, false, false, false, true), options);
+    }
+
+    @Test
+    public void privacyTrackLoggingIsKeptByTheServer() throws Exception {
+        startOnSettings();
+        tap(R.string.settings_privacy);
+        assertFalse(toggle(R.string.settings_privacy_track_logging).isChecked());
+        tap(R.string.settings_privacy_track_logging, R.string.layout_button_save);
+        await(this::saved);
+
+        tap(R.string.settings_privacy);
+        await(() -> toggle(R.string.settings_privacy_track_logging).isChecked());
+    }
+
+    @Test
+    public void fuelUnitInPercentIsSentAndKept() throws Exception {
+        startOnSettings();
+        tap(R.string.settings_fueltank);
+        assertTrue(toggle(R.string.settings_fueltank_liters).isChecked());
+        assertNotNull(shown(main.getString(R.string.settings_fueltank_title)));
+        tap(R.string.settings_fueltank_percent, R.string.layout_button_save);
+        await(() -> request("ConfigureLimits") != null && saved());
+
+        tap(R.string.settings_fueltank);
+        assertTrue(toggle(R.string.settings_fueltank_percent).isChecked());
+        assertFalse(toggle(R.string.settings_fueltank_liters).isChecked());
+    }
+
+    @Test
+    public void otherSirenReachesTheHubAndAppSoundsAreStored() throws Exception {
+        startOnSettings();
+        tap(R.string.settings_other);
+        assertFalse(toggle(R.string.settings_other_siren).isChecked());
+        tap(R.string.settings_other_siren);
+        await(() -> request("SoundAlarmOn") != null && saved());
+        assertEquals("On", servers.telematics.getHub().state(CAR).get("siren_enabled").getAsString());
+
+        assertTrue(toggle(R.string.settings_other_app_sounds).isChecked());
+        tap(R.string.settings_other_app_sounds);
+        assertFalse(instance(PreferencesStore.class).isSoundOn());
+    }
+}
