@@ -28,7 +28,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -239,12 +241,12 @@ public class SettingsLabelsJobsTest extends MainJobsBase {
 
         // the five options in their order: only the first and the tapped last are on
         List<Boolean> options = new ArrayList<>();
-        for (java.util.Map.Entry<String, JsonElement> option : request("ConfigureRoaming").entrySet()) {
+        for (Map.Entry<String, JsonElement> option : request("ConfigureRoaming").entrySet()) {
             if (option.getValue().isJsonPrimitive() && option.getValue().getAsJsonPrimitive().isBoolean()) {
                 options.add(option.getValue().getAsBoolean());
             }
         }
-        assertEquals(java.util.Arrays.asList(true, false, false, false, true), options);
+        assertEquals(Arrays.asList(true, false, false, false, true), options);
     }
 
     @Test
