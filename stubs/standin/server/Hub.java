@@ -1,7 +1,11 @@
 // Stand-in for the telematics server's SignalR hub. It answers the stand-in SignalR client
 // (stubs/microsoft/aspnet/signalr/client/hubs/HubConnection) over HTTP with JSON, keeps each
-// device's state, changes it as a command says and pushes "Event" messages (one JSON string each)
-// to the connected clients: command_state, then the new device_state, then command_completion.
+// device's state, changes it as a command says, applies task commands to the server's task list
+// and pushes "Event" messages (one JSON string each) to the connected clients: the new
+// device_state, then command_completion. A command state carries a result code, which the app's
+// screens read as a failure unless it is "system.Ok" and its command dialog shows in place of the
+// completion: so one goes out only when the server refuses a command, with the reason's code
+// ("field.Reason"), and that command never reaches the car.
 // Register it on the server with createContext("/signalr", hub).
 package standin.server;
 
@@ -16,6 +20,8 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
@@ -25,6 +31,14 @@ import java.util.concurrent.TimeUnit;
 
 public class Hub implements HttpHandler {
     private static final long POLL_WAIT_SECONDS = 10;
+    /**
+     * Commands the server applies to its task list (TelematicsState) as their REST endpoints do.
+     */
+    static final List<String> TASK_COMMANDS = Arrays.asList("AddTask", "ModifyTask", "DeleteTask");
+    /**
+     * The server's own command that passes task changes made over REST on to the car.
+     */
+    static final String CHANGE_TASK_SETTINGS = "ChangeTaskSettings";
     /**
      * Command, the device state field it sets, the value. Other commands (settings, tasks,
      * prolongations, requests) complete without changing the state.
@@ -48,12 +62,15 @@ public class Hub implements HttpHandler {
     };
 
     private final String hubName;
+    private final TelematicsState server;
     private final Map<Long, JsonObject> states = new ConcurrentHashMap<>();
     private final Map<String, BlockingQueue<JsonObject>> clients = new ConcurrentHashMap<>();
     private final Map<String, String> failures = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> received = new ConcurrentHashMap<>();
 
-    public Hub(String hubName) {
+    public Hub(String hubName, TelematicsState server) {
         this.hubName = hubName;
+        this.server = server;
     }
 
     /**
@@ -68,11 +85,26 @@ public class Hub implements HttpHandler {
     }
 
     /**
-     * The next run of the command completes with this result (e.g. "timeout_error") and changes
-     * no state.
+     * The next run of the command fails with this result and changes no state: a car's result
+     * (e.g. "timeout_error") comes as its completion, a result code of the server (e.g.
+     * "command.CannotQueueCommand") as its command state.
      */
     public void failNext(String command, String result) {
         failures.put(command, result);
+    }
+
+    /**
+     * The last request of the command that reached the hub (null when none did).
+     */
+    public JsonObject lastCommand(String command) {
+        return received.get(command);
+    }
+
+    /**
+     * Task changes made over REST go to the car as the server's ChangeTaskSettings command.
+     */
+    void tasksChanged(long deviceId) {
+        broadcast(event(deviceId, "command_completion", pair("command", CHANGE_TASK_SETTINGS, "result", "completed")));
     }
 
     @Override
@@ -149,9 +181,17 @@ public class Hub implements HttpHandler {
         JsonObject result = new JsonObject();
         result.addProperty("result", "system.Ok");
         reply.add("R", result);
+        received.put(method, request);
 
-        broadcast(event(deviceId, "command_state", pair("command", method, "text", "Команда передана устройству")));
         String outcome = failures.remove(method);
+        if (outcome == null && TASK_COMMANDS.contains(method)) {
+            String code = server.handle(method, request).get("result").getAsString();
+            outcome = TelematicsState.OK.equals(code) ? null : code;
+        }
+        if (outcome != null && outcome.contains(".")) {
+            broadcast(event(deviceId, "command_state", pair("command", method, "text", outcome)));
+            return reply;
+        }
         if (outcome == null) {
             outcome = "completed";
             for (String[] effect : EFFECTS) {

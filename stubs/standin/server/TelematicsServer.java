@@ -1,6 +1,6 @@
 // Stand-in for the telematics server (the real one commands the cars and is not part of this
 // project): its REST endpoints over HTTP on this machine, "POST /<Name>" and "POST /demo/<Name>",
-// JSON in and out, answered from a TelematicsState.
+// JSON in and out, answered from a TelematicsState; task changes go on to the car through the hub.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -19,11 +19,12 @@ public class TelematicsServer {
     public static final int DEFAULT_PORT = 18080;
 
     private final TelematicsState state;
-    private final Hub hub = new Hub("telematicsHub");
+    private final Hub hub;
     private HttpServer server;
 
     public TelematicsServer(TelematicsState state) {
         this.state = state;
+        this.hub = new Hub("telematicsHub", state);
     }
 
     public TelematicsState getState() {
@@ -60,8 +61,12 @@ public class TelematicsServer {
         int status = 404;
         if ("POST".equals(exchange.getRequestMethod())) {
             try {
-                reply = state.handle(endpoint, JsonParser.parseReader(
-                        new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject());
+                JsonObject request = JsonParser.parseReader(
+                        new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+                reply = state.handle(endpoint, request);
+                if (Hub.TASK_COMMANDS.contains(endpoint) && TelematicsState.OK.equals(reply.get("result").getAsString())) {
+                    hub.tasksChanged(request.get("device_id").getAsLong());
+                }
             } catch (RuntimeException e) {
                 status = 400;
             }

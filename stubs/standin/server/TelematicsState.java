@@ -148,6 +148,13 @@ public class TelematicsState {
         throw new IllegalArgumentException("No registration " + deviceToken);
     }
 
+    /**
+     * The tasks the unit holds now.
+     */
+    public synchronized JsonArray tasks(long deviceId) {
+        return array(units.get(deviceId).tasks);
+    }
+
     // --- requests ---
 
     /**
@@ -216,8 +223,11 @@ public class TelematicsState {
             case "ModifyTask":
                 JsonObject task = request.getAsJsonObject("task").deepCopy();
                 int number = task.get("number").getAsInt();
-                return unit.tasks.removeIf(t -> t.get("number").getAsInt() == number) && unit.tasks.add(task)
-                        ? reply : result("task.WrongTaskNumber");
+                if (unit.tasks.stream().noneMatch(t -> t.get("number").getAsInt() == number)) {
+                    return result("task.WrongTaskNumber");
+                }
+                unit.tasks.replaceAll(t -> t.get("number").getAsInt() == number ? task : t);
+                return reply;
             case "DeleteTask":
                 int taskId = request.get("task_id").getAsInt();
                 return unit.tasks.removeIf(t -> t.get("number").getAsInt() == taskId) ? reply : result("task.WrongTaskNumber");

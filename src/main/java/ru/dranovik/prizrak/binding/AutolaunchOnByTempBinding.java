@@ -305,9 +305,6 @@ public class AutolaunchOnByTempBinding extends AutolaunchSettingsBinding impleme
         if ((dirtyFlags & 0x105L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.autoLaunchSwitch, ViewModelConditionsActive);
         }
-        if ((dirtyFlags & 0x109L) != 0) {
-            NumberPickerBindingAdapter.setValue(this.delayPicker, ViewModelUserDelayIndex);
-        }
         if ((dirtyFlags & 0x111L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             // NumberPicker requires the displayed array to hold at least max − min + 1 labels.
             // With min 0 and maxDelayIndex 4, delayValues needs at least 5 entries.
@@ -315,6 +312,10 @@ public class AutolaunchOnByTempBinding extends AutolaunchSettingsBinding impleme
         }
         if ((dirtyFlags & 0x121L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.delayPicker.setMaxValue(ViewModelMaxDelayIndex);
+        }
+        // The value goes after the bounds, which would clamp a value set before them.
+        if ((dirtyFlags & 0x109L) != 0) {
+            NumberPickerBindingAdapter.setValue(this.delayPicker, ViewModelUserDelayIndex);
         }
     }
 

@@ -35,7 +35,7 @@ public class MainActivityJobsTest extends MainJobsBase {
 
         main.findViewById(R.id.mainOn).performClick();
         settle(2);
-        assertEquals("Команда передана устройству", ((TextView) main.findViewById(R.id.txtMessage)).getText().toString());
+        assertEquals("Команда выполнена", ((TextView) main.findViewById(R.id.txtMessage)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.prgProgress).getVisibility());
         assertTrue(main.findViewById(R.id.mainOn).isSelected());
         assertEquals("SafeGuardOn", hub(servers).state(CAR).get("guard").getAsString());

@@ -124,7 +124,6 @@ public class CommandChannelsTest {
         service.guardOn();
 
         await("started GuardOn");
-        await("state GuardOn");
         await("device state " + DEVICE_ID);
         await("completion GuardOn completed");
         assertTrue(repository.getState().getDeviceState().isSafeGuardOn());

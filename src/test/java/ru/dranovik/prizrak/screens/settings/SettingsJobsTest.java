@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,8 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.telematics.repository.DeviceAccessRepository;
 import ru.dranovik.prizrak.screens.apppassword.state.AppPasswordState;
 import ru.dranovik.prizrak.screens.climate.StrengthSettingsScreen;
 import ru.dranovik.prizrak.screens.datetime.DateSettingsViewModel;
@@ -76,7 +81,8 @@ public class SettingsJobsTest {
             + "\"autolaunch_stop_temp_setting\":60,\"heater_stop_condition\":\"ByTime\",\"heater_stop_time_setting\":30,"
             + "\"heater_stop_temp_setting\":50,\"fan_stop_settings_minutes\":20,\"siren_enabled\":\"Off\","
             + "\"roaming_critical_voice\":true,\"roaming_critical_sms\":false,\"roaming_info_voice\":false,"
-            + "\"roaming_info_sms\":false,\"roaming_internet\":false}";
+            + "\"roaming_info_sms\":false,\"roaming_internet\":false,\"autolaunch_task_by_temp_enabled\":\"Yes\","
+            + "\"autolaunch_start_temp_setting\":-20,\"autolaunch_task_by_volt_enabled\":\"Yes\",\"autolaunch_start_voltage_setting\":11.5}";
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final List<String> completions = new ArrayList<>();
@@ -99,7 +105,7 @@ public class SettingsJobsTest {
      */
     private void startOnSettingsTab() throws Exception {
         servers = new AppStart.Servers();
-        servers.state.updateDevice(CAR, "{\"versions\":{\"version\":2}}");
+        servers.state.updateDevice(CAR, "{\"versions\":{\"version\":2},\"possible_functions\":[\"TaskByTimer\"]}");
         JsonObject state = servers.telematics.getHub().state(CAR);
         JsonParser.parseString(STATE).getAsJsonObject().entrySet().forEach(e -> state.add(e.getKey(), e.getValue()));
         AppStart.store("credentials");
@@ -181,21 +187,39 @@ public class SettingsJobsTest {
     }
 
     /**
-     * Taps Save and waits until the command service reports the command done.
+     * Taps Save, waits until the command service reports the command done and returns the
+     * request that reached the stand-in hub.
      */
-    private void saveAndWaitFor(String command) throws Exception {
+    private JsonObject saveAndWaitFor(String command) throws Exception {
+        JsonObject sent = sendAndWaitFor(command);
+        assertEquals(activity.getString(R.string.settings_saved), ShadowToast.getTextOfLatestToast());
+        return sent;
+    }
+
+    /**
+     * Taps the screen's button and waits for the command's completion; returns the request that
+     * reached the stand-in hub.
+     */
+    private JsonObject sendAndWaitFor(String command) throws Exception {
         for (Button button : views(Button.class)) {
             if (!(button instanceof CompoundButton)) {
                 button.performClick();
                 break;
             }
         }
-        for (int i = 0; i < 20 && !completions.contains(command + " completed"); i++) {
+        waitFor(command + " completed");
+        return servers.telematics.getHub().lastCommand(command);
+    }
+
+    /**
+     * Waits until the command service reports this completion ("command result").
+     */
+    private void waitFor(String completion) throws Exception {
+        for (int i = 0; i < 20 && !completions.contains(completion); i++) {
             AppStart.settle();
         }
         AppStart.settle();
-        assertTrue(completions.toString(), completions.contains(command + " completed"));
-        assertEquals(activity.getString(R.string.settings_saved), ShadowToast.getTextOfLatestToast());
+        assertTrue(completions.toString(), completions.contains(completion));
     }
 
     private class Completions implements CommandApi.CommandListener {
@@ -248,7 +272,7 @@ public class SettingsJobsTest {
         List<CheckBox> modes = views(CheckBox.class);
         assertTrue(modes.get(0).isChecked());
         modes.get(1).performClick();
-        saveAndWaitFor("ConfigureAutolaunch");
+        assertEquals("temp", saveAndWaitFor("ConfigureAutolaunch").get("missing_parts").getAsString());
         assertEquals(AutolaunchSettingsFragment.class, screen().getClass());
     }
 
@@ -257,7 +281,7 @@ public class SettingsJobsTest {
         startOnSettingsTab();
         open(R.string.settings_engine_preheat_start, R.string.settings_engine_manual_preheat_temp);
         pick(views(NumberPicker.class).get(0), 4);
-        saveAndWaitFor("ConfigurePreHeater");
+        assertEquals(4, saveAndWaitFor("ConfigurePreHeater").get("limit_low").getAsInt());
     }
 
     @Test
@@ -280,7 +304,7 @@ public class SettingsJobsTest {
         NumberPicker picker = views(NumberPicker.class).get(0);
         assertEquals(2, picker.getValue());
         pick(picker, 3);
-        saveAndWaitFor("ConfigureFan");
+        assertEquals(3, saveAndWaitFor("ConfigureFan").get("level").getAsInt());
     }
 
     @Test
@@ -288,7 +312,7 @@ public class SettingsJobsTest {
         startOnSettingsTab();
         open(R.string.settings_heater, R.string.off_conditions);
         views(CheckBox.class).get(2).performClick();
-        saveAndWaitFor("ConfigureHeater");
+        assertEquals("timetemp", saveAndWaitFor("ConfigureHeater").get("missing_parts").getAsString());
     }
 
     @Test
@@ -367,7 +391,7 @@ public class SettingsJobsTest {
         List<SwitchCompat> options = views(SwitchCompat.class);
         assertTrue(options.get(0).isChecked());
         options.get(4).performClick();
-        saveAndWaitFor("ConfigureRoaming");
+        assertTrue(saveAndWaitFor("ConfigureRoaming").get("auto_door_lock").getAsBoolean());
     }
 
     @Test
@@ -377,7 +401,7 @@ public class SettingsJobsTest {
         TextView size = views(android.widget.EditText.class).get(0);
         assertEquals("60", size.getText().toString());
         size.setText("70");
-        saveAndWaitFor("ConfigureLimits");
+        assertEquals(70, saveAndWaitFor("ConfigureLimits").get("guard_agps_limit").getAsInt());
     }
 
     @Test
@@ -403,6 +427,95 @@ public class SettingsJobsTest {
         assertTrue(completions.toString(), completions.contains("SoundAlarmOn completed"));
         assertEquals(activity.getString(R.string.settings_saved), ShadowToast.getTextOfLatestToast());
         assertTrue(siren.isChecked());
+    }
+
+    @Test
+    public void b19TasksAreAddedToggledAndDeleted() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_task_manager, R.string.settings_engine_start);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        views(TimePicker.class).get(0).setHour(7);
+        assertEquals("07:00", sendAndWaitFor("AddTask").getAsJsonObject("task").get("time").getAsString());
+
+        open(R.string.settings_engine_start);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().setItemChecked(1, true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        views(TimePicker.class).get(0).setHour(2);
+        assertEquals(120, sendAndWaitFor("AddTask").getAsJsonObject("task").get("duration").getAsInt());
+        String timer = activity.getString(R.string.settings_task_manager_timer_time_period_info, 2, 0);
+        assertTrue(AppStart.describe(activity).contains(timer));
+        assertEquals(2, servers.state.tasks(CAR).size());
+
+        views(SwitchCompat.class).get(0).performClick();
+        waitFor("ModifyTask completed");
+        assertFalse(views(SwitchCompat.class).get(0).isChecked());
+        assertFalse(servers.state.tasks(CAR).get(0).getAsJsonObject().get("enabled").getAsBoolean());
+
+        shadowOf(activity).clickMenuItem(R.id.menuTasksEdit);
+        AppStart.settle();
+        views(CheckBox.class).get(1).performClick();
+        open(R.string.remove);
+        waitFor("ChangeTaskSettings completed");
+        assertFalse(AppStart.describe(activity).contains(timer));
+        assertEquals(1, servers.state.tasks(CAR).get(0).getAsJsonObject().get("number").getAsInt());
+        assertEquals(1, servers.state.tasks(CAR).size());
+    }
+
+    @Test
+    public void b20AccessCodeIsSentAndSaved() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_access_code);
+        List<EditText> codes = views(EditText.class);
+        codes.get(0).setText("1234");
+        codes.get(1).setText("5678");
+        codes.get(2).setText("5678");
+        JsonObject sent = sendAndWaitFor("ChangeAccessCode");
+        assertEquals(1234, sent.get("start_hours").getAsInt());
+        assertEquals(5678, sent.get("duration_hours").getAsInt());
+        assertEquals(activity.getString(R.string.access_code_was_changed), ShadowToast.getTextOfLatestToast());
+        assertEquals("5678", Toothpick.openScope(RuntimeEnvironment.getApplication())
+                .getInstance(DeviceAccessRepository.class).getAccessCode(CAR));
+    }
+
+    @Test
+    public void b21CommandTheServerRefusesShowsItsReason() throws Exception {
+        startOnSettingsTab();
+        servers.telematics.getHub().failNext("ChangeAccessCode", "command.CannotQueueCommand");
+        open(R.string.settings_access_code);
+        List<EditText> codes = views(EditText.class);
+        codes.get(0).setText("1234");
+        codes.get(1).setText("5678");
+        codes.get(2).setText("5678");
+        views(Button.class).get(0).performClick();
+        AppStart.settle();
+        String reason = activity.getString(R.string.command_CannotQueueCommand);
+        assertEquals(reason, ShadowToast.getTextOfLatestToast());
+        assertEquals(reason, ((TextView) activity.findViewById(R.id.txtMessage)).getText().toString());
+        assertEquals("", codes.get(1).getText().toString());
+    }
+
+    @Test
+    public void b22AutolaunchByTemperatureShowsTheCarsValueAndSendsTheNew() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_engine_start, R.string.settings_engine_start_temp);
+        NumberPicker picker = views(NumberPicker.class).get(0);
+        assertEquals("-20 \u00b0C", picker.getDisplayedValues()[picker.getValue()]);
+        pick(picker, 4);
+        assertEquals(-25, saveAndWaitFor("ConfigureAutolaunchStartTemperature").get("temperature").getAsInt());
+    }
+
+    @Test
+    public void b23AutolaunchByVoltageSendsTheVoltageAndAddsTheTask() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_engine_start, R.string.settings_engine_start_akb);
+        views(SwitchCompat.class).get(0).performClick();
+        pick(views(NumberPicker.class).get(0), 8);
+        assertEquals(8, saveAndWaitFor("ConfigureAutolaunchStartConditions").get("temperature_from").getAsInt());
+        assertEquals("Voltage", servers.state.tasks(CAR).get(0).getAsJsonObject().get("condition").getAsString());
+        assertEquals(AutolaunchSettingsFragment.class, screen().getClass());
     }
 
     @Test

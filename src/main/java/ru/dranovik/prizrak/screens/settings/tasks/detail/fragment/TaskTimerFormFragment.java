@@ -101,12 +101,13 @@ public class TaskTimerFormFragment extends BaseControlServiceFragment implements
 
                 viewModel.setTask(task);
             } else {
-                // New timer tasks start enabled with number 0 and no time set here.
+                // New timer tasks start enabled periodic, with number 0 and no time set here.
                 Task task = new Task();
                 task.setNumber(getNumber());
                 task.setAction(getAction());
                 task.setType("Timer");
                 task.setEnabled(true);
+                task.setRunOnce(false);
 
                 // Heater mode is on only for the "StartHeater" and "StartFan" actions, and off for
                 // all others, including a null action.
