@@ -19,19 +19,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.Filter;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -48,7 +40,6 @@ import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.screens.MainJobsBase;
 import ru.dranovik.prizrak.start.AppStart;
 import ru.moslight.ghost.R;
-import standin.server.TelematicsServer;
 import toothpick.Toothpick;
 
 /**
@@ -65,8 +56,6 @@ public class SettingsLabelsJobsTest extends MainJobsBase {
             + "\"roaming_critical_sms\":false,\"roaming_info_voice\":false,\"roaming_info_sms\":false,"
             + "\"roaming_internet\":false}";
 
-    /** The commands the hub received, as the client sent them. */
-    private final List<JsonObject> sent = new CopyOnWriteArrayList<>();
     private Activity main;
 
     /**
@@ -75,7 +64,6 @@ public class SettingsLabelsJobsTest extends MainJobsBase {
      */
     private void startOnSettings() throws Exception {
         servers = new AppStart.Servers();
-        recordHubCommands();
         servers.state.updateDevice(CAR, "{\"versions\":{\"version\":2},\"tracks_mode\":\"All\","
                 + "\"possible_functions\":[\"ShowTracks\"]}");
         JsonObject state = servers.telematics.getHub().state(CAR);
@@ -87,32 +75,6 @@ public class SettingsLabelsJobsTest extends MainJobsBase {
         }
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
         AppStart.settle();
-    }
-
-    /**
-     * Puts a filter before the hub that keeps each command's request.
-     */
-    private void recordHubCommands() throws Exception {
-        Field field = TelematicsServer.class.getDeclaredField("server");
-        field.setAccessible(true);
-        HttpServer server = (HttpServer) field.get(servers.telematics);
-        server.removeContext("/signalr");
-        server.createContext("/signalr", servers.telematics.getHub()).getFilters().add(new Filter() {
-            @Override
-            public void doFilter(HttpExchange exchange, Chain chain) throws IOException {
-                byte[] body = exchange.getRequestBody().readAllBytes();
-                if (exchange.getRequestURI().getPath().endsWith("/send")) {
-                    sent.add(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
-                }
-                exchange.setStreams(new ByteArrayInputStream(body), null);
-                chain.doFilter(exchange);
-            }
-
-            @Override
-            public String description() {
-                return "records the commands";
-            }
-        });
     }
 
     private static <T> T instance(Class<T> type) {
@@ -183,13 +145,7 @@ public class SettingsLabelsJobsTest extends MainJobsBase {
      * The request of the last command of this name the hub received.
      */
     private JsonObject request(String command) {
-        JsonObject found = null;
-        for (JsonObject message : sent) {
-            if (command.equals(message.get("M").getAsString())) {
-                found = message.getAsJsonArray("A").get(0).getAsJsonObject();
-            }
-        }
-        return found;
+        return servers.telematics.getHub().lastCommand(command);
     }
 
     @Test
