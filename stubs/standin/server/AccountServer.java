@@ -111,6 +111,13 @@ public class AccountServer {
         return codes.get(login);
     }
 
+    /**
+     * The avatar image last set by the account, as it arrived; null if none.
+     */
+    public synchronized byte[] avatar(String login) {
+        return accounts.get(login).avatar;
+    }
+
     public void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);

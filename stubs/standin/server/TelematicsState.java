@@ -130,12 +130,14 @@ public class TelematicsState {
     }
 
     /**
-     * The car registered by SMS has called in: its registration succeeds and it becomes a device.
+     * The car registered by SMS has called in: its registration succeeds and it becomes a device;
+     * the registration, finished, is no longer listed.
      */
     public synchronized long completeRegistration(String deviceToken) {
         for (Account account : accounts.values()) {
             for (JsonObject registration : account.registrations) {
                 if (deviceToken.equals(string(registration, "device_token"))) {
+                    account.registrations.remove(registration);
                     registration.addProperty("registration_state", "Success");
                     JsonObject device = registration.deepCopy();
                     device.addProperty("device_id", ++lastDeviceId);
@@ -194,6 +196,8 @@ public class TelematicsState {
             case "UnregisterDevice":
                 account.devices.remove(device);
                 units.remove(deviceId);
+                // the reason tells the app the unit is gone from the account
+                reply.addProperty("reason", "Unregistered");
                 return reply;
             case "ConfigureProfile":
                 JsonObject profile = copy(request, "name", "phone", "color", "custom_fields");

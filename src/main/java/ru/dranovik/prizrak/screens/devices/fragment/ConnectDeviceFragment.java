@@ -394,14 +394,15 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 			List<LegacyProfile> profiles = legacyProfileSource.getProfiles();
 			if (profiles.size() > 0) {
 				LegacyProfile profile = profiles.get(0);
-				if (profile.getSerial() != null && !profile.getSerial().isEmpty()) {
-					model.setSerial(profile.getSerial());
+				// The model's name is the access code, its login the phone, its serial the name.
+				if (profile.getCode() != null && !profile.getCode().isEmpty()) {
+					model.setName(profile.getCode());
 				}
-				if (profile.getLogin() != null && !profile.getLogin().isEmpty()) {
-					model.setLogin(profile.getLogin());
+				if (profile.getPhone() != null && !profile.getPhone().isEmpty()) {
+					model.setLogin(profile.getPhone());
 				}
 				if (profile.getName() != null && !profile.getName().isEmpty()) {
-					model.setName(profile.getName());
+					model.setSerial(profile.getName());
 				}
 			}
 		}

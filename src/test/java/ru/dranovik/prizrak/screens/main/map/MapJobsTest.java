@@ -156,6 +156,20 @@ public class MapJobsTest {
     }
 
     @Test
+    public void aQuickDayReplacesTheOpenTripsRoute() {
+        MapActivity map = openMap(null);
+        click(map.findViewById(R.id.tracks_mode_button));
+        await(() -> rows(map) == 2);
+        click(((RecyclerView) map.findViewById(R.id.track_list)).findViewHolderForAdapterPosition(1).itemView);
+        await(() -> map.findViewById(R.id.track_details_pager_layout).getVisibility() == View.VISIBLE);
+
+        // Yesterday: its trip's route alone, under the trips list again.
+        click(map.findViewById(R.id.yesterday_date));
+        await(() -> routes(map).size() == 1 && routes(map).get(0).getGeometry().getPoints().size() == 2);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.track_list).getVisibility());
+    }
+
+    @Test
     public void seeEventsOnTheMapAndTapThem() {
         // What the events tab opens.
         MapActivity map = openMap(main -> ActivityNavigator.openEventsMode(main));

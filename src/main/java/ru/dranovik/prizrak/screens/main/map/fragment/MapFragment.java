@@ -279,6 +279,8 @@ public class MapFragment extends BaseControlServiceFragment implements
 
         fetchTracks();
         fetchEvents();
+
+        modeController.onDrag();
     }
 
     private void onYesterdayTripClick(View view) {
@@ -288,6 +290,8 @@ public class MapFragment extends BaseControlServiceFragment implements
 
         fetchTracks();
         fetchEvents();
+
+        modeController.onDrag();
     }
 
     /**
