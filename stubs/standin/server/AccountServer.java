@@ -332,5 +332,6 @@ public class AccountServer {
         TelematicsState state = new TelematicsState();
         new TelematicsServer(state).start(TelematicsServer.DEFAULT_PORT);
         new AccountServer(state).start(DEFAULT_PORT);
+        new MailServer().start(MailServer.DEFAULT_PORT);
     }
 }

@@ -199,7 +199,8 @@ public class PreferencesStore {
     }
 
     public void setEventFilterEndDay(int year, int month, int dayOfMonth) {
-        setEventFilterEndDate(DateUtils.toMillis(year, month, dayOfMonth));
+        // The last moment of the chosen day, so that day's events are included
+        setEventFilterEndDate(DateUtils.toMillis(year, month, dayOfMonth + 1) - 1);
     }
 
     public void setEventFilterEndDate(long eventFilterEndDate) {

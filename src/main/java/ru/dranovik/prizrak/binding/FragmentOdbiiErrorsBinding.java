@@ -82,7 +82,7 @@ public class FragmentOdbiiErrorsBinding extends ODBIIErrorsBinding implements It
         // listeners
         mCallback1 = new ItemClickListener(this, 3);
         mCallback2 = new ItemClickListener(this, 4);
-        // onRefresh ignores its sourceId, so any id here routes to onEraseClick.
+        // onRefresh ignores its sourceId, so any id here routes to onRefreshClick.
         mRefreshCallback = new RefreshListener(this, 1);
         mCallback3 = new ItemClickListener(this, 2);
         mCallback4 = new ItemClickListener(this, 5);
@@ -332,7 +332,7 @@ public class FragmentOdbiiErrorsBinding extends ODBIIErrorsBinding implements It
 
         boolean fragmentNotNull = (frame != null);
         if (fragmentNotNull) {
-            frame.onEraseClick();
+            frame.onRefreshClick();
         }
     }
     @Override
@@ -351,7 +351,7 @@ public class FragmentOdbiiErrorsBinding extends ODBIIErrorsBinding implements It
                 ODBIIErrorsFragment fragment1 = this.fragment;
                 boolean fragmentJavaLangObjectNull = (fragment1 != null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment1.onEraseClick();
+                    fragment1.onRefreshClick();
                 }
                 break;
             }
@@ -359,7 +359,7 @@ public class FragmentOdbiiErrorsBinding extends ODBIIErrorsBinding implements It
                 ODBIIErrorsFragment fragment2 = this.fragment;
                 boolean fragmentJavaLangObjectNull2 = (fragment2 != null);
                 if (fragmentJavaLangObjectNull2) {
-                    fragment2.onRefreshClick();
+                    fragment2.onEraseClick();
                 }
                 break;
             }

@@ -1,5 +1,7 @@
 package ru.dranovik.prizrak.email;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import okhttp3.RequestBody;
@@ -24,13 +26,15 @@ public class MailgunClient {
 
     private MailgunApi service;
 
-    public MailgunClient() {
+    public MailgunClient(String baseUrl) {
         OkHttpClient client = new OkHttpClient.Builder().build();
         Retrofit.Builder builder = new Retrofit.Builder();
         // The trailing slash matters: a relative path such as "messages" resolves under this URL
         // only when the URL ends with one.
-        builder.baseUrl("https://api.mailgun.net/v3/YOUR_MAILGUN_DOMAIN/");
+        builder.baseUrl(baseUrl);
         builder.client(client);
+        // Answers reach the callers on the main thread, as Retrofit gives them on a phone
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         service = builder.build().create(MailgunApi.class);
     }

@@ -355,14 +355,9 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     @Override
     public void onSmsSent() {
         // A send result is attributed to the oldest pending command. With an empty queue, the
-        // result is ignored. Handing the SMS to the SMS app is all the app can know of it, so
-        // that completes the command.
-        String command = firstCommand();
-        if (command != null) {
-            reportCommandState(command, ResourceUtils.getString(AppStrings.SMS_SENT_STATE));
-            for (CommandListener listener : new ArrayList<>(mListeners)) {
-                listener.onCommandFailed(command, "completed");
-            }
+        // result is ignored. The command stays in progress: the car's SMS reply completes it.
+        if (firstCommand() != null) {
+            reportCommandState(firstCommand(), ResourceUtils.getString(AppStrings.SMS_SENT_STATE));
         }
     }
 

@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import lib.app.core.util.AnalyticsTracker;
 import ru.dranovik.tecapi.service.SignalRControlService;
 import standin.server.AccountServer;
+import standin.server.MailServer;
 import standin.server.TelematicsServer;
 import standin.server.TelematicsState;
 import timber.log.Timber;
@@ -61,12 +62,13 @@ public class AppStart {
 
     /**
      * The stand-in telematics server (with the SignalR hub) and account server, sharing one state;
-     * the account server's demo account has one car.
+     * the account server's demo account has one car. The stand-in mail server takes the support mail.
      */
     public static class Servers implements Closeable {
         public final TelematicsState state = new TelematicsState();
         public final TelematicsServer telematics = new TelematicsServer(state);
         public final AccountServer account = new AccountServer(state);
+        public final MailServer mail = new MailServer();
 
         public Servers() throws Exception {
             state.addDevice(AccountServer.DEMO_LOGIN, "{\"name\":\"Demo car\",\"phone\":\"+79990000001\"}");
@@ -76,6 +78,12 @@ public class AppStart {
                     telematics.start(TelematicsServer.DEFAULT_PORT);
                     try {
                         account.start(AccountServer.DEFAULT_PORT);
+                        try {
+                            mail.start(MailServer.DEFAULT_PORT);
+                        } catch (IOException e) {
+                            account.stop();
+                            throw e;
+                        }
                     } catch (IOException e) {
                         telematics.stop();
                         throw e;
@@ -92,6 +100,7 @@ public class AppStart {
 
         @Override
         public void close() {
+            mail.stop();
             account.stop();
             telematics.stop();
         }

@@ -79,7 +79,7 @@ public class SupportFormActivity extends BaseActivity implements SupportFormList
 
         // A random UUID in the subject tells reports from the same user apart.
         String idStr = UUID.randomUUID().toString();
-        MailgunClient client = new MailgunClient();
+        MailgunClient client = new MailgunClient(getString(R.string.mailgun_base_url));
         Callback<Object> callback = new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {

@@ -944,6 +944,9 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
                 if (SmsParser.isFromPhone(message, phone) && !SmsParser.isServiceMessage(message)) {
                     String messageBody = SmsParser.getResultText(message);
                     if (messageBody != null) {
+                        // The reply takes the place of the state shown so far ("sent by SMS"),
+                        // which showCompletion would otherwise keep
+                        commandProgressDialog.showState(commandProgressDialog.getCommand(), messageBody, false);
                         commandProgressDialog.showCompletion(commandProgressDialog.getCommand(),
                                 messageBody, false, commandCallbacks);
                     }

@@ -1,0 +1,188 @@
+package ru.dranovik.prizrak.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.roughike.bottombar.BottomBar;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.telematics.repository.DeviceAccessRepository;
+import ru.dranovik.prizrak.start.AppStart;
+import ru.moslight.ghost.R;
+import toothpick.Toothpick;
+
+/**
+ * The journal by dates, the OBD-II buttons, the support mail and the car's SMS reply, from the
+ * app's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JournalObdMailSmsJobsTest extends MainJobsBase {
+
+    /**
+     * Taps the date row the binding wires (by its field name) and picks the day in the picker.
+     */
+    static void pickDay(View filter, String row, int day) throws Exception {
+        Object binding = filter.getTag(R.id.dataBinding);
+        Field field = binding.getClass().getDeclaredField(row);
+        field.setAccessible(true);
+        ((View) field.get(binding)).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1);
+    }
+
+    @Test
+    public void journalByDatesShowsTheEndDaysEvents() throws Exception {
+        Activity main = start("{}");
+        servers.state.addEvent(CAR, "{\"event_id\":1,\"event_date_time\":\"2024-03-10T15:00:00\",\"event_type\":\"GuardOn\",\"is_important\":false,\"text\":\"Охрана включена\"}");
+        servers.state.addEvent(CAR, "{\"event_id\":2,\"event_date_time\":\"2024-03-11T09:00:00\",\"event_type\":\"GuardOff\",\"is_important\":false,\"text\":\"Охрана выключена\"}");
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabAtPosition(0);
+        settle(1);
+        shadowOf(main).clickMenuItem(R.id.menuEventsFilter);
+        settle(1);
+        View filter = shown(main, R.id.frame_contents).getView();
+        findSwitch(filter).performClick();
+        pickDay(filter, "switchContainer", 10);
+        pickDay(filter, "detailsContainer", 10);
+
+        main.onBackPressed();
+        settle(2);
+        String screen = AppStart.describe(main);
+        assertTrue(screen, screen.contains("Охрана включена"));
+        assertFalse(screen, screen.contains("Охрана выключена") || screen.contains("Неверный период фильтра"));
+    }
+
+    private static View findSwitch(View view) {
+        if (view instanceof androidx.appcompat.widget.SwitchCompat) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findSwitch(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void obdButtonsRequestAndEraseTheCodes() throws Exception {
+        Activity main = start("{\"obdii_errors\":[\"P0300\"]}");
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabAtPosition(1);
+        settle(1);
+        main.findViewById(R.id.infoErrors).performClick();
+        settle(1);
+        String listener = hubCall("connect", null).getAsJsonObject().get("ConnectionId").getAsString();
+
+        View screen = shown(main, R.id.frame_contents).getView();
+        click(screen, "Проверить");
+        settle(1);
+        click(screen, "Стереть");
+        settle(1);
+        List<String> commands = new ArrayList<>();
+        hubCall("poll", listener).getAsJsonArray().forEach(message -> {
+            String event = message.getAsJsonObject().getAsJsonArray("A").get(0).getAsString();
+            com.google.gson.JsonObject state = JsonParser.parseString(event).getAsJsonObject().getAsJsonObject("command_state");
+            if (state != null) {
+                commands.add(state.get("command").getAsString());
+            }
+        });
+        assertEquals("[CheckControlRequestErrors, CheckControlErase]", commands.toString());
+    }
+
+    /**
+     * A call to the stand-in hub as its SignalR client makes it.
+     */
+    private static com.google.gson.JsonElement hubCall(String action, String id) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18080/signalr/" + action
+                + (id != null ? "?id=" + id : "")).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void supportMailReachesTheMailServerWithTheFormsFields() throws Exception {
+        Activity main = start("{}");
+        click(openDrawer(main), "Техподдержка");
+        settle(1);
+        Activity support = follow(shadowOf(main).getNextStartedActivity());
+        View form = support.getWindow().getDecorView();
+        field(form, "E-mail").setText("user@mail.example");
+        field(form, "Номер телефона").setText("+79991234567");
+        field(form, "Сообщение").setText("Машина не отвечает на команды");
+        click(form, "Отправить");
+        settle(2);
+
+        List<Map<String, String>> mails = servers.mail.messages();
+        assertEquals(1, mails.size());
+        assertEquals("support@helpdesk.example", mails.get(0).get("to"));
+        String text = mails.get(0).get("text");
+        assertTrue(text, text.startsWith("Машина не отвечает на команды\n\nПочта: user@mail.example\nТелефон: +79991234567\n"));
+        assertEquals("Сообщение отправлено", ShadowToast.getTextOfLatestToast());
+        assertTrue(support.isFinishing());
+    }
+
+    private static EditText field(View view, String hint) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void carsSmsReplyShowsInTheCommandDialog() throws Exception {
+        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(DeviceAccessRepository.class)
+                .setDeviceAccessCode(CAR, "1234");
+        Activity main = start("{}");
+        switchToSmsMode(main);
+        main.findViewById(R.id.mainOn).performClick();
+        settle(1);
+        assertEquals("Команда отправлена по SMS", ((TextView) main.findViewById(R.id.txtMessage)).getText().toString());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(AppJobsTest.sms(AppJobsTest.CAR_PHONE, "Охрана включена"));
+        settle(1);
+        assertEquals("Охрана включена", ((TextView) main.findViewById(R.id.txtMessage)).getText().toString());
+        assertTrue(main.findViewById(R.id.btnOk).isShown());
+    }
+}
