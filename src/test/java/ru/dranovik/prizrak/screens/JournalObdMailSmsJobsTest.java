@@ -117,6 +117,8 @@ public class JournalObdMailSmsJobsTest extends MainJobsBase {
             }
         });
         assertEquals("[CheckControlRequestErrors, CheckControlErase]", commands.toString());
+        // the auto-check is not offered (DeviceStateFlags.isSupported), so its switch does not show
+        assertFalse(findSwitch(screen).isShown());
     }
 
     /**
