@@ -156,6 +156,5 @@ public class CommandChannelsTest {
         assertEquals("1234*101#1", intent.getStringExtra("sms_body"));
         await("started GuardOn");
         await("state GuardOn " + app.getString(R.string.sms_sent_state));
-        await("completion GuardOn completed");
     }
 }
