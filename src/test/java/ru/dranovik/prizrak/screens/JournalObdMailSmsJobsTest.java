@@ -13,17 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.roughike.bottombar.BottomBar;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -101,40 +93,17 @@ public class JournalObdMailSmsJobsTest extends MainJobsBase {
         settle(1);
         main.findViewById(R.id.infoErrors).performClick();
         settle(1);
-        String listener = hubCall("connect", null).getAsJsonObject().get("ConnectionId").getAsString();
+        standin.server.Hub hub = servers.telematics.getHub();
 
         View screen = shown(main, R.id.frame_contents).getView();
         click(screen, "Проверить");
         settle(1);
+        assertTrue(hub.lastCommand("CheckControlRequestErrors") != null && hub.lastCommand("CheckControlErase") == null);
         click(screen, "Стереть");
         settle(1);
-        List<String> commands = new ArrayList<>();
-        hubCall("poll", listener).getAsJsonArray().forEach(message -> {
-            String event = message.getAsJsonObject().getAsJsonArray("A").get(0).getAsString();
-            com.google.gson.JsonObject state = JsonParser.parseString(event).getAsJsonObject().getAsJsonObject("command_state");
-            if (state != null) {
-                commands.add(state.get("command").getAsString());
-            }
-        });
-        assertEquals("[CheckControlRequestErrors, CheckControlErase]", commands.toString());
+        assertTrue(hub.lastCommand("CheckControlErase") != null);
         // the auto-check is not offered (DeviceStateFlags.isSupported), so its switch does not show
         assertFalse(findSwitch(screen).isShown());
-    }
-
-    /**
-     * A call to the stand-in hub as its SignalR client makes it.
-     */
-    private static com.google.gson.JsonElement hubCall(String action, String id) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18080/signalr/" + action
-                + (id != null ? "?id=" + id : "")).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("{}".getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 
     @Test
