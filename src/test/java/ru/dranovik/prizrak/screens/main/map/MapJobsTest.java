@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.views.overlay.Marker;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -55,6 +56,7 @@ import ru.dranovik.prizrak.screens.ActivityNavigator;
 import ru.dranovik.prizrak.screens.LauncherActivity;
 import ru.dranovik.prizrak.screens.main.main_activity.MainActivity;
 import ru.dranovik.prizrak.screens.main.map.activity.MapActivity;
+import ru.dranovik.prizrak.start.AppStart;
 import ru.moslight.ghost.R;
 
 import standin.server.AccountServer;
@@ -77,6 +79,7 @@ public class MapJobsTest {
     private AccountServer accounts;
     private long deviceId;
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -104,11 +107,12 @@ public class MapJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (telematics != null) {
             telematics.stop();
         }
         accounts.stop();
+        AppStart.tearDown(controllers);
     }
 
     @Test
@@ -235,9 +239,9 @@ public class MapJobsTest {
      * do instead).
      */
     private MapActivity openMap(java.util.function.Consumer<MainActivity> open) {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LauncherActivity launcher = started(Robolectric.buildActivity(LauncherActivity.class));
         Intent main = shadowOf(launcher).getNextStartedActivity();
-        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity mainActivity = started(Robolectric.buildActivity(MainActivity.class, main));
         await(() -> {
             if (open != null) {
                 open.accept(mainActivity);
@@ -249,7 +253,12 @@ public class MapJobsTest {
         });
         Intent mapIntent = shadowOf(mainActivity).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), mapIntent.getComponent().getClassName());
-        return Robolectric.buildActivity(MapActivity.class, mapIntent).setup().get();
+        return started(Robolectric.buildActivity(MapActivity.class, mapIntent));
+    }
+
+    private <T extends Activity> T started(ActivityController<T> controller) {
+        controllers.add(controller);
+        return controller.setup().get();
     }
 
     private void carState(String gpsMode) {
