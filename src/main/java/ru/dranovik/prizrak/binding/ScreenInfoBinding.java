@@ -10,26 +10,48 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.device.info.DeviceStatePresenter;
 import ru.dranovik.prizrak.views.CarView2d;
 
 /**
- * Binds the car picture of the info screen from DeviceStatePresenter, and shows the overlay while
- * the presenter is pending. Slots: 0 root, 1 container, 2 carView, 3 addressIcon, 4 addressText,
- * 5 overlay. Dirty bits: 0x1 view model (or any of its properties), 0x2 pending, 0x4 full rebind.
+ * Binds the car picture and the state rows (view_info_item) of the info screen from
+ * DeviceStatePresenter, and shows the overlay while the presenter is pending. Slots: 0 root,
+ * 1 container, 2 carView, 3 addressIcon, 4 addressText, 5 overlay, 6.. the rows in the order of
+ * ROW_TITLES. A row shows while the presenter has its value. Dirty bits: 0x1 view model (or any of
+ * its properties), 0x2 pending, 0x4 full rebind.
  */
 public class ScreenInfoBinding extends CarViewBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final int[] ROW_TITLES = {R.string.protection, R.string.engine, R.string.settings_engine_start,
+            R.string.engine_block, R.string.label_info_voltage, R.string.label_info_engine_temp,
+            R.string.label_info_cabin_temp, R.string.label_info_outside_temp, R.string.label_info_speed,
+            R.string.label_info_rpm, R.string.label_info_fuel, R.string.label_info_driver_door,
+            R.string.label_info_handbrake, R.string.label_info_parking_lights, R.string.label_info_headlights,
+            R.string.label_info_gsm_level};
+    private static final int FIRST_ROW = 6;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(FIRST_ROW + ROW_TITLES.length);
+    static {
+        String[] layouts = new String[ROW_TITLES.length];
+        int[] slots = new int[ROW_TITLES.length];
+        int[] layoutIds = new int[ROW_TITLES.length];
+        for (int i = 0; i < ROW_TITLES.length; i++) {
+            layouts[i] = "view_info_item";
+            slots[i] = FIRST_ROW + i;
+            layoutIds[i] = R.layout.view_info_item;
+        }
+        sIncludes.setIncludes(1, layouts, slots, layoutIds);
+    }
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final FrameLayout rootLayout;
+    private final InfoCardBinding[] rows = new InfoCardBinding[ROW_TITLES.length];
     // dirty flag
     private long mDirtyFlags = -1L;
 
     public ScreenInfoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, FIRST_ROW + ROW_TITLES.length, sIncludes, sViewsWithIds));
     }
 
     private ScreenInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +68,11 @@ public class ScreenInfoBinding extends CarViewBinding {
         this.overlay.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = (InfoCardBinding) bindings[FIRST_ROW + i];
+            rows[i].setTitle(root.getContext().getString(ROW_TITLES[i]));
+            setContainedBinding(rows[i]);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -62,6 +89,11 @@ public class ScreenInfoBinding extends CarViewBinding {
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        for (InfoCardBinding row : rows) {
+            if (row.hasPendingBindings()) {
                 return true;
             }
         }
@@ -131,7 +163,10 @@ public class ScreenInfoBinding extends CarViewBinding {
         boolean passengerDoorOpen = false;
         boolean rearDoorOpen = false;
         boolean rightDoorOpen = false;
+        boolean driverDoorOpen = false;
         boolean pending = false;
+        String[] rowValues = new String[rows.length];
+        boolean[] rowsShown = new boolean[rows.length];
 
         // Without a view model every part reads closed and the overlay stays hidden.
         if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
@@ -142,6 +177,19 @@ public class ScreenInfoBinding extends CarViewBinding {
                 passengerDoorOpen = viewModel.isPassengerDoorOpen();
                 rearDoorOpen = viewModel.isRearDoorOpen();
                 rightDoorOpen = viewModel.isRightDoorOpen();
+                driverDoorOpen = viewModel.isBonnetOpen();
+                rowValues = new String[] {viewModel.getSafeGuardText(), viewModel.getEngineStartedText(),
+                        viewModel.getRemoteStartText(), viewModel.getIgnitionModeText(), viewModel.getVoltageText(),
+                        viewModel.getSetTemperatureText(), viewModel.getCabinTempText(),
+                        viewModel.getExternalTempText(), viewModel.getSpeedText(), viewModel.getRpmText(),
+                        viewModel.getLitreText(), viewModel.getDoorText(), viewModel.getHandbrakeText(),
+                        viewModel.getLightText(), viewModel.getLightsText(), viewModel.getFanLevelText()};
+                rowsShown = new boolean[] {viewModel.hasSafeGuardState(), viewModel.hasEngineStartState(),
+                        viewModel.hasRemoteStartState(), viewModel.hasIgnitionState(), viewModel.hasVoltage(),
+                        viewModel.hasSetTemperature(), viewModel.hasCabinTemp(), viewModel.hasExternalTemp(),
+                        viewModel.hasSpeedAndTemp(), viewModel.isRpmAvailable(), viewModel.hasFuelUnits(),
+                        viewModel.hasDoorState(), viewModel.hasHandbrakeState(), viewModel.hasLightState(),
+                        viewModel.hasHeadlightState(), viewModel.hasFanLevel()};
         }
         if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
                 pending = viewModel.isPending();
@@ -154,9 +202,17 @@ public class ScreenInfoBinding extends CarViewBinding {
             this.carView.setDoorFrontRight(passengerDoorOpen);
             this.carView.setDoorBackLeft(rearDoorOpen);
             this.carView.setDoorBackRight(rightDoorOpen);
+            this.carView.setDoorFrontLeft(driverDoorOpen);
+            for (int i = 0; i < rows.length; i++) {
+                rows[i].setValue(rowValues[i]);
+                rows[i].setExpanded(rowsShown[i]);
+            }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.overlay.setVisibility(BindingBase.visibilityOf(pending));
+        }
+        for (InfoCardBinding row : rows) {
+            executeBindingsOn(row);
         }
     }
 }

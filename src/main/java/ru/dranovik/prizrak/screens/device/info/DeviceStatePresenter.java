@@ -371,9 +371,13 @@ public class DeviceStatePresenter extends BindingBase {
         return State.isKnown(deviceState.getFan());
     }
 
+    /**
+     * The driver's door, which the car picture shows as its front-left door; isHoodOpen reads the
+     * hood.
+     */
     public boolean isBonnetOpen() {
-        String hoodState = deviceState.getHood();
-        return "Open".equals(hoodState);
+        String doorState = deviceState.getDriverDoor();
+        return "Open".equals(doorState);
     }
 
     public String getCabinTempText() {
