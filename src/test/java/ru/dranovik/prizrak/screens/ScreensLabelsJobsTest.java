@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,7 +189,7 @@ public class ScreensLabelsJobsTest extends MainJobsBase {
 
         tap(main, "Период");
         tap(main, "с");
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 
     @Test
