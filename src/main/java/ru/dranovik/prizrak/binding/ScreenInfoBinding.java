@@ -177,7 +177,7 @@ public class ScreenInfoBinding extends CarViewBinding {
                 passengerDoorOpen = viewModel.isPassengerDoorOpen();
                 rearDoorOpen = viewModel.isRearDoorOpen();
                 rightDoorOpen = viewModel.isRightDoorOpen();
-                driverDoorOpen = viewModel.isBonnetOpen();
+                driverDoorOpen = viewModel.isDriverDoorOpen();
                 rowValues = new String[] {viewModel.getSafeGuardText(), viewModel.getEngineStartedText(),
                         viewModel.getRemoteStartText(), viewModel.getIgnitionModeText(), viewModel.getVoltageText(),
                         viewModel.getSetTemperatureText(), viewModel.getCabinTempText(),

@@ -371,13 +371,16 @@ public class DeviceStatePresenter extends BindingBase {
         return State.isKnown(deviceState.getFan());
     }
 
-    /**
-     * The driver's door, which the car picture shows as its front-left door; isHoodOpen reads the
-     * hood.
-     */
     public boolean isBonnetOpen() {
-        String doorState = deviceState.getDriverDoor();
-        return "Open".equals(doorState);
+        String hoodState = deviceState.getHood();
+        return "Open".equals(hoodState);
+    }
+
+    /**
+     * The driver's door, which the car picture shows as its front-left door.
+     */
+    public boolean isDriverDoorOpen() {
+        return deviceState.isDriverDoorOpen();
     }
 
     public String getCabinTempText() {
