@@ -163,7 +163,7 @@ public class MapJobsTest {
     public void aQuickDayReplacesTheOpenTripsRoute() {
         MapActivity map = openMap(null);
         click(map.findViewById(R.id.tracks_mode_button));
-        await(() -> rows(map) == 2);
+        await(() -> routes(map).size() == 1 && rows(map) == 2);
         click(((RecyclerView) map.findViewById(R.id.track_list)).findViewHolderForAdapterPosition(1).itemView);
         await(() -> map.findViewById(R.id.track_details_pager_layout).getVisibility() == View.VISIBLE);
 
