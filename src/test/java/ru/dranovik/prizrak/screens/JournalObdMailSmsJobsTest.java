@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.roughike.bottombar.BottomBar;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -39,13 +38,10 @@ import toothpick.Toothpick;
 public class JournalObdMailSmsJobsTest extends MainJobsBase {
 
     /**
-     * Taps the date row the binding wires (by its field name) and picks the day in the picker.
+     * Taps the date row by its word and picks the day in the picker.
      */
     static void pickDay(View filter, String row, int day) throws Exception {
-        Object binding = filter.getTag(R.id.dataBinding);
-        Field field = binding.getClass().getDeclaredField(row);
-        field.setAccessible(true);
-        ((View) field.get(binding)).performClick();
+        click(filter, row);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 2, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -62,9 +58,9 @@ public class JournalObdMailSmsJobsTest extends MainJobsBase {
         shadowOf(main).clickMenuItem(R.id.menuEventsFilter);
         settle(1);
         View filter = shown(main, R.id.frame_contents).getView();
-        findSwitch(filter).performClick();
-        pickDay(filter, "switchContainer", 10);
-        pickDay(filter, "detailsContainer", 10);
+        find(filter, "Период").performClick();
+        pickDay(filter, "с", 10);
+        pickDay(filter, "по", 10);
 
         main.onBackPressed();
         settle(2);
