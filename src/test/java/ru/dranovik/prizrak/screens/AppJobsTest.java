@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.telematics.repository.DeviceAccessRepository;
 import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.fcm.MyFirebaseMessagingService;
 import ru.dranovik.prizrak.screens.debug.DebugActivity;
@@ -121,13 +119,7 @@ public class AppJobsTest extends MainJobsBase {
 
     @Test
     public void inSmsModeTheCommandGoesBySms() throws Exception {
-        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(DeviceAccessRepository.class)
-                .setDeviceAccessCode(CAR, "1234");
-        Activity main = start("{}");
-        switchToSmsMode(main);
-        main.findViewById(R.id.mainOn).performClick();
-        settle(1);
-        assertEquals("Команда отправлена по SMS", ((TextView) main.findViewById(R.id.txtMessage)).getText().toString());
+        Activity main = guardOnBySms();
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("smsto:" + CAR_PHONE, sms.getDataString());
     }

@@ -95,13 +95,7 @@ public class DevicesJobsTest extends MainJobsBase {
 
     @Test
     public void unlocksAGsmLockedCarByItsCode() throws Exception {
-        Activity main = start("{}");
-        servers.state.setGsmCode(CAR, "5555");
-        // the car reports the lock with its next state
-        hub(servers).state(CAR).addProperty("system_mode", "GsmLockMode");
-        main.findViewById(R.id.mainOn).performClick();
-        settle(2);
-        Activity lock = follow(shadowOf(main).getNextStartedActivity());
+        Activity lock = gsmLockScreen();
         assertEquals("GsmCodeFragment", shown(lock, R.id.frame_contents).getClass().getSimpleName());
 
         fields(lock.getWindow().getDecorView(), new ArrayList<>()).get(0).setText("5555");

@@ -25,10 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.telematics.repository.DeviceAccessRepository;
 import ru.dranovik.prizrak.start.AppStart;
 import ru.moslight.ghost.R;
-import toothpick.Toothpick;
 
 /**
  * The journal by dates, the OBD-II buttons, the support mail and the car's SMS reply, from the
@@ -139,13 +137,7 @@ public class JournalObdMailSmsJobsTest extends MainJobsBase {
 
     @Test
     public void carsSmsReplyShowsInTheCommandDialog() throws Exception {
-        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(DeviceAccessRepository.class)
-                .setDeviceAccessCode(CAR, "1234");
-        Activity main = start("{}");
-        switchToSmsMode(main);
-        main.findViewById(R.id.mainOn).performClick();
-        settle(1);
-        assertEquals("Команда отправлена по SMS", ((TextView) main.findViewById(R.id.txtMessage)).getText().toString());
+        Activity main = guardOnBySms();
 
         RuntimeEnvironment.getApplication().sendBroadcast(AppJobsTest.sms(AppJobsTest.CAR_PHONE, "Охрана включена"));
         settle(1);

@@ -1,6 +1,8 @@
 package ru.dranovik.prizrak.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,11 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.telematics.repository.DeviceAccessRepository;
 import lib.app.core.util.AnalyticsTracker;
 import ru.dranovik.prizrak.start.AppStart;
 import ru.moslight.ghost.R;
 import standin.server.Hub;
-import standin.server.TelematicsServer;
 import toothpick.Toothpick;
 
 /**
@@ -52,10 +53,37 @@ public abstract class MainJobsBase {
         }
     }
 
-    static Hub hub(AppStart.Servers servers) throws ReflectiveOperationException {
-        Field telematics = AppStart.Servers.class.getDeclaredField("telematics");
-        telematics.setAccessible(true);
-        return ((TelematicsServer) telematics.get(servers)).getHub();
+    static Hub hub(AppStart.Servers servers) {
+        return servers.telematics.getHub();
+    }
+
+    /**
+     * Starts the app in SMS mode with the car's access code stored and taps guard on; returns the
+     * main screen, its command dialog saying the SMS was handed over.
+     */
+    Activity guardOnBySms() throws Exception {
+        Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(DeviceAccessRepository.class)
+                .setDeviceAccessCode(CAR, "1234");
+        Activity main = start("{}");
+        switchToSmsMode(main);
+        main.findViewById(R.id.mainOn).performClick();
+        settle(1);
+        assertEquals("Команда отправлена по SMS", ((TextView) main.findViewById(R.id.txtMessage)).getText().toString());
+        return main;
+    }
+
+    /**
+     * Starts the app with the car locked by its GSM code (5555), taps a command and follows to the
+     * code screen.
+     */
+    Activity gsmLockScreen() throws Exception {
+        Activity main = start("{}");
+        servers.state.setGsmCode(CAR, "5555");
+        // the car reports the lock with its next state
+        hub(servers).state(CAR).addProperty("system_mode", "GsmLockMode");
+        main.findViewById(R.id.mainOn).performClick();
+        settle(2);
+        return follow(shadowOf(main).getNextStartedActivity());
     }
 
     /**

@@ -145,12 +145,7 @@ public class PhotosRemovalLegacyJobsTest extends MainJobsBase {
 
     @Test
     public void aWrongGsmCodeIsNamed() throws Exception {
-        Activity main = start("{}");
-        servers.state.setGsmCode(CAR, "5555");
-        hub(servers).state(CAR).addProperty("system_mode", "GsmLockMode");
-        main.findViewById(R.id.mainOn).performClick();
-        settle(2);
-        Activity lock = follow(shadowOf(main).getNextStartedActivity());
+        Activity lock = gsmLockScreen();
         views(lock.getWindow().getDecorView(), EditText.class).get(0).setText("1111");
         click(lock.getWindow().getDecorView(), "OK");
         settle(2);
