@@ -82,10 +82,7 @@ public class JournalObdMailSmsJobsTest extends MainJobsBase {
 
     @Test
     public void obdButtonsRequestAndEraseTheCodes() throws Exception {
-        Activity main = start("{\"obdii_errors\":[\"P0300\"]}");
-        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabAtPosition(1);
-        settle(1);
-        main.findViewById(R.id.infoErrors).performClick();
+        Activity main = openObdErrors();
         settle(1);
         standin.server.Hub hub = servers.telematics.getHub();
 

@@ -71,10 +71,7 @@ public class MainActivityJobsTest extends MainJobsBase {
 
     @Test
     public void infoTabShowsTheCarAndOpensItsSubScreens() throws Exception {
-        Activity main = start("{\"obdii_errors\":[\"P0300\"]}");
-        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabAtPosition(1);
-        settle(1);
-        main.findViewById(R.id.infoErrors).performClick();
+        Activity main = openObdErrors();
         settle(2);
         assertEquals("ODBIIErrorsFragment", shown(main, R.id.frame_contents).getClass().getSimpleName());
         String screen = AppStart.describe(main);

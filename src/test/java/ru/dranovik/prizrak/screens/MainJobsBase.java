@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.roughike.bottombar.BottomBar;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -55,6 +56,18 @@ public abstract class MainJobsBase {
 
     static Hub hub(AppStart.Servers servers) {
         return servers.telematics.getHub();
+    }
+
+    /**
+     * Starts the app with a fault code stored in the car and taps the info tab's errors row; returns
+     * the main screen.
+     */
+    Activity openObdErrors() throws Exception {
+        Activity main = start("{\"obdii_errors\":[\"P0300\"]}");
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabAtPosition(1);
+        settle(1);
+        main.findViewById(R.id.infoErrors).performClick();
+        return main;
     }
 
     /**

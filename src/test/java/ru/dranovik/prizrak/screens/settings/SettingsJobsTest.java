@@ -133,7 +133,7 @@ public class SettingsJobsTest {
         }
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

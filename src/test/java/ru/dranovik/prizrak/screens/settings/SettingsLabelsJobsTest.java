@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -85,25 +84,7 @@ public class SettingsLabelsJobsTest extends MainJobsBase {
      * The shown view with this text, or null.
      */
     private View shown(String text) {
-        return shown(main.getWindow().getDecorView(), text);
-    }
-
-    private static View shown(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return SettingsJobsTest.find(main.getWindow().getDecorView(), text);
     }
 
     /**
