@@ -223,9 +223,9 @@ public class TelematicsState {
                 reply.add("tasks", array(unit.tasks));
                 return reply;
             case "AddTask":
-                return addTask(unit, request.getAsJsonObject("task").deepCopy());
+                return addTask(unit, runOnceShift(request.getAsJsonObject("task").deepCopy()));
             case "ModifyTask":
-                JsonObject task = request.getAsJsonObject("task").deepCopy();
+                JsonObject task = runOnceShift(request.getAsJsonObject("task").deepCopy());
                 int number = task.get("number").getAsInt();
                 if (unit.tasks.stream().noneMatch(t -> t.get("number").getAsInt() == number)) {
                     return result("task.WrongTaskNumber");
@@ -288,6 +288,17 @@ public class TelematicsState {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A run-once timer runs when its duration has passed: the unit keeps that time as the task's
+     * time_shift, which the task list shows.
+     */
+    private static JsonObject runOnceShift(JsonObject task) {
+        if (task.has("run_once") && task.get("run_once").getAsBoolean() && task.has("duration")) {
+            task.add("time_shift", task.get("duration"));
+        }
+        return task;
     }
 
     /**

@@ -65,6 +65,7 @@ public class JournalObdMailSmsJobsTest extends MainJobsBase {
         String screen = AppStart.describe(main);
         assertTrue(screen, screen.contains("Охрана включена"));
         assertFalse(screen, screen.contains("Охрана выключена") || screen.contains("Неверный период фильтра"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Показаны события за 10.03.2024"));
     }
 
     private static View findSwitch(View view) {
@@ -114,7 +115,7 @@ public class JournalObdMailSmsJobsTest extends MainJobsBase {
         assertEquals(1, mails.size());
         assertEquals("support@helpdesk.example", mails.get(0).get("to"));
         String text = mails.get(0).get("text");
-        assertTrue(text, text.startsWith("Машина не отвечает на команды\n\nПочта: user@mail.example\nТелефон: +79991234567\n"));
+        assertTrue(text, text.startsWith("Машина не отвечает на команды\n\nПочта: user@mail.example\nТелефон: +79991234567\nВерсия: 1.0 ("));
         assertEquals("Сообщение отправлено", ShadowToast.getTextOfLatestToast());
         assertTrue(support.isFinishing());
     }

@@ -149,7 +149,7 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 	public void onCommandFailed(String commandName, String failure) {
 		Timber.d("onCommandCompletion " + commandName + " " + failure);
 		// Only failures of these commands are shown, converted by Result.getMessage first.
-		if (!Result.isSuccess(failure) && (AddTask.class.getSimpleName().equals(commandName) ||
+		if (!"completed".equals(failure) && (AddTask.class.getSimpleName().equals(commandName) ||
 			ModifyTask.class.getSimpleName().equals(commandName) ||
 			"ConfigureTask".equals(commandName) ||
 			DeleteTask.class.getSimpleName().equals(commandName) ||
