@@ -73,10 +73,14 @@ public class TelematicsState {
     }
 
     /**
-     * A unit of the account; a device without device_id gets a new one, which is returned.
+     * A unit of the account; a device without device_id gets a new one, which is returned. Units
+     * talk to the server over the internet, so their telematics_mode is on unless given.
      */
     public synchronized long addDevice(String account, String deviceJson) {
         JsonObject device = JsonParser.parseString(deviceJson).getAsJsonObject();
+        if (!device.has("telematics_mode")) {
+            device.addProperty("telematics_mode", true);
+        }
         if (!device.has("device_id")) {
             device.addProperty("device_id", ++lastDeviceId);
         }
@@ -141,6 +145,7 @@ public class TelematicsState {
                     registration.addProperty("registration_state", "Success");
                     JsonObject device = registration.deepCopy();
                     device.addProperty("device_id", ++lastDeviceId);
+                    device.addProperty("telematics_mode", true);
                     account.devices.add(device);
                     units.put(lastDeviceId, new Unit());
                     return lastDeviceId;

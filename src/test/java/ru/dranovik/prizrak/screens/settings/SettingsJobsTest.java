@@ -462,6 +462,18 @@ public class SettingsJobsTest {
         assertFalse(AppStart.describe(activity).contains(timer));
         assertEquals(1, servers.state.tasks(CAR).get(0).getAsJsonObject().get("number").getAsInt());
         assertEquals(1, servers.state.tasks(CAR).size());
+
+        open(R.string.settings_engine_start);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().setItemChecked(1, true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        open(R.string.layout_task_once);
+        views(TimePicker.class).get(0).setHour(0);
+        views(TimePicker.class).get(0).setMinute(45);
+        assertTrue(sendAndWaitFor("AddTask").getAsJsonObject("task").get("run_once").getAsBoolean());
+        String once = activity.getString(R.string.settings_task_manager_timer_time_after_info, 0, 45);
+        assertTrue(AppStart.describe(activity), AppStart.describe(activity).contains(once));
     }
 
     @Test
@@ -505,6 +517,7 @@ public class SettingsJobsTest {
         assertEquals("-20 \u00b0C", picker.getDisplayedValues()[picker.getValue()]);
         pick(picker, 4);
         assertEquals(-25, saveAndWaitFor("ConfigureAutolaunchStartTemperature").get("temperature").getAsInt());
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.general_error)));
     }
 
     @Test
@@ -516,6 +529,19 @@ public class SettingsJobsTest {
         assertEquals(8, saveAndWaitFor("ConfigureAutolaunchStartConditions").get("temperature_from").getAsInt());
         assertEquals("Voltage", servers.state.tasks(CAR).get(0).getAsJsonObject().get("condition").getAsString());
         assertEquals(AutolaunchSettingsFragment.class, screen().getClass());
+    }
+
+    @Test
+    public void b24ConnectionLostPushIsSavedAndShownAgain() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_notifications, R.string.connection_lost_notifications);
+        open(R.string.settings_notify_push);
+        assertTrue(((CompoundButton) find(activity.getWindow().getDecorView(), activity.getString(R.string.settings_notify_push))).isChecked());
+        open(R.string.layout_button_save);
+        AppStart.settle();
+        assertEquals(activity.getString(R.string.settings_saved), ShadowToast.getTextOfLatestToast());
+        open(R.string.connection_lost_notifications);
+        assertTrue(((CompoundButton) find(activity.getWindow().getDecorView(), activity.getString(R.string.settings_notify_push))).isChecked());
     }
 
     @Test
