@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,15 +32,8 @@ import ru.moslight.ghost.R;
 @RunWith(RobolectricTestRunner.class)
 public class DevicesJobsTest extends MainJobsBase {
 
-    static List<EditText> fields(View view, List<EditText> found) {
-        if (view instanceof EditText) {
-            found.add((EditText) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                fields(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-        return found;
+    static List<EditText> fields(View view) {
+        return AppStart.all(view, EditText.class, v -> true);
     }
 
     static void confirm(int button) throws InterruptedException {
@@ -57,7 +49,7 @@ public class DevicesJobsTest extends MainJobsBase {
     @Test
     public void addsACarBySmsRegistration() throws Exception {
         Activity devices = fromDrawer(start("{}"), "Добавить автомобиль");
-        List<EditText> form = fields(shown(devices, R.id.frame_contents).getView(), new ArrayList<>());
+        List<EditText> form = fields(shown(devices, R.id.frame_contents).getView());
         form.get(0).setText("Second car");
         form.get(1).setText("+79990000002");
         form.get(2).setText("1234");
@@ -81,7 +73,7 @@ public class DevicesJobsTest extends MainJobsBase {
         ViewGroup row = (ViewGroup) name.getParent();
         row.getChildAt(row.indexOfChild(name) - 1).performClick();
         settle(1);
-        fields(shown(devices, R.id.frame_contents).getView(), new ArrayList<>()).get(0).setText("Renamed car");
+        fields(shown(devices, R.id.frame_contents).getView()).get(0).setText("Renamed car");
         shadowOf(devices).clickMenuItem(R.id.menuSubmit);
         settle(2);
         JsonObject request = new JsonObject();
@@ -98,7 +90,7 @@ public class DevicesJobsTest extends MainJobsBase {
         Activity lock = gsmLockScreen();
         assertEquals("GsmCodeFragment", shown(lock, R.id.frame_contents).getClass().getSimpleName());
 
-        fields(lock.getWindow().getDecorView(), new ArrayList<>()).get(0).setText("5555");
+        fields(lock.getWindow().getDecorView()).get(0).setText("5555");
         click(lock.getWindow().getDecorView(), "OK");
         settle(2);
         assertEquals("MainActivity", shadowOf(lock).getNextStartedActivity().getComponent().getShortClassName()

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,16 +68,7 @@ public class JournalObdMailSmsJobsTest extends MainJobsBase {
     }
 
     private static View findSwitch(View view) {
-        if (view instanceof androidx.appcompat.widget.SwitchCompat) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findSwitch(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return AppStart.first(view, v -> v instanceof androidx.appcompat.widget.SwitchCompat);
     }
 
     @Test
@@ -121,16 +111,7 @@ public class JournalObdMailSmsJobsTest extends MainJobsBase {
     }
 
     private static EditText field(View view, String hint) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (EditText) AppStart.first(view, v -> v instanceof EditText && hint.contentEquals(((EditText) v).getHint()));
     }
 
     @Test

@@ -150,18 +150,7 @@ public abstract class MainJobsBase {
     }
 
     static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppStart.first(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     static DrawerLayout openDrawer(Activity main) throws InterruptedException {

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +23,7 @@ import com.google.gson.JsonObject;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -70,25 +69,12 @@ public class PhotosRemovalLegacyJobsTest extends MainJobsBase {
         settle(2);
     }
 
-    static <T extends View> ArrayList<T> views(View view, Class<T> type) {
-        ArrayList<T> found = new ArrayList<>();
-        if (type.isInstance(view) && view.isShown()) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
+    static <T extends View> List<T> views(View view, Class<T> type) {
+        return AppStart.all(view, type, View::isShown);
     }
 
     static int count(View view, String text) {
-        int found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found += count(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
+        return AppStart.all(view, TextView.class, v -> text.contentEquals(((TextView) v).getText())).size();
     }
 
     Activity carDetails() throws Exception {
@@ -162,7 +148,7 @@ public class PhotosRemovalLegacyJobsTest extends MainJobsBase {
         click(lk.getWindow().getDecorView(), "Принять");
         settle(2);
 
-        ArrayList<EditText> form = views(shown(lk, R.id.frame_contents).getView(), EditText.class);
+        List<EditText> form = views(shown(lk, R.id.frame_contents).getView(), EditText.class);
         assertEquals("Old car", form.get(0).getText().toString());
         assertEquals("+79990000003", form.get(1).getText().toString().replaceAll("[^+0-9]", ""));
         assertEquals("", form.get(2).getText().toString());

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,18 +64,7 @@ public class ScreensLabelsJobsTest extends MainJobsBase {
      * An image button, by the word a screen reader says for it.
      */
     static View described(View view, String word) {
-        if (word.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = described(((ViewGroup) view).getChildAt(i), word);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppStart.first(view, v -> word.contentEquals(String.valueOf(v.getContentDescription())));
     }
 
     /**
@@ -108,7 +95,7 @@ public class ScreensLabelsJobsTest extends MainJobsBase {
         assertEquals("ProfileFragment", shown(lk));
 
         tap(lk, "Сменить имя");
-        EditText nickname = DevicesJobsTest.fields(screen(lk), new ArrayList<>()).get(0);
+        EditText nickname = DevicesJobsTest.fields(screen(lk)).get(0);
         nickname.setText("Racer");
         nickname.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle(2);
@@ -131,11 +118,11 @@ public class ScreensLabelsJobsTest extends MainJobsBase {
         tap(devices, "Demo car");
 
         tap(devices, "Название автомобиля");
-        DevicesJobsTest.fields(screen(devices), new ArrayList<>()).get(0).setText("Renamed car");
+        DevicesJobsTest.fields(screen(devices)).get(0).setText("Renamed car");
         shadowOf(devices).clickMenuItem(R.id.menuSubmit);
         settle(2);
         tap(devices, "Номер телефона");
-        DevicesJobsTest.fields(screen(devices), new ArrayList<>()).get(0).setText("+79990000009");
+        DevicesJobsTest.fields(screen(devices)).get(0).setText("+79990000009");
         shadowOf(devices).clickMenuItem(R.id.menuSubmit);
         settle(2);
         tap(devices, "Цвет метки");

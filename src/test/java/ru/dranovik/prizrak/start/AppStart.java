@@ -28,6 +28,7 @@ import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -209,6 +210,36 @@ public class AppStart {
         }
         describe(activity.getWindow().getDecorView(), out);
         return out.toString();
+    }
+
+    /**
+     * The first view, depth first from this one, that matches.
+     */
+    public static View first(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The views of a type, depth first from this one, that match.
+     */
+    public static <T extends View> List<T> all(View view, Class<T> type, Predicate<View> match) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view) && match.test(view)) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(all(((ViewGroup) view).getChildAt(i), type, match));
+        }
+        return found;
     }
 
     private static void describe(FragmentManager manager, StringBuilder out) {

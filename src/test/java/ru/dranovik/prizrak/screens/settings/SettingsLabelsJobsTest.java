@@ -140,9 +140,7 @@ public class SettingsLabelsJobsTest extends MainJobsBase {
         assertTrue(instance(AnalyticsTracker.class).isSmsMode());
         tap("Demo car");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<EditText> fields = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), fields);
-        fields.get(0).setText("4321");
+        AppStart.all(dialog.getWindow().getDecorView(), EditText.class, v -> true).get(0).setText("4321");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.settle();
         assertEquals("4321", instance(DeviceAccessRepository.class).getAccessCode(CAR));
@@ -154,17 +152,6 @@ public class SettingsLabelsJobsTest extends MainJobsBase {
         tap(R.string.settings_other);
         assertNull(shown(main.getString(R.string.settings_other_siren)));
         assertNotNull(shown(main.getString(R.string.settings_other_app_sounds)));
-    }
-
-    private static void collect(View view, List<EditText> fields) {
-        if (view instanceof EditText) {
-            fields.add((EditText) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), fields);
-            }
-        }
     }
 
     @Test

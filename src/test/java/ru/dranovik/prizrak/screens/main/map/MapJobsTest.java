@@ -304,18 +304,7 @@ public class MapJobsTest {
     }
 
     private static RadioButton findRadio(View view, String text) {
-        if (view instanceof RadioButton && text.equals(((RadioButton) view).getText().toString())) {
-            return (RadioButton) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RadioButton found = findRadio(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (RadioButton) AppStart.first(view, v -> v instanceof RadioButton && text.equals(((RadioButton) v).getText().toString()));
     }
 
     // --- what the map and the panel show ---
