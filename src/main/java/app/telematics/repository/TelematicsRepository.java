@@ -246,6 +246,10 @@ public class TelematicsRepository {
                     callback.get().onTrackPointsError();
                 }
             }
+        } else {
+            if(callback != null && callback.get() != null) {
+                callback.get().onTrackPointsError();
+            }
         }
     }
 
@@ -355,13 +359,19 @@ public class TelematicsRepository {
     }
 
     /**
-     * Devices with c() of 0 are neither added nor persisted. Each call appends to the list, then
-     * writes both the settings cache and storage.
+     * Devices with c() of 0 are neither added nor persisted. Each call replaces a cached device
+     * with the same id or appends it, then writes both the settings cache and storage.
      */
     private void cacheDevice(Device device) {
         if(device != null && device.getDeviceId() != 0) {
             timber.log.Timber.d("Save device to cache: " + device.toString());
-            devices.add(device);
+            Device existing = findDevice(device.getDeviceId());
+            int index = existing != null ? devices.indexOf(existing) : -1;
+            if(index >= 0) {
+                devices.set(index, device);
+            } else {
+                devices.add(device);
+            }
             settings.setCachedDevices(devices);
             storage.storeDevice(device);
         }
@@ -422,9 +432,9 @@ public class TelematicsRepository {
      */
     private void deleteTasksSync(List<Integer> taskIds, final WeakReference<TaskDeleteCallback> callback) {
         timber.log.Timber.d("deleteTaskSync %s", taskIds.toString());
-        boolean accumulator = false;
+        boolean accumulator = true;
         for(Integer taskId : taskIds) {
-            accumulator = deleteTaskSync(taskId);
+            accumulator = deleteTaskSync(taskId) && accumulator;
             timber.log.Timber.d("deleteTaskSync of #%d is %b", taskId, accumulator);
         }
         if(callback != null && callback.get() != null) {
@@ -498,6 +508,9 @@ public class TelematicsRepository {
      */
     private boolean deleteTaskSync(Integer taskId) {
         ApiResponse response = getActiveTelematics().deleteDeviceNow(taskId);
+        if(!response.isSuccess() || response.getBody() == null) {
+            return false;
+        }
         String result = ((BaseResponse) response.getBody()).getResult();
         return Result.isSuccess(result);
     }
@@ -729,7 +742,7 @@ public class TelematicsRepository {
      * Null or non-positive ids return null without scanning.
      */
     public Task findTaskById(Integer taskId) {
-        if(taskId != null && taskId > 0) {
+        if(taskId != null && taskId > 0 && tasks != null) {
             for(Task task : tasks) {
                 if(taskId.equals(task.getId())) {
                     return task;
