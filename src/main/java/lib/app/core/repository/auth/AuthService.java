@@ -320,6 +320,7 @@ public class AuthService {
         JsonObject params = sessionParams("old_password", oldPassword, "new_password", newPassword);
         call("changePassword", params, result -> {
             session.saveCredentials(stored("login"), newPassword);
+            password = null;
             callback.onPasswordChanged(true);
         }, callback::onError);
     }
