@@ -35,7 +35,9 @@ public class AvatarCropper {
         Uri uri = Uri.parse(path);
         String lastSegment = uri.getLastPathSegment();
         String newSegment = "avatar_" + lastSegment;
-        String destination = path.replace(lastSegment, newSegment);
+        int index = path.lastIndexOf(lastSegment);
+        String destination = index < 0 ? path
+                : path.substring(0, index) + newSegment + path.substring(index + lastSegment.length());
         return toFileUri(destination);
     }
 
