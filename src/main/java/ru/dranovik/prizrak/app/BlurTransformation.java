@@ -66,6 +66,10 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
 
             // Copy the output to the blurred bitmap
             output.copyTo(blurredBitmap);
+
+            script.destroy();
+            input.destroy();
+            output.destroy();
         }
 
         return blurredBitmap;
