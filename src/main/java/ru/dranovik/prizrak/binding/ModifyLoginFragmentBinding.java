@@ -233,7 +233,7 @@ public class ModifyLoginFragmentBinding extends ModifyLoginBinding implements It
                 if (viewModel != null) {
                     viewModelPhoneDisplay = viewModel.getPhoneDisplay();
                 }
-                viewModelPhoneDisplayEmpty = (viewModelPhoneDisplay == "");
+                viewModelPhoneDisplayEmpty = "".equals(viewModelPhoneDisplay);
                 if ((dirtyFlags & 0x231L) != 0) {
                     if (viewModelPhoneDisplayEmpty) {
                         // 0x800 and 0x400 record whether the phone display is empty. The later
@@ -265,7 +265,7 @@ public class ModifyLoginFragmentBinding extends ModifyLoginBinding implements It
                 if (viewModel != null) {
                     viewModelLogin = viewModel.getLogin();
                 }
-                viewModelLoginEmpty = (viewModelLogin == "");
+                viewModelLoginEmpty = "".equals(viewModelLogin);
                 if ((dirtyFlags & 0x221L) != 0) {
                     if (viewModelLoginEmpty) {
                         dirtyFlags |= 0x8000L;
@@ -284,7 +284,7 @@ public class ModifyLoginFragmentBinding extends ModifyLoginBinding implements It
                 if (viewModel != null) {
                     viewModelPassword = viewModel.getPassword();
                 }
-                viewModelPasswordEmpty = (viewModelPassword == "");
+                viewModelPasswordEmpty = "".equals(viewModelPassword);
                 if ((dirtyFlags & 0x241L) != 0) {
                     if (viewModelPasswordEmpty) {
                         dirtyFlags |= 0x2000L;
