@@ -317,7 +317,7 @@ public class RemoveIlkFragmentBinding2 extends RemoveIlkFragmentBinding implemen
                 viewModelPhoneDisplay = viewModel.getPhoneDisplay();
             }
             // read viewModel.phoneDisplay == ""
-            viewModelPhoneDisplayEmpty = (viewModelPhoneDisplay) == ("");
+            viewModelPhoneDisplayEmpty = "".equals(viewModelPhoneDisplay);
             // The bits 0x400 and 0x800 go only into the local copy. The loginError read below
             // tests them, so this block must run before it.
             if (viewModelPhoneDisplayEmpty) {
@@ -353,7 +353,7 @@ public class RemoveIlkFragmentBinding2 extends RemoveIlkFragmentBinding implemen
                 viewModelLogin = viewModel.getLogin();
             }
             // read viewModel.login == ""
-            viewModelLoginEmpty = (viewModelLogin) == ("");
+            viewModelLoginEmpty = "".equals(viewModelLogin);
             // The bits 0x4000 and 0x8000 are local too; 0x4000 is one of the two bits that let
             // loginError be read.
             if (viewModelLoginEmpty) {
@@ -369,7 +369,7 @@ public class RemoveIlkFragmentBinding2 extends RemoveIlkFragmentBinding implemen
                 viewModelPassword = viewModel.getPassword();
             }
             // read viewModel.password == ""
-            viewModelPasswordEmpty = (viewModelPassword) == ("");
+            viewModelPasswordEmpty = "".equals(viewModelPassword);
             // 0x1000, set only for a password not equal to "", is the sole bit that lets
             // passwordError be read.
             if (viewModelPasswordEmpty) {
