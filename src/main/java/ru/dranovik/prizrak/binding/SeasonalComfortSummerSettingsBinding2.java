@@ -332,6 +332,7 @@ public class SeasonalComfortSummerSettingsBinding2 extends SeasonalComfortSummer
         boolean setSwitch3Visible = false;
         Boolean viewModelSetting4 = null;
         boolean setSwitch4Checked = false;
+        boolean setSwitch4Visible = false;
         String viewModelStrength = null;
         StrengthSettingsScreen viewModel = mViewModel;
 
@@ -389,8 +390,7 @@ public class SeasonalComfortSummerSettingsBinding2 extends SeasonalComfortSummer
                         }
 
                         setSwitch3Checked = ViewDataBinding.safeUnbox(viewModelSetting3);
-                        // setting3 also drives the visibility of the cooling switch and the bottom
-                        // divider below.
+                        // setting3 also drives the visibility of the bottom divider below.
                         setSwitch3Visible = viewModelSetting3 != null;
                 }
                 if ((dirtyFlags & 0x809L) != 0) {
@@ -417,9 +417,9 @@ public class SeasonalComfortSummerSettingsBinding2 extends SeasonalComfortSummer
                             viewModelSetting4 = viewModel.getSetting4();
                         }
 
-                        // setting4 only sets the cooling switch's checked state; its visibility
-                        // follows setting3.
+                        // setting4 sets the cooling switch's checked state and its visibility.
                         setSwitch4Checked = ViewDataBinding.safeUnbox(viewModelSetting4);
+                        setSwitch4Visible = viewModelSetting4 != null;
                 }
         }
         // The save button is enabled only while the view model reports unsaved changes, and it is
@@ -474,12 +474,12 @@ public class SeasonalComfortSummerSettingsBinding2 extends SeasonalComfortSummer
 
             CompoundButtonBindingAdapter.setChecked(this.heatingSwitch, setSwitch3Checked);
             this.heatingSwitch.setVisibility(BindingBase.visibilityOf(setSwitch3Visible));
-            this.coolingSwitch.setVisibility(BindingBase.visibilityOf(setSwitch3Visible));
             this.dividerBottom.setVisibility(BindingBase.visibilityOf(setSwitch3Visible));
         }
         if ((dirtyFlags & 0x901L) != 0) {
 
             CompoundButtonBindingAdapter.setChecked(this.coolingSwitch, setSwitch4Checked);
+            this.coolingSwitch.setVisibility(BindingBase.visibilityOf(setSwitch4Visible));
         }
   }
 }
