@@ -60,7 +60,7 @@ public class SecurityState extends BindingBase {
     // группа включена, когда включены clearFaultCode и diagExec
     private boolean faultCodeGroup = true;
 
-    private boolean newFaultCode = false;
+    private boolean newFaultCode = true;
 
     private boolean clearFaultCode = true;
 
