@@ -78,11 +78,11 @@ public class SeasonalComfortScreen extends BindingBase {
 
     /**
      * True when the selected mode differs from the key loaded from state, or when the turn-mode
-     * label differs from the loaded climateMode.
+     * label differs from the loaded climateMode (a missing climateMode counts as Manual).
      */
     public boolean hasChanges() {
         return !valuesEqual(modeKey, getSelectedValue())
-                || !valuesEqual(climateMode, getClimateLabel());
+                || !valuesEqual(climateMode == null ? "Manual" : climateMode, getClimateLabel());
     }
 
     public boolean isModified() {
