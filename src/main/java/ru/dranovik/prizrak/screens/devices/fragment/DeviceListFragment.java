@@ -60,7 +60,10 @@ public class DeviceListFragment extends BaseAuthorizedFragment implements Device
 				showDevices(activeDevices);
 			});
 		} else {
-			showMessage(getResultMessage(deviceList));
+			runOnUi(() -> {
+				loadingModel.loading.set(false);
+				showMessage(getResultMessage(deviceList));
+			});
 		}
 	}
 
@@ -77,7 +80,10 @@ public class DeviceListFragment extends BaseAuthorizedFragment implements Device
 
 	@Override
 	public void onError() {
-		showToastRes(R.string.general_error);
+		runOnUi(() -> {
+			loadingModel.loading.set(false);
+			showToastRes(R.string.general_error);
+		});
 	}
 
 	@Override
