@@ -195,10 +195,11 @@ public class ConfirmCodeFragment extends BaseFragment implements
 	@Override
 	public void onStart() {
 		super.onStart();
-		// Runs on every start, so while the argument holds a code, each return to this screen
-		// submits it again.
+		// Runs on every start. The code is taken out of the arguments as it is submitted, so a
+		// return to this screen does not submit it again.
 		if( !getCodeArgument().isEmpty() ) {
 			viewModel.setCode( getCodeArgument() );
+			getArguments().remove( "arg_code" );
 			submitCode();
 		}
 	}
@@ -245,8 +246,8 @@ public class ConfirmCodeFragment extends BaseFragment implements
 	}
 
 	/**
-	 * The restore code is stored before setCode("") wipes the field. On false only a toast is
-	 * shown, and loading is left as is.
+	 * The restore code is stored before setCode("") wipes the field. On false loading is cleared
+	 * and a toast is shown.
 	 */
 	private void handleForgotPasswordResult( Boolean result ) {
 		if( result ) {
@@ -255,6 +256,7 @@ public class ConfirmCodeFragment extends BaseFragment implements
 			viewModel.setCode( "" );
 			navigate( RestorePasswordFinishILKFragment.class, false, null );
 		} else {
+			viewModel.setLoading( false );
 			showToastRes( R.string.general_error );
 		}
 	}
