@@ -69,7 +69,7 @@ public class LoginILKFragment extends BaseFragment implements
 
 	@Override
 	public void onError() {
-
+		runOnUi( () -> viewModel.setLoading( false ) );
 	}
 
 	private void navigateToMain() {
