@@ -133,7 +133,7 @@ public class CommandItem extends BindingBase {
         if (this.order != other.order) {
             return false;
         }
-        if (this.title != null && !this.title.equals(other.title)) {
+        if (this.title == null ? other.title != null : !this.title.equals(other.title)) {
             return false;
         }
         // Equality ignores enabledByDefault, expandable, removable and the three listeners, so
@@ -171,7 +171,7 @@ public class CommandItem extends BindingBase {
         hash = 31 * hash + this.colorRes;
         hash = 31 * hash + this.level;
         hash = 31 * hash + this.order;
-        hash = 31 * hash + this.title.hashCode();
+        hash = 31 * hash + (this.title != null ? this.title.hashCode() : 0);
         hash = 31 * hash + (this.pinned ? 1 : 0);
         hash = 31 * hash + (this.hidden ? 1 : 0);
         hash = 31 * hash + (this.visible ? 1 : 0);
