@@ -131,9 +131,10 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
             intent = new Intent(context, LauncherActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
-        // Request code 0 and FLAG_ONE_SHOT apply to both targets, and the intent can be used only
-        // once.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // A request code taken from the device id and FLAG_ONE_SHOT apply to both targets, and the
+        // intent can be used only once.
+        int requestCode = deviceId != null ? deviceId.hashCode() : 0;
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
