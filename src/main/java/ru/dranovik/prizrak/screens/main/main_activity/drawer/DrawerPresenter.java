@@ -92,7 +92,7 @@ public class DrawerPresenter {
     }
 
     public void clearSelection() {
-        drawer.openDrawer();
+        drawer.deselect();
     }
 
     public void setDeviceConnectedState(long deviceId, boolean isOnline) {
