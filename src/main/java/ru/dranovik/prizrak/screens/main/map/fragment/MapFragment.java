@@ -1410,6 +1410,12 @@ public class MapFragment extends BaseControlServiceFragment implements
         this.pointsOfTracks = pointsOfTracks;
         dataSource.setTrackPoints(pointsOfTracks);
 
+        if (tracksLoaded && eventsLoaded) {
+            runOnUi(() -> {
+                hideLoadingOnEmpty();
+            });
+        }
+
         if (pointsOfTracks.isEmpty()) {
             return;
         }
