@@ -159,11 +159,13 @@ public class EventsFragment extends BaseAuthorizedFragment implements EventsCall
         List<Event> filteredList = filterEvents(eventList);
         int filteredCount = filteredList.size();
         Timber.d("ItemCount initialCount=%d, filteredCount=%d", initialCount, filteredCount);
-        if (binding.eventsList.getAdapter() == null) {
-            runOnUi(() -> showEvents(filteredList));
-        } else {
-            runOnUi(() -> updateEvents(filteredList));
-        }
+        runOnUi(() -> {
+            if (binding.eventsList.getAdapter() == null) {
+                showEvents(filteredList);
+            } else {
+                updateEvents(filteredList);
+            }
+        });
         postLoading(false);
     }
 
@@ -197,7 +199,9 @@ public class EventsFragment extends BaseAuthorizedFragment implements EventsCall
         showToastRes(R.string.general_error);
         postLoading(false);
         runOnUi(() -> {
-            showEmptyState();
+            if (binding.eventsList.getAdapter() == null) {
+                showEmptyState();
+            }
         });
     }
 
