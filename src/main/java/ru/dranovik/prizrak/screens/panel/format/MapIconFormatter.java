@@ -131,7 +131,7 @@ public class MapIconFormatter {
         // A null string yields null.
         if (timeString != null) {
             Date date = DateUtils.parseDate(timeString);
-            String dateString = TIME_FORMAT.format(date);
+            String dateString = date != null ? TIME_FORMAT.format(date) : null;
             if (dateString != null) {
                 return dateString;
             }
