@@ -357,9 +357,11 @@ public class TrackTextFormatter {
     private static String formatTimeString(String timeString) {
         if (timeString != null) {
             Date date = DateUtils.parseDate(timeString);
-            String dateString = TIME_FORMAT.format(date);
-            if (dateString != null) {
-                return dateString;
+            if (date != null) {
+                String dateString = TIME_FORMAT.format(date);
+                if (dateString != null) {
+                    return dateString;
+                }
             }
         }
         return null;
