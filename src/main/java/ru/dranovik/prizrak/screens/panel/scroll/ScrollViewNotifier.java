@@ -33,7 +33,7 @@ public class ScrollViewNotifier {
      * @param scrolledView - текущий активный вид
      */
     private void notifyScrolled(View scrolledView) {
-        ArrayList<ScrollListener> list = listeners;
+        ArrayList<ScrollListener> list = listeners != null ? new ArrayList<>(listeners) : null;
         if (list != null) {
             int l = list.size();
             // Size is read once, so listeners added during a callback are not called this round.
