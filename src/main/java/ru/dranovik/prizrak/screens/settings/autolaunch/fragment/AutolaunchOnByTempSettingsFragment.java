@@ -73,9 +73,9 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 
 	public void applySettings() {
 		if (viewModel.isChanged()) {
-			// This is checked before anything is sent, so with no free task slots the conditions
-			// change is not sent either.
-			if (viewModel.isPrimaryEnabled() && stateRepository.getUndefinedTasksCount() == 0) {
+			// This is checked before anything is sent, so when a new task is needed and no task
+			// slots are free, the conditions change is not sent either.
+			if (viewModel.isPrimaryEnabled() && task == null && stateRepository.getUndefinedTasksCount() == 0) {
 				showToastRes(R.string.no_available_tasks);
 				return;
 			}
