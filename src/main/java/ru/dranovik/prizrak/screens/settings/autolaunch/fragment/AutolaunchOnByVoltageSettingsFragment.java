@@ -63,9 +63,9 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 
 	public void applySettings() {
 		if (viewModel.isChanged()) {
-			// This is checked before anything is sent, so with no free task slots nothing is
-			// saved.
-			if (viewModel.isPrimaryEnabled() && stateRepository.getUndefinedTasksCount() == 0) {
+			// This is checked before anything is sent, so when a new task is needed and no task
+			// slots are free, nothing is saved.
+			if (viewModel.isPrimaryEnabled() && task == null && stateRepository.getUndefinedTasksCount() == 0) {
 				showToastRes(R.string.no_available_tasks);
 				return;
 			}
