@@ -149,6 +149,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAuthorizedF
 
     @Override
     public void onError() {
+        viewModel.loading.set(false);
         showToastRes(R.string.general_error);
     }
 
