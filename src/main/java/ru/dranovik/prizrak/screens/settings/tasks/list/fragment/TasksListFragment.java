@@ -337,6 +337,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
             taskInteractor.deleteTasks(selectedTasks, this);
         }
         viewModel.setSelectionMode(false);
+        updateSelectionUi(false);
     }
 
     private void showTaskTypeDialog(Runnable onSchedule, Runnable onTimer) {
