@@ -111,7 +111,7 @@ public class TimerEditor extends BindingBase {
         if (task != null) {
 
             // A periodic timer without a duration is not treated as a change.
-            if (!task.getRunOnce() && (task.getDuration() == null || task.getDuration() == 0)) return false;
+            if (!Boolean.TRUE.equals(task.getRunOnce()) && (task.getDuration() == null || task.getDuration() == 0)) return false;
 
             if (!BindingBase.valuesEqual(durationMinutes, task.getDuration())) return true;
 
