@@ -172,6 +172,7 @@ public class CommandProgressDialog extends FrameLayout {
         okButton.setVisibility(GONE);
         setVisibility(VISIBLE);
 
+        timeoutHandler.removeCallbacksAndMessages(null);
         timeoutHandler.postDelayed(timeoutRunnable, timeout);
         hideHandler.removeCallbacksAndMessages(null);
     }
