@@ -3,6 +3,7 @@ package ru.dranovik.prizrak.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -20,9 +21,12 @@ public class CountDownTextView extends AppCompatTextView {
      */
     private int millisInFuture = 300000;
     private int countDownInterval = 1000;
-    private Integer textResId;
-    private Integer doneTextResId;
+    private Integer textResId = R.string.countDownStringDefault;
+    private Integer doneTextResId = R.string.doneStringDefault;
     private boolean disableWhileCounting = true;
+    private CountDownTimer timer;
+    private long endTime;
+    private boolean detachedWhileCounting;
 
     public CountDownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +35,12 @@ public class CountDownTextView extends AppCompatTextView {
     }
 
     private void startTimer(long millisInFuture, final long countDownInterval, final int textResId, final int doneTextResId) {
-        CountDownTimer timer = new CountDownTimer(millisInFuture, countDownInterval) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        detachedWhileCounting = false;
+        endTime = SystemClock.elapsedRealtime() + millisInFuture;
+        timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long l) {
                 // Remaining time in whole intervals. For example, 299999 ms left at a 1000 ms
@@ -41,6 +50,7 @@ public class CountDownTextView extends AppCompatTextView {
 
             @Override
             public void onFinish() {
+                timer = null;
                 setText(doneTextResId);
                 setEnabled(true);
             }
@@ -71,6 +81,32 @@ public class CountDownTextView extends AppCompatTextView {
 
     public void restart() {
         startTimer(millisInFuture, countDownInterval, textResId, doneTextResId);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The countdown goes on in real time while detached, as the cancelled timer would have.
+        if (detachedWhileCounting) {
+            long left = endTime - SystemClock.elapsedRealtime();
+            if (left > 0) {
+                startTimer(left, countDownInterval, textResId, doneTextResId);
+            } else {
+                detachedWhileCounting = false;
+                setText(doneTextResId);
+                setEnabled(true);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            detachedWhileCounting = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
