@@ -33,6 +33,7 @@ public class MainControlButtons extends RelativeLayout {
         // The blink runnable reposts itself every second, so the handler is cleared here to stop
         // it once the view leaves the window.
         blinkHandler.removeCallbacksAndMessages(null);
+        blinking = false;
     }
 
     public void setOnGuardOnClicked(OnClickListener listener) {
@@ -239,9 +240,9 @@ public class MainControlButtons extends RelativeLayout {
 
     boolean blinkState;
     /**
-     * This flag is static, so a single flag is shared by all instances of this view.
+     * Each instance of this view keeps its own flag.
      */
-    static boolean blinking;
+    boolean blinking;
 
     ImageView engineButton;
     ImageView heaterButton;
@@ -521,8 +522,8 @@ public class MainControlButtons extends RelativeLayout {
         }
         // The disabled state dims both whole guard layouts and blocks both buttons.
         if (guardEnabled) {
-            guardOnLayout.setAlpha(1f);
-            guardOffLayout.setAlpha(1f);
+            guardOnLayout.setAlpha(valetOn ? 0.5f : 1f);
+            guardOffLayout.setAlpha(valetOn ? 0.5f : 1f);
             guardOnButton.setEnabled(true);
             guardOffButton.setEnabled(true);
         } else {
@@ -620,8 +621,10 @@ public class MainControlButtons extends RelativeLayout {
         if (heaterEnabled) {
             sensorsButton.setVisibility(View.INVISIBLE);
             heaterButton.setVisibility(View.VISIBLE);
-            heaterSensorsText.setText(resolveString(R.string.main_heater));
-            heaterButton.setAlpha(1f);
+            if (!isPreheatingStandby()) {
+                heaterSensorsText.setText(resolveString(R.string.main_heater));
+                heaterButton.setAlpha(1f);
+            }
         } else {
             sensorsButton.setVisibility(View.VISIBLE);
             heaterButton.setVisibility(View.INVISIBLE);
@@ -662,7 +665,7 @@ public class MainControlButtons extends RelativeLayout {
                 heaterSensorsText.setText(resolveString(R.string.main_sensors));
             } else {
                 sensorsButton.setSelected(false);
-                heaterSensorsText.setTextColor(resolveColor(R.color.main_button_on_text));
+                heaterSensorsText.setTextColor(resolveColor(R.color.main_button_off_text));
                 heaterSensorsText.setText(resolveString(R.string.main_sensors));
             }
             if (sensorsEnabled) {
@@ -712,8 +715,8 @@ public class MainControlButtons extends RelativeLayout {
             parkingButton.setClickable(true);
             sensorsButton.setClickable(true);
 
-            guardOnLayout.setAlpha(1f);
-            guardOffLayout.setAlpha(1f);
+            guardOnLayout.setAlpha(guardEnabled ? 1f : 0.5f);
+            guardOffLayout.setAlpha(guardEnabled ? 1f : 0.5f);
             heaterSensorsLayout.setAlpha(1f);
             searchLayout.setAlpha(1f);
         }
