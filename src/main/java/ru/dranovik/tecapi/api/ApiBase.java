@@ -130,7 +130,11 @@ abstract class ApiBase<RetrofitServiceType>
 	public void onResponse(Call call, Response response)
 	{
 		// Removing first means a call is dispatched at most once; unknown calls are ignored.
-		ApiCall apiCall = pendingCalls.remove(call);
+		ApiCall apiCall;
+		synchronized(pendingCalls)
+		{
+			apiCall = pendingCalls.remove(call);
+		}
 
 		if(apiCall != null)
 		{
@@ -144,7 +148,11 @@ abstract class ApiBase<RetrofitServiceType>
 	@Override
 	public void onFailure(Call call, Throwable exception)
 	{
-		ApiCall apiCall = pendingCalls.remove(call);
+		ApiCall apiCall;
+		synchronized(pendingCalls)
+		{
+			apiCall = pendingCalls.remove(call);
+		}
 
 		if(apiCall != null)
 			if(!apiCall.isCanceled())
@@ -171,7 +179,10 @@ abstract class ApiBase<RetrofitServiceType>
 		{
 			case 10000:
 				// Registered before enqueueing so a fast callback finds the entry.
-				pendingCalls.put(call.getCall(), call);
+				synchronized(pendingCalls)
+				{
+					pendingCalls.put(call.getCall(), call);
+				}
 				call.getCall().enqueue(this);
 
 				logDebug
