@@ -6,12 +6,29 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
  * Request body for adding or registering a device, also built from an existing Device.
  */
 public class NewDevice implements Serializable {
+
+    /**
+     * Java serialization covers these fields; the photo Uri is written separately as a string.
+     */
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("code", String.class),
+            new ObjectStreamField("name", String.class),
+            new ObjectStreamField("color", String.class),
+            new ObjectStreamField("phone", String.class),
+            new ObjectStreamField("deviceId", Long.class),
+            new ObjectStreamField("force", boolean.class),
+            new ObjectStreamField("customFields", DeviceDetails.class)
+    };
 
     @SerializedName("code")
     private String code;
@@ -158,6 +175,17 @@ public class NewDevice implements Serializable {
 
     public void setPhoto(Uri photo) {
         this.photo = photo;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(photo == null ? null : photo.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String photoString = (String) in.readObject();
+        photo = photoString == null ? null : Uri.parse(photoString);
     }
 
 }
