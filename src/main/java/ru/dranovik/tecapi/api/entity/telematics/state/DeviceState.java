@@ -1129,6 +1129,7 @@ public class DeviceState extends BaseState implements Serializable {
                 && !"Unknown".equals(autolaunch)
                 && !"Disabled".equals(autolaunch)
                 && !"EnabledStarting".equals(autolaunch)
+                && !"EnabledStarted".equals(autolaunch)
                 && !"EngineOffKeyOnAcc".equals(ignition)
                 && !"EngineOffKeyOnIgnition".equals(ignition)
                 && !"EngineStarting".equals(ignition);
@@ -1221,12 +1222,12 @@ public class DeviceState extends BaseState implements Serializable {
             // A percent reading is passed through unchanged, even when the tank size is unknown.
             return fuelLevel;
         }
-        else if (fueltankSize != null && fuelLevel != null && "Litre".equals(fuelLevelDim)) {
+        else if (fueltankSize != null && fueltankSize != 0 && fuelLevel != null && "Litre".equals(fuelLevelDim)) {
             // Converts litres to a percentage of the tank, multiplying before dividing so integer
             // division keeps precision. For example, 27 litres in a 60-litre tank gives 2700 / 60
             // = 45, and 20 litres gives 2000 / 60 = 33, truncated toward zero. The conversion runs
-            // only when both numbers are known and the unit is "Litre"; every other case falls
-            // through to null.
+            // only when both numbers are known, the tank size is not zero and the unit is "Litre";
+            // every other case falls through to null.
             return (fuelLevel * 100) / fueltankSize;
         }
 
