@@ -344,6 +344,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     }
 
     private void initNetworkMonitor() {
+        releaseNetworkMonitor();
         networkMonitor = new NetworkMonitor();
         NetworkMonitor.register(context, networkMonitor);
         networkMonitor.addListener(this);
@@ -380,6 +381,9 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
             // The Android platform component is loaded before the HubConnection is constructed.
             Platform.loadPlatformComponent(new AndroidPlatformComponent());
             // Every call builds a fresh connection and proxy, replacing the previous references.
+            if (hubConnection != null) {
+                hubConnection.stop();
+            }
             hubConnection = new HubConnection(hubUrl, null, true, (message, level) -> {
                 timber.log.Timber.d(message);
             });
@@ -482,7 +486,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
                             // top-level connection_state is then copied into its device state, so
                             // earlier references to that object see the change.
                             stateInCache.updateFrom(json);
-                            if (getState.getConnectionState() != null) {
+                            if (getState.getConnectionState() != null && stateInCache.getDeviceState() != null) {
                                 deviceCache.getStateById(getState.getDeviceId()).getDeviceState().setConnectionState(getState.getConnectionState());
                             }
                         } else {
