@@ -291,7 +291,7 @@ public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding 
 
 
                     // read (viewModel.newPassword) == ("")
-                    viewModelNewPasswordJavaLangStringEmpty1 = (viewModelNewPassword) == ("");
+                    viewModelNewPasswordJavaLangStringEmpty1 = "".equals(viewModelNewPassword);
                     // 0x1000 or 0x800 records which branch of the error expression applies.
                     // getNewPasswordError is called only when its value will be shown.
                     if((dirtyFlags & 0x131L) != 0) {
@@ -312,7 +312,7 @@ public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding 
 
 
                     // read (viewModel.password) == ("")
-                    viewModelPasswordJavaLangStringEmpty1 = (viewModelPassword) == ("");
+                    viewModelPasswordJavaLangStringEmpty1 = "".equals(viewModelPassword);
                     if((dirtyFlags & 0x10dL) != 0) {
                         if(viewModelPasswordJavaLangStringEmpty1) {
                                 dirtyFlags |= 0x4000L;
