@@ -1,6 +1,7 @@
 package ru.dranovik.prizrak.screens.lk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -279,6 +280,21 @@ public class AccountJobsTest {
         fill("new", "new");
         press(R.string.layout_button_done);
         follow(MainActivity.class);
+    }
+
+    @Test
+    public void clearedPasswordFieldShowsNoError() throws Exception {
+        startApp();
+        press(R.string.layout_link_forgot_password);
+        waitForScreen(RestorePasswordILKFragment.class);
+        fill(LOGIN);
+        press(R.string.layout_button_done);
+        enterCode(LOGIN);
+
+        waitForScreen(RestorePasswordFinishILKFragment.class);
+        fill("new", "n");
+        fill("new", "");
+        assertFalse(AppStart.describe(screen).contains(screen.getString(R.string.password_need_input)));
     }
 
     @Test
