@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,6 +53,7 @@ import ru.dranovik.prizrak.screens.main.main_activity.MainActivity;
 import ru.dranovik.prizrak.start.AppStart;
 import ru.dranovik.tecapi.api.jsonrpc.entity.Error;
 import ru.moslight.ghost.R;
+import standin.server.TelematicsServer;
 import toothpick.Scope;
 import toothpick.Toothpick;
 
@@ -242,6 +244,20 @@ public class AccountJobsTest {
         waitForToast(error(5));
 
         fill(LOGIN, PASSWORD);
+        press(R.string.layout_button_login);
+        follow(MainActivity.class);
+    }
+
+    @Test
+    public void logInAgainAfterTheDeviceListFails() throws Exception {
+        startApp();
+        servers.telematics.stop();
+        fill(LOGIN, PASSWORD);
+        press(R.string.layout_button_login);
+        // the progress overlay, the form's one empty frame, goes when the device list fails
+        waitFor(() -> shown(FrameLayout.class).stream().allMatch(frame -> frame.getChildCount() > 0));
+
+        servers.telematics.start(TelematicsServer.DEFAULT_PORT);
         press(R.string.layout_button_login);
         follow(MainActivity.class);
     }
