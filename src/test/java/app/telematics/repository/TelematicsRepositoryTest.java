@@ -98,6 +98,13 @@ public class TelematicsRepositoryTest {
     }
 
     @Test
+    public void requestingTheDeviceAgainKeepsOneCopyOfIt() {
+        selectDevice();
+        call(r -> repository.requestDevice(deviceId, r));
+        assertEquals(1, repository.getDevicesCount());
+    }
+
+    @Test
     public void eventsByDatesAndByPage() {
         for (int hour = 10; hour <= 12; hour++) {
             server.addEvent(deviceId, "{\"event_id\":" + hour + ",\"event_type\":\"GuardOn\",\"event_date_time\":\"" + DAY + hour + ":00:00\",\"lat\":55.7,\"lon\":37.6}");

@@ -1,6 +1,7 @@
 package ru.dranovik.prizrak.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,12 @@ public class DevicesJobsTest extends MainJobsBase {
         settle(2);
         JsonObject request = new JsonObject();
         assertTrue(servers.state.toString(), devicesOf(request).contains("Renamed car"));
+    }
+
+    @Test
+    public void showsTheFuelInLitresOfACarWithNoTankSize() throws Exception {
+        Activity main = start("{\"fuel_level\":20,\"fuel_level_dim\":\"Litre\",\"fueltank_size\":0}");
+        assertNotNull(AppStart.describe(main), find(main.getWindow().getDecorView(), "20 л"));
     }
 
     String devicesOf(JsonObject request) {
