@@ -63,6 +63,7 @@ import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 import ru.dranovik.tecapi.service.CommandApi;
 import ru.dranovik.tecapi.service.SignalRControlService;
 import ru.moslight.ghost.R;
+import standin.server.AccountServer;
 import toothpick.Toothpick;
 
 /**
@@ -505,6 +506,22 @@ public class SettingsJobsTest {
         assertEquals(8, saveAndWaitFor("ConfigureAutolaunchStartConditions").get("temperature_from").getAsInt());
         assertEquals("Voltage", servers.state.tasks(CAR).get(0).getAsJsonObject().get("condition").getAsString());
         assertEquals(AutolaunchSettingsFragment.class, screen().getClass());
+    }
+
+    @Test
+    public void b25AutolaunchThresholdsChangeWithTheirTasksWhenNoSlotIsFree() throws Exception {
+        startOnSettingsTab();
+        servers.state.addSession("seed", AccountServer.DEMO_LOGIN);
+        for (String condition : new String[] {"Voltage", "Temperature", "Timer", "Timer", "Timer", "Timer", "Timer", "Timer"}) {
+            servers.state.handle("AddTask", JsonParser.parseString("{\"session_id\":\"seed\",\"device_id\":" + CAR
+                    + ",\"task\":{\"action\":\"StartAutolaunch\",\"condition\":\"" + condition + "\",\"enabled\":true}}").getAsJsonObject());
+        }
+        open(R.string.settings_engine_start, R.string.settings_engine_start_akb);
+        pick(views(NumberPicker.class).get(0), 8);
+        assertEquals(8, saveAndWaitFor("ConfigureAutolaunchStartConditions").get("temperature_from").getAsInt());
+        open(R.string.settings_engine_start_temp);
+        pick(views(NumberPicker.class).get(0), 4);
+        assertEquals(-25, saveAndWaitFor("ConfigureAutolaunchStartTemperature").get("temperature").getAsInt());
     }
 
     @Test
