@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.telematics.repository.DeviceAccessRepository;
 import ru.dranovik.prizrak.screens.apppassword.state.AppPasswordState;
+import ru.dranovik.prizrak.screens.climate.SeasonalComfortScreen;
 import ru.dranovik.prizrak.screens.climate.StrengthSettingsScreen;
 import ru.dranovik.prizrak.screens.datetime.DateSettingsViewModel;
 import ru.dranovik.prizrak.screens.notifications.NotificationsSettingsViewModel;
@@ -272,6 +273,15 @@ public class SettingsJobsTest {
         model.setSetting1(false);
         assertTrue(model.hasChanges());
         assertEquals("Off", StrengthSettingsScreen.formatOnOff(model.getSetting1()));
+    }
+
+    @Test
+    public void b26SeasonalComfortWithoutATurnModeLoadsUnchanged() {
+        SeasonalComfortScreen model = new SeasonalComfortScreen();
+        model.updateFromState(new Gson().fromJson("{\"seasonal_comfort_setting\":\"Off\"}", DeviceState.class));
+        assertFalse(model.hasChanges());
+        model.setAutomatic(true);
+        assertTrue(model.hasChanges());
     }
 
     @Test
