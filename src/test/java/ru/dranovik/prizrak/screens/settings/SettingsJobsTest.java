@@ -53,6 +53,7 @@ import ru.dranovik.prizrak.screens.pincode.state.PinCodeState;
 import ru.dranovik.prizrak.screens.settings.app_password.fragment.SetAppPasswordCodeSettingsFragment;
 import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchSettingsFragment;
 import ru.dranovik.prizrak.screens.taskeditor.ScheduleEditor;
+import ru.dranovik.prizrak.screens.taskeditor.TimerEditor;
 import ru.dranovik.prizrak.screens.timeroptions.TimerOptions;
 import ru.dranovik.prizrak.screens.toggles.DataTransferViewModel;
 import ru.dranovik.prizrak.start.AppStart;
@@ -223,6 +224,18 @@ public class SettingsJobsTest {
         editor.onTimeChanged(null, 9, 5);
         assertEquals(9, task.getHour());
         assertEquals(5, task.getMinute());
+        assertTrue(editor.hasChanges());
+    }
+
+    @Test
+    public void b25TimerWithoutRunOnceFlagIsPeriodicAndCountsEdits() {
+        Task task = new Task();
+        task.setDuration(90);
+        TimerEditor editor = new TimerEditor();
+        editor.setTask(task);
+        assertFalse(editor.hasChanges());
+
+        editor.onDurationChanged(null, 2, 0);
         assertTrue(editor.hasChanges());
     }
 
@@ -461,6 +474,19 @@ public class SettingsJobsTest {
         assertTrue(sendAndWaitFor("AddTask").getAsJsonObject("task").get("run_once").getAsBoolean());
         String once = activity.getString(R.string.settings_task_manager_timer_time_after_info, 0, 45);
         assertTrue(AppStart.describe(activity), AppStart.describe(activity).contains(once));
+    }
+
+    @Test
+    public void b26RemoveWithNoTaskTickedLeavesDeleteMode() throws Exception {
+        startOnSettingsTab();
+        open(R.string.settings_task_manager);
+        shadowOf(activity).clickMenuItem(R.id.menuTasksEdit);
+        AppStart.settle();
+        String deleting = activity.getString(R.string.window_task_manager_settings_delete);
+        assertTrue(AppStart.describe(activity).contains(deleting));
+
+        open(R.string.remove);
+        assertFalse(AppStart.describe(activity).contains(deleting));
     }
 
     @Test
