@@ -152,6 +152,23 @@ public class AppJobsTest extends MainJobsBase {
     }
 
     @Test
+    public void pushesOfTwoCarsOpenEachItsOwnCar() throws Exception {
+        start("{}");
+        for (long car : new long[] {CAR, CAR + 1}) {
+            Bundle data = new Bundle();
+            data.putString("notification_type", "ConnectionLost");
+            data.putString("device_id", String.valueOf(car));
+            data.putString("device_name", "Demo car");
+            Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        }
+        settle(1);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification second = shadowOf(manager).getNotification((int) (CAR + 1));
+        assertEquals(CAR + 1, shadowOf(second.contentIntent).getSavedIntent().getLongExtra("key_current_device_id", 0));
+    }
+
+    @Test
     public void debugFaqAndTariffScreensOpen() throws Exception {
         start("{}");
         Activity debug = follow(new Intent(RuntimeEnvironment.getApplication(), DebugActivity.class));
