@@ -190,6 +190,17 @@ public class MapJobsTest {
     }
 
     @Test
+    public void anEventTimedToTheMinuteShowsInTheEventsList() {
+        // A time without seconds does not parse; the row then has no time instead of a crash.
+        state.addEvent(deviceId, "{\"event_id\":3,\"event_date_time\":\"" + day(0, "00:43").substring(0, 16)
+                + "\",\"event_type\":\"GuardOn\",\"text\":\"Guard on\"}");
+        MapActivity map = openMap(main -> ActivityNavigator.openEventsMode(main));
+        RecyclerView events = map.findViewById(R.id.events_list);
+        await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() > 3);
+        assertEquals(5, events.getAdapter().getItemCount());
+    }
+
+    @Test
     public void requestFreshCarCoordinates() {
         carState("LBSManual");
         MapActivity map = openMap(null);
