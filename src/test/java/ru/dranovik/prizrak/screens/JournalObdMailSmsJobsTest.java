@@ -67,6 +67,24 @@ public class JournalObdMailSmsJobsTest extends MainJobsBase {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Показаны события за 10.03.2024"));
     }
 
+    @Test
+    public void journalKeepsItsEventsWhenTheNextPageFails() throws Exception {
+        Activity main = start("{}");
+        for (int i = 1; i <= 101; i++) {
+            servers.state.addEvent(CAR, "{\"event_id\":" + i + ",\"event_date_time\":\"2024-03-10T15:00:00\",\"event_type\":\"GuardOn\",\"is_important\":false,\"text\":\"Охрана включена\"}");
+        }
+        ((BottomBar) main.findViewById(R.id.bottomBar)).selectTabAtPosition(0);
+        settle(1);
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.events_list);
+        int shown = list.getAdapter().getItemCount();
+        assertTrue(String.valueOf(shown), shown >= 100);
+        // the next page's request finds no server
+        servers.telematics.stop();
+        list.scrollToPosition(shown - 1);
+        settle(2);
+        assertEquals(shown, list.getAdapter().getItemCount());
+    }
+
     private static View findSwitch(View view) {
         return AppStart.first(view, v -> v instanceof androidx.appcompat.widget.SwitchCompat);
     }
