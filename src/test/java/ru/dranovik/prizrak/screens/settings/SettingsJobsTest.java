@@ -289,7 +289,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void b26SeasonalComfortWithoutATurnModeLoadsUnchanged() {
+    public void b28SeasonalComfortWithoutATurnModeLoadsUnchanged() {
         SeasonalComfortScreen model = new SeasonalComfortScreen();
         model.updateFromState(new Gson().fromJson("{\"seasonal_comfort_setting\":\"Off\"}", DeviceState.class));
         assertFalse(model.hasChanges());
@@ -545,7 +545,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void b25AutolaunchThresholdsChangeWithTheirTasksWhenNoSlotIsFree() throws Exception {
+    public void b27AutolaunchThresholdsChangeWithTheirTasksWhenNoSlotIsFree() throws Exception {
         startOnSettingsTab();
         servers.state.addSession("seed", AccountServer.DEMO_LOGIN);
         for (String condition : new String[] {"Voltage", "Temperature", "Timer", "Timer", "Timer", "Timer", "Timer", "Timer"}) {
