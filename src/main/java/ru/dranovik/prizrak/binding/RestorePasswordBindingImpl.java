@@ -287,8 +287,7 @@ public class RestorePasswordBindingImpl extends RestorePasswordBinding implement
           // read presenter.phoneDisplay
           presenterPhoneDisplay = presenter.getPhoneDisplay();
         }
-        // strings are compared by reference here
-        phoneDisplayEmpty = presenterPhoneDisplay == "";
+        phoneDisplayEmpty = "".equals(presenterPhoneDisplay);
         // Records the branch taken; 0x100 is the non-empty case, and it causes loginError to be
         // read below.
         dirtyFlags |= phoneDisplayEmpty ? 0x200L : 0x100L;
@@ -318,8 +317,7 @@ public class RestorePasswordBindingImpl extends RestorePasswordBinding implement
           // read presenter.login
           presenterLogin = presenter.getLogin();
         }
-        // strings are compared by reference here
-        loginEmpty = presenterLogin == "";
+        loginEmpty = "".equals(presenterLogin);
         dirtyFlags |= loginEmpty ? 0x800L : 0x400L;
       }
     }
