@@ -193,12 +193,12 @@ public interface CommandApi {
          * Completion of a command: result "completed" on success, otherwise the error result
          * (timeout_error, cannot_complete_error ...).
          */
-        void onCommandFailed(String commandName, String result);
+        void onCommandCompleted(String commandName, String result);
 
         /**
          * A state of a command in progress, or the reason it could not be sent.
          */
-        void onCommandSucceeded(String commandName, String message);
+        void onCommandStateChanged(String commandName, String message);
 
         /**
          * The handler tolerates a null getDeviceState() here.

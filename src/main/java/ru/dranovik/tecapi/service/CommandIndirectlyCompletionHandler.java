@@ -78,7 +78,7 @@ public class CommandIndirectlyCompletionHandler implements CommandApi.CommandLis
     }
 
     @Override
-    public void onCommandSucceeded(String command, String message) {
+    public void onCommandStateChanged(String command, String message) {
         // A result for the watched command itself ends watching and cancels any pending
         // notification. For a watched ModifyTask, a ChangeTaskSettings result does the same.
         if (matchesModifyTask(command)) {
@@ -96,7 +96,7 @@ public class CommandIndirectlyCompletionHandler implements CommandApi.CommandLis
     }
 
     @Override
-    public void onCommandFailed(String command, String message) {
+    public void onCommandCompleted(String command, String message) {
         if (matchesModifyTask(command)) {
             resetWatching();
         }

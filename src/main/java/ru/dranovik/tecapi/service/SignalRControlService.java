@@ -262,7 +262,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
                 int count = array.size();
                 for (int i = 0; i < count; ++i) {
                     if (!"ChangeOnlineFrameSettings".equals(commandId))
-                        array.get(i).onCommandFailed(commandId, message);
+                        array.get(i).onCommandCompleted(commandId, message);
                 }
             }
         }
@@ -293,7 +293,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
             if (array != null) {
                 int count = array.size();
                 for (int i = 0; i < count; ++i)
-                    array.get(i).onCommandSucceeded(commandId, message);
+                    array.get(i).onCommandStateChanged(commandId, message);
             }
         }
     }

@@ -151,7 +151,7 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
             if (listeners != null) {
                 final int N = listeners.size();
                 for (int i = 0; i < N; i++) {
-                    listeners.get(i).onCommandSucceeded(command, text);
+                    listeners.get(i).onCommandStateChanged(command, text);
                 }
             }
         }

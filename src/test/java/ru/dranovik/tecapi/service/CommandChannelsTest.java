@@ -49,11 +49,11 @@ public class CommandChannelsTest {
             heard.add("started " + command);
         }
 
-        public void onCommandFailed(String command, String result) {
+        public void onCommandCompleted(String command, String result) {
             heard.add("completion " + command + " " + result);
         }
 
-        public void onCommandSucceeded(String command, String message) {
+        public void onCommandStateChanged(String command, String message) {
             heard.add("state " + command + " " + message);
         }
 

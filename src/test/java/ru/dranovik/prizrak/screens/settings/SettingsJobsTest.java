@@ -203,8 +203,8 @@ public class SettingsJobsTest {
 
     private class Completions implements CommandApi.CommandListener {
         public void onCommandStarted(String commandName) { }
-        public void onCommandFailed(String commandName, String result) { completions.add(commandName + " " + result); }
-        public void onCommandSucceeded(String commandName, String message) { }
+        public void onCommandCompleted(String commandName, String result) { completions.add(commandName + " " + result); }
+        public void onCommandStateChanged(String commandName, String message) { }
         public void onStateUpdated(GetStateResponse state) { }
         public void onLoggingChanged(long deviceId, boolean connected) { }
         public void onDeviceUpdated2(Device device) { }

@@ -168,7 +168,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     }
 
     @Override
-    public void onCommandSucceeded(String command, String state) {
+    public void onCommandStateChanged(String command, String state) {
         timber.log.Timber.d("onCommandState " + command + " " + state);
         runOnUiThread(() -> showCommandState(state, command));
     }
@@ -183,7 +183,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
      * verbatim as a failure.
      */
     @Override
-    public void onCommandFailed(String command, String state) {
+    public void onCommandCompleted(String command, String state) {
         timber.log.Timber.d("onCommandCompletion " + command + " " + state);
         boolean failure;
         String text;

@@ -150,12 +150,12 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
     }
 
     @Override
-    public void onCommandSucceeded(String commandName, String message) {
+    public void onCommandStateChanged(String commandName, String message) {
 
     }
 
     @Override
-    public void onCommandFailed(String commandName, String error) {
+    public void onCommandCompleted(String commandName, String error) {
 
     }
 }

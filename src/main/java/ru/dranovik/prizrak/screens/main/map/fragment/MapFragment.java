@@ -1546,7 +1546,7 @@ public class MapFragment extends BaseControlServiceFragment implements
     }
 
     @Override
-    public void onCommandSucceeded(String idCommand, String idState) {
+    public void onCommandStateChanged(String idCommand, String idState) {
     }
 
     @Override
@@ -1566,7 +1566,7 @@ public class MapFragment extends BaseControlServiceFragment implements
      * onLbsUpdateConfirmed.
      */
     @Override
-    public void onCommandFailed(String id2, String state2) {
+    public void onCommandCompleted(String id2, String state2) {
         DebugLog.log("onCommandCompletion " + id2 + " " + state2);
 
         if (QueryCoords.class.getSimpleName().equals(id2) ||

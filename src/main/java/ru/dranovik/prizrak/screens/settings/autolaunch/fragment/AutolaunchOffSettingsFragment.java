@@ -71,12 +71,12 @@ public class AutolaunchOffSettingsFragment extends BaseControlServiceFragment {
 	}
 
 	@Override
-	public void onCommandSucceeded(String commandName, String responseType) {
+	public void onCommandStateChanged(String commandName, String responseType) {
 
 	}
 
 	@Override
-	public void onCommandFailed(String commandName, String failure) {
+	public void onCommandCompleted(String commandName, String failure) {
 		Timber.d("onCommandCompletion " + commandName + " " + failure);
 		// Every command outcome arrives here, including success, and "completed" is the success
 		// result. Any other command name or result goes to showError.

@@ -142,11 +142,11 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 	}
 
 	@Override
-	public void onCommandSucceeded(String commandName, String responseType) {
+	public void onCommandStateChanged(String commandName, String responseType) {
 	}
 
 	@Override
-	public void onCommandFailed(String commandName, String failure) {
+	public void onCommandCompleted(String commandName, String failure) {
 		Timber.d("onCommandCompletion " + commandName + " " + failure);
 		// Only failures of these commands are shown, converted by Result.getMessage first.
 		if (!"completed".equals(failure) && (AddTask.class.getSimpleName().equals(commandName) ||

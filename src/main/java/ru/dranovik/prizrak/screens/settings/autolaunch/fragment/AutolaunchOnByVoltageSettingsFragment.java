@@ -70,7 +70,7 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 				return;
 			}
 			// Only the conditions are sent here. The task step waits for their reply in
-			// onCommandFailed.
+			// onCommandCompleted.
 			getActiveControlService().configureStartConditions(viewModel.getIndex(), null);
 			conditionsApplied = false;
 		}
@@ -121,12 +121,12 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 	}
 
 	@Override
-	public void onCommandSucceeded(String commandName, String responseType) {
+	public void onCommandStateChanged(String commandName, String responseType) {
 		
 	}
 
 	@Override
-	public void onCommandFailed(String commandName, String failure) {
+	public void onCommandCompleted(String commandName, String failure) {
 		Timber.d("onCommandCompletion " + commandName + " " + failure);
 
 		// Counts as applied whatever the result. applyTask runs before the check below, so when no
@@ -183,7 +183,7 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 
 	/**
 	 * These repository task callbacks do nothing. Task outcomes are read by command name in
-	 * onCommandFailed.
+	 * onCommandCompleted.
 	 */
 	@Override
 	public void onTaskAdded() {

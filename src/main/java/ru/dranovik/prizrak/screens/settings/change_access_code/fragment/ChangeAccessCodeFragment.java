@@ -79,7 +79,7 @@ public class ChangeAccessCodeFragment extends BaseControlServiceFragment {
 	}
 
 	@Override
-	public void onCommandSucceeded(String name, String result) {
+	public void onCommandStateChanged(String name, String result) {
 		timber.log.Timber.d("onCommandState " + name + " " + result);
 		// On a non-success result, the result message is shown and all three pin fields are
 		// cleared, so the user re-enters everything.
@@ -92,7 +92,7 @@ public class ChangeAccessCodeFragment extends BaseControlServiceFragment {
 	}
 
 	@Override
-	public void onCommandFailed(String name, String state) {
+	public void onCommandCompleted(String name, String state) {
 		timber.log.Timber.d("onCommandCompletion " + name + " " + state);
 
 		// Only a ChangeAccessCode command in state "completed" counts as done: the new pin is

@@ -36,7 +36,7 @@ public class FanTimeSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandSucceeded(String command, String status) {
+    public void onCommandStateChanged(String command, String status) {
         // no-op
     }
 
@@ -50,7 +50,7 @@ public class FanTimeSettingsFragment extends BaseControlServiceFragment {
      * Any other command or status, including those of unrelated commands, is shown as a message.
      */
     @Override
-    public void onCommandFailed(String command, String status) {
+    public void onCommandCompleted(String command, String status) {
         timber.log.Timber.d("onCommandCompletion " + command + " " + status);
 
         if (ConfigureFan.class.getSimpleName().equals(command)

@@ -53,7 +53,7 @@ public class FuelTankSizeSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandSucceeded(String command, String status) {
+    public void onCommandStateChanged(String command, String status) {
         // no-op
     }
 
@@ -63,7 +63,7 @@ public class FuelTankSizeSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandFailed(String command, String status) {
+    public void onCommandCompleted(String command, String status) {
         timber.log.Timber.d("onCommandCompletion " + command + " " + status);
 
         // Only ConfigureLimits results are acted on here. Statuses of other commands are ignored,

@@ -41,7 +41,7 @@ public class HeaterOffSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandSucceeded(String command, String status) {
+    public void onCommandStateChanged(String command, String status) {
         // no-op
     }
 
@@ -55,7 +55,7 @@ public class HeaterOffSettingsFragment extends BaseControlServiceFragment {
      * Any other command or status is shown as a message.
      */
     @Override
-    public void onCommandFailed(String command, String status) {
+    public void onCommandCompleted(String command, String status) {
         timber.log.Timber.d("onCommandCompletion " + command + " " + status);
         if (ConfigureHeater.class.getSimpleName().equals(command) &&
                 "completed".equals(status)) {

@@ -36,7 +36,7 @@ import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 
 /**
  * Sets the phone and email for notification user 1, 2 or 3, taken from the arguments (default 1).
- * Saving goes through the active control service, and its result arrives in onCommandFailed.
+ * Saving goes through the active control service, and its result arrives in onCommandCompleted.
  */
 public class NotificationsSettingsFragment extends BaseControlServiceFragment
         implements ProfileCallback, NotificationsCallback {
@@ -264,7 +264,7 @@ public class NotificationsSettingsFragment extends BaseControlServiceFragment
     }
 
     @Override
-    public void onCommandFailed(String commandName, String fieldName) {
+    public void onCommandCompleted(String commandName, String fieldName) {
         Timber.d("onCommandCompletion " + commandName + " " + fieldName);
 
         String currentCommand = commandName;
@@ -285,7 +285,7 @@ public class NotificationsSettingsFragment extends BaseControlServiceFragment
     }
 
     @Override
-    public void onCommandSucceeded(String commandName, String status) {
+    public void onCommandStateChanged(String commandName, String status) {
 
     }
 

@@ -60,14 +60,14 @@ public class OtherSettingsFragment extends BaseControlServiceFragment {
 
     @Override
     public void onStateUpdated(GetStateResponse state) {
-        // While a command is pending the switch keeps the user's value until onCommandFailed.
+        // While a command is pending the switch keeps the user's value until onCommandCompleted.
         if (!commandPending) {
             viewModel.updateFromState(state.getDeviceState());
         }
     }
 
     @Override
-    public void onCommandFailed(String commandName, String status) {
+    public void onCommandCompleted(String commandName, String status) {
         timber.log.Timber.d("onCommandCompletion " + commandName + " " + status);
         // Cleared for every completed command, whatever its name, so later state updates apply
         // again.
@@ -109,7 +109,7 @@ public class OtherSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandSucceeded(String commandName, String status) {}
+    public void onCommandStateChanged(String commandName, String status) {}
 
     @Override
     public void onCommandStarted(String message) {}

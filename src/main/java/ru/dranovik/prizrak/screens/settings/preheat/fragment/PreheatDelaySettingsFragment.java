@@ -43,7 +43,7 @@ public class PreheatDelaySettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandFailed(String commandName, String status) {
+    public void onCommandCompleted(String commandName, String status) {
         timber.log.Timber.d("onCommandCompletion " + commandName + " " + status);
 
         // Success needs both the ConfigurePreHeater name and status "completed"; only then does
@@ -78,7 +78,7 @@ public class PreheatDelaySettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandSucceeded(String commandName, String status) {}
+    public void onCommandStateChanged(String commandName, String status) {}
 
     @Override
     public void onCommandStarted(String message) {}

@@ -42,7 +42,7 @@ public class PreheatTempSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandFailed(String commandName, String status) {
+    public void onCommandCompleted(String commandName, String status) {
         timber.log.Timber.d("onCommandCompletion " + commandName + " " + status);
 
         // Success needs both the ConfigurePreHeater name and status "completed"; only then does
@@ -77,7 +77,7 @@ public class PreheatTempSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandSucceeded(String commandName, String status) {}
+    public void onCommandStateChanged(String commandName, String status) {}
 
     @Override
     public void onCommandStarted(String message) {}

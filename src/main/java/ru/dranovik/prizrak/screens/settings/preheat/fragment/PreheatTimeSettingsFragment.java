@@ -41,7 +41,7 @@ public class PreheatTimeSettingsFragment extends BaseControlServiceFragment {
     public void onStateUpdated(GetStateResponse state) {}
 
     @Override
-    public void onCommandFailed(String commandName, String status) {
+    public void onCommandCompleted(String commandName, String status) {
         timber.log.Timber.d("onCommandCompletion " + commandName + " " + status);
 
         // Success needs both the ConfigurePreHeater name and status "completed"; only then does
@@ -76,7 +76,7 @@ public class PreheatTimeSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandSucceeded(String commandName, String status) {}
+    public void onCommandStateChanged(String commandName, String status) {}
 
     @Override
     public void onCommandStarted(String message) {}

@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 
 /**
  * Edits five roaming options and sends them together as one ConfigureRoaming command. The outcome
- * arrives through onCommandFailed.
+ * arrives through onCommandCompleted.
  */
 public class RoamingSettingsFragment extends BaseControlServiceFragment {
     MultiOptionSettingsScreen viewModel;
@@ -55,11 +55,11 @@ public class RoamingSettingsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandSucceeded(String command, String result) {
+    public void onCommandStateChanged(String command, String result) {
     }
 
     @Override
-    public void onCommandFailed(String command, String result) {
+    public void onCommandCompleted(String command, String result) {
         // Logs every completion, including commands this screen did not send.
         timber.log.Timber.d("onCommandCompletion " + command + " " + result);
         // A "completed" result counts as saved and closes the screen. Any other ConfigureRoaming

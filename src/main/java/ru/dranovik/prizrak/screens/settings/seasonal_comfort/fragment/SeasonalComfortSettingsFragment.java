@@ -38,7 +38,7 @@ public class SeasonalComfortSettingsFragment extends BaseControlServiceFragment 
     }
 
     @Override
-    public void onCommandSucceeded(String command, String result) {
+    public void onCommandStateChanged(String command, String result) {
     }
 
     public void saveSummerSettingsPreview() {
@@ -66,7 +66,7 @@ public class SeasonalComfortSettingsFragment extends BaseControlServiceFragment 
     }
 
     @Override
-    public void onCommandFailed(String command, String result) {
+    public void onCommandCompleted(String command, String result) {
         // All three seasonal comfort screens react to ConfigureSeasonalComfort, so this runs for a
         // command sent from any of them.
         timber.log.Timber.d("onCommandCompletion " + command + " " + result);

@@ -37,7 +37,7 @@ public class SeasonalComfortSummerSettingsFragment extends BaseControlServiceFra
     }
 
     @Override
-    public void onCommandSucceeded(String command, String result) {
+    public void onCommandStateChanged(String command, String result) {
     }
 
     public void saveSummerSettings() {
@@ -57,7 +57,7 @@ public class SeasonalComfortSummerSettingsFragment extends BaseControlServiceFra
     }
 
     @Override
-    public void onCommandFailed(String command, String result) {
+    public void onCommandCompleted(String command, String result) {
         // Logs every completion, including commands that other screens sent.
         timber.log.Timber.d("onCommandCompletion " + command + " " + result);
         // A "completed" result saves and closes the screen. Other results for this command are

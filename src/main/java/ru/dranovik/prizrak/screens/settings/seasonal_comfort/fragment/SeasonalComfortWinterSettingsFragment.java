@@ -37,7 +37,7 @@ public class SeasonalComfortWinterSettingsFragment extends BaseControlServiceFra
     }
 
     @Override
-    public void onCommandSucceeded(String command, String result) {
+    public void onCommandStateChanged(String command, String result) {
     }
 
     public void saveWinterSettings() {
@@ -63,7 +63,7 @@ public class SeasonalComfortWinterSettingsFragment extends BaseControlServiceFra
     }
 
     @Override
-    public void onCommandFailed(String command, String result) {
+    public void onCommandCompleted(String command, String result) {
         // Logs every completion, including commands that other screens sent.
         timber.log.Timber.d("onCommandCompletion " + command + " " + result);
         // A "completed" result saves and closes the screen. Other results for this command are

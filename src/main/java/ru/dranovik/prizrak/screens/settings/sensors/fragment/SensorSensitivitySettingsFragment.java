@@ -163,12 +163,12 @@ public class SensorSensitivitySettingsFragment extends BaseControlServiceFragmen
     }
 
     @Override
-    public void onCommandSucceeded(String command, String message) {
+    public void onCommandStateChanged(String command, String message) {
 
     }
 
     @Override
-    public void onCommandFailed(String command, String error) {
+    public void onCommandCompleted(String command, String error) {
         DebugLog.debug("onCommandCompletion " + command + " " + error);
 
         // ConfigureSensors completion arrives through this callback. The text "completed" is taken

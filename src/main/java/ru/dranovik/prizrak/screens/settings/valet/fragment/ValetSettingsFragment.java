@@ -112,7 +112,7 @@ public class ValetSettingsFragment extends BaseControlServiceFragment implements
     }
 
     @Override
-    public void onCommandFailed(String command, String responseMessage) {
+    public void onCommandCompleted(String command, String responseMessage) {
         Timber.d("onCommandCompletion %s, %s",command,responseMessage);
         if(ValetOn.class.getSimpleName().equals(command) || ValetOff.class.getSimpleName().equals(command)) {
             goBackAsync();
@@ -125,7 +125,7 @@ public class ValetSettingsFragment extends BaseControlServiceFragment implements
     }
 
     @Override
-    public void onCommandSucceeded(String command, String responseMessage) {
+    public void onCommandStateChanged(String command, String responseMessage) {
 
     }
 

@@ -495,7 +495,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandSucceeded(String commandName, String serviceMessage) {
+    public void onCommandStateChanged(String commandName, String serviceMessage) {
         timber.log.Timber.d("onCommandState " + commandName + " " + serviceMessage);
     }
 
@@ -513,7 +513,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandFailed(String commandName, String errorMessage) {
+    public void onCommandCompleted(String commandName, String errorMessage) {
         timber.log.Timber.d("onCommandCompletion " + commandName + " " + errorMessage);
     }
 

@@ -92,7 +92,7 @@ public class InfoFragment extends BaseControlServiceFragment implements DeviceIn
     }
 
     @Override
-    public void onCommandSucceeded(String commandName, String status) {
+    public void onCommandStateChanged(String commandName, String status) {
         //NOP
     }
 
@@ -102,7 +102,7 @@ public class InfoFragment extends BaseControlServiceFragment implements DeviceIn
     }
 
     @Override
-    public void onCommandFailed(String commandName, String reason) {
+    public void onCommandCompleted(String commandName, String reason) {
 
     }
 

@@ -191,7 +191,7 @@ public class ODBIIErrorsFragment extends BaseControlServiceFragment {
     }
 
     @Override
-    public void onCommandSucceeded(String s, String s1) {
+    public void onCommandStateChanged(String s, String s1) {
 
     }
 
@@ -205,7 +205,7 @@ public class ODBIIErrorsFragment extends BaseControlServiceFragment {
      * new codes arrive.
      */
     @Override
-    public void onCommandFailed(String commandName, String reason) {
+    public void onCommandCompleted(String commandName, String reason) {
         timber.log.Timber.d("onCommandCompletion " + commandName + ' ' + reason);
 
         // Commands are matched by the request classes' simple names, so renaming

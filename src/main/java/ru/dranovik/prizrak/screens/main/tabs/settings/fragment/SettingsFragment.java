@@ -92,7 +92,7 @@ public class SettingsFragment extends BaseControlServiceFragment implements NavI
     }
 
     @Override
-    public void onCommandSucceeded(String command, String result) {
+    public void onCommandStateChanged(String command, String result) {
 
     }
 
@@ -118,7 +118,7 @@ public class SettingsFragment extends BaseControlServiceFragment implements NavI
     }
 
     @Override
-    public void onCommandFailed(String command, String result) {
+    public void onCommandCompleted(String command, String result) {
 
     }
 

@@ -117,7 +117,7 @@ public class TaskScheduleFormFragment extends BaseControlServiceFragment impleme
 
     /**
      * Number 0 means the task is added; any other number modifies it. Results arrive through
-     * onCommandFailed.
+     * onCommandCompleted.
      */
     public void save() {
         Task task = viewModel.getTask();
@@ -168,12 +168,12 @@ public class TaskScheduleFormFragment extends BaseControlServiceFragment impleme
     }
 
     @Override
-    public void onCommandSucceeded(String command, String message) {
+    public void onCommandStateChanged(String command, String message) {
 
     }
 
     @Override
-    public void onCommandFailed(String command, String error) {
+    public void onCommandCompleted(String command, String error) {
         DebugLog.debug("onCommandCompletion %s %s", command, error);
 
         // Task commands report completion here, and "ChangeTaskSettings" is matched by its literal

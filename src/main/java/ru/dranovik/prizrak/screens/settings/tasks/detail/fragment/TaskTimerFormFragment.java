@@ -123,7 +123,7 @@ public class TaskTimerFormFragment extends BaseControlServiceFragment implements
     }
 
     /**
-     * Number 0 means add, any other number means modify. Results arrive through onCommandFailed.
+     * Number 0 means add, any other number means modify. Results arrive through onCommandCompleted.
      */
     public void save() {
         Task task = viewModel.getTask();
@@ -174,12 +174,12 @@ public class TaskTimerFormFragment extends BaseControlServiceFragment implements
     }
 
     @Override
-    public void onCommandSucceeded(String command, String message) {
+    public void onCommandStateChanged(String command, String message) {
 
     }
 
     @Override
-    public void onCommandFailed(String command, String error) {
+    public void onCommandCompleted(String command, String error) {
         // Task commands report completion here. "completed" closes the form; other text clears
         // busy and is shown. Unrelated commands are ignored.
         if (AddTask.class.getSimpleName().equals(command) || "ChangeTaskSettings".equals(command) || ModifyTask.class.getSimpleName().equals(command) || DeleteTask.class.getSimpleName().equals(command)) {

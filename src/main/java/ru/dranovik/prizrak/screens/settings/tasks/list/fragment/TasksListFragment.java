@@ -285,7 +285,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
     }
 
     @Override
-    public void onCommandFailed(String command,String responseMessage) {
+    public void onCommandCompleted(String command,String responseMessage) {
         // Only task-edit commands are handled here. A "completed" reply reloads silently; any
         // other reply is shown first, and the list is reloaded in both cases.
         if("ChangeTaskSettings".equals(command) || ModifyTask.class.getSimpleName().equals(command)) {
@@ -300,7 +300,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
     }
 
     @Override
-    public void onCommandSucceeded(String command, String responseMessage) {
+    public void onCommandStateChanged(String command, String responseMessage) {
     }
 
     @Override

@@ -128,7 +128,7 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
     }
 
     @Override
-    public void onCommandSucceeded(String command, String came) {
+    public void onCommandStateChanged(String command, String came) {
         DebugLog.debug("onCommandState " + command + " " + came);
     }
 
@@ -208,7 +208,7 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
     }
 
     @Override
-    public void onCommandFailed(String cmd, String res) {
+    public void onCommandCompleted(String cmd, String res) {
         DebugLog.debug("onCommandCompletion " + cmd + " " + res);
     }
 
