@@ -331,7 +331,7 @@ public class PaymentBindingImpl extends PaymentBinding
         final int validateOne = ((viewModelListenerNull) & ((taskItemVoidNot) ? 1 : 0));
 
         if (validateOne != 0) {
-            viewModelListener.onTaskEnabledChanged(taskItem.getTask(), checked);
+            viewModelListener.onTaskSelectionChanged(taskItem.getTask(), checked);
         }
     }
 
@@ -369,7 +369,7 @@ public class PaymentBindingImpl extends PaymentBinding
                 final int validateOne = ((viewModelListenerNull) & ((taskItemVoidNot) ? 1 : 0));
 
                 if (validateOne != 0) {
-                    viewModelListener.onTaskDelete(taskItem.getTask());
+                    viewModelListener.onTaskEnabledToggled(taskItem.getTask());
                 }
                 break;
             }

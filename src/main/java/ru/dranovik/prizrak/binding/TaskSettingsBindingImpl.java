@@ -377,7 +377,7 @@ public class TaskSettingsBindingImpl extends FormBindingBase implements CheckedC
                 TaskItem localTaskState = labelsState;
 
                 if (listener != null && localTaskState != null) {
-                    listener.onTaskDelete(localTaskState.getTask());
+                    listener.onTaskEnabledToggled(localTaskState.getTask());
                 }
                 break;
             }
@@ -395,7 +395,7 @@ public class TaskSettingsBindingImpl extends FormBindingBase implements CheckedC
         TaskItem localTaskState = labelsState;
 
         if (listener != null && localTaskState != null) {
-            listener.onTaskEnabledChanged(localTaskState.getTask(), value);
+            listener.onTaskSelectionChanged(localTaskState.getTask(), value);
         }
     }
 }

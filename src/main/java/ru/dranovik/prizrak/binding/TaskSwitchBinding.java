@@ -382,7 +382,7 @@ public class TaskSwitchBinding extends TitledTextBinding  implements ItemClickLi
 
             boolean viewModelCallbackTaskNotNull2 = (viewModelCallback1 != null) && (viewModelTask2 != null);
             if (viewModelCallbackTaskNotNull2) {
-                viewModelCallback1.onTaskDelete(viewModelTask2.getTask());
+                viewModelCallback1.onTaskEnabledToggled(viewModelTask2.getTask());
             }
         }
     }
@@ -396,7 +396,7 @@ public class TaskSwitchBinding extends TitledTextBinding  implements ItemClickLi
 
         boolean viewModelCallbackTaskNotNull4 = (viewModelCallback2 != null) && (viewModelTask4 != null);
         if (viewModelCallbackTaskNotNull4) {
-            viewModelCallback2.onTaskEnabledChanged(viewModelTask4.getTask(), callbackArg_1);
+            viewModelCallback2.onTaskSelectionChanged(viewModelTask4.getTask(), callbackArg_1);
         }
     }
 

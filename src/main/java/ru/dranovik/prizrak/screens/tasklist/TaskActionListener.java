@@ -7,9 +7,9 @@ import ru.dranovik.tecapi.api.entity.telematics.Task;
  */
 public interface TaskActionListener {
 
-    void onTaskDelete(Task task);
+    void onTaskEnabledToggled(Task task);
 
     void onTaskEdit(Task task);
 
-    void onTaskEnabledChanged(Task task, boolean enabled);
+    void onTaskSelectionChanged(Task task, boolean selected);
 }

@@ -58,7 +58,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
         }
 
         @Override
-        public void onTaskDelete(Task task) {
+        public void onTaskEnabledToggled(Task task) {
             // This flips the task's enabled flag and sends the whole task back through the control
             // service. Nothing is removed locally.
             task.setEnabled(!task.isEnabled());
@@ -66,7 +66,7 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
         }
 
         @Override
-        public void onTaskEnabledChanged(Task task, boolean isChecked) {
+        public void onTaskSelectionChanged(Task task, boolean isChecked) {
             // Checkbox state is mirrored into the view model's selected ids, which
             // sendSelectedTasks later reads.
             if (isChecked) {
