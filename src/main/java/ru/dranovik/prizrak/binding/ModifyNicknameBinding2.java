@@ -44,7 +44,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Edi
 
             viewModelJavaLangObjectNull = (ViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ViewModel.setEmail(nicknameText);
+                ViewModel.setNickname(nicknameText);
             }
         }
     };
@@ -180,7 +180,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Edi
             if ((dirtyFlags & 0x15L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.nickname
-                    ViewModelNickname = ViewModel.getEmail();
+                    ViewModelNickname = ViewModel.getNickname();
                 }
             }
         }

@@ -4,7 +4,7 @@ import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.tecapi.api.entity.lk.PersonalData;
 
 /**
- * Getters and setEmail dereference personalData, so setPersonalData must have been called with a
+ * Getters and setNickname dereference personalData, so setPersonalData must have been called with a
  * non-null value first.
  */
 public class PersonalDataViewModel extends BindingBase {
@@ -15,7 +15,7 @@ public class PersonalDataViewModel extends BindingBase {
 		return loading;
 	}
 
-	public String getEmail() {
+	public String getNickname() {
 		return personalData.getNickName();
 	}
 
@@ -32,9 +32,9 @@ public class PersonalDataViewModel extends BindingBase {
 	 * Writes and notifies only when the value differs. Setting the same value again fires no
 	 * change event.
 	 */
-	public void setEmail( String email ) {
-		if( !valuesEqual( personalData.getNickName(), email ) ) {
-			personalData.setNickName( email );
+	public void setNickname( String nickname ) {
+		if( !valuesEqual( personalData.getNickName(), nickname ) ) {
+			personalData.setNickName( nickname );
 			notifyChange();
 		}
 	}

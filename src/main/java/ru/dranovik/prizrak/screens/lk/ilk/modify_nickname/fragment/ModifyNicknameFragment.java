@@ -47,7 +47,7 @@ public class ModifyNicknameFragment extends BaseAuthorizedFragment
     public void submitNickname() {
         if (viewModel.getPersonalData() != null) {
             viewModel.setLoading(true);
-            authService.updateNickname(viewModel.getEmail(), this);
+            authService.updateNickname(viewModel.getNickname(), this);
         }
     }
 
