@@ -313,7 +313,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
             }
             return true;
         }
-        // property read by isValid()
+        // property read by isChanged()
         if (fieldId == 39) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -507,7 +507,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
         boolean viewModelPushFlag = false;
         boolean viewModelDigestFlag = false;
         boolean viewModelVibroFlag = false;
-        boolean viewModelIsValid = false;
+        boolean viewModelIsChanged = false;
         boolean viewModelSoundFlag = false;
         boolean progressVisible = false;
         String viewModelPhoneText = null;
@@ -553,11 +553,11 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
                     viewModelVibroFlag = vibrationEnabled.get();
                 }
             }
-            // isValid() is not an observable field. It is re-evaluated only on a full rebind, a
+            // isChanged() is not an observable field. It is re-evaluated only on a full rebind, a
             // model swap, or model property bit 0x400, so a change to a single flag alone leaves
             // the submit button's enabled state as it was.
             if ((dirtyFlags & 0xc80L) != 0 && viewModel != null) {
-                viewModelIsValid = viewModel.isChanged();
+                viewModelIsChanged = viewModel.isChanged();
             }
             if ((dirtyFlags & 0x8a0L) != 0) {
                 ObservableBoolean soundEnabled = viewModel != null ? viewModel.caretakerSelected : null;
@@ -581,7 +581,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            this.submitButton.setEnabled(viewModelIsValid);
+            this.submitButton.setEnabled(viewModelIsChanged);
         }
         // Listeners are attached only on a full rebind. The inverse listeners read this.viewModel
         // when they fire, so swapping the model needs no reattachment.
