@@ -12,14 +12,14 @@ import java.util.List;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.AboutApplicationBinding;
-import ru.dranovik.prizrak.binding.AutolaunchOffSettingsBinding2;
+import ru.dranovik.prizrak.binding.AutolaunchOffSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.AutolaunchOnByTempBinding;
 import ru.dranovik.prizrak.binding.AutolaunchOnByVoltageBinding;
 import ru.dranovik.prizrak.binding.CarCardBinding;
 import ru.dranovik.prizrak.binding.CarControlsBinding;
 import ru.dranovik.prizrak.binding.CommandsListBinding;
 import ru.dranovik.prizrak.binding.ConfirmCodeBindingImpl;
-import ru.dranovik.prizrak.binding.ConnectDeviceBinding2;
+import ru.dranovik.prizrak.binding.ConnectDeviceBindingImpl;
 import ru.dranovik.prizrak.binding.ConnectionLostNotificationsSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.DataTransferSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.DateRangePickerBinding;
@@ -27,7 +27,7 @@ import ru.dranovik.prizrak.binding.DateSettingsFragmentBinding;
 import ru.dranovik.prizrak.binding.DebugScreenBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceBinding;
 import ru.dranovik.prizrak.binding.DeviceColorBindingImpl;
-import ru.dranovik.prizrak.binding.DeviceDetailBinding2;
+import ru.dranovik.prizrak.binding.DeviceDetailBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceHeaderBinding;
 import ru.dranovik.prizrak.binding.DeviceItemBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceItemBindingImpl2;
@@ -42,9 +42,9 @@ import ru.dranovik.prizrak.binding.EventItemBinding5;
 import ru.dranovik.prizrak.binding.EventItemBinding7;
 import ru.dranovik.prizrak.binding.EventItemBinding8;
 import ru.dranovik.prizrak.binding.EventItemBindingImpl;
-import ru.dranovik.prizrak.binding.EventsFilterBinding2;
+import ru.dranovik.prizrak.binding.EventsFilterBindingImpl;
 import ru.dranovik.prizrak.binding.EventsListBinding;
-import ru.dranovik.prizrak.binding.FanTimeSettingsBinding2;
+import ru.dranovik.prizrak.binding.FanTimeSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.FragmentAppPasswordSettingsBinding;
 import ru.dranovik.prizrak.binding.FragmentChangeAccessCodeBinding;
 import ru.dranovik.prizrak.binding.FragmentLoginIlkBinding;
@@ -60,14 +60,14 @@ import ru.dranovik.prizrak.binding.IndividualNotificationSettingsBinding;
 import ru.dranovik.prizrak.binding.InfoParamsBinding;
 import ru.dranovik.prizrak.binding.LoginIlkFragmentBinding;
 import ru.dranovik.prizrak.binding.MainScreenBinding;
-import ru.dranovik.prizrak.binding.MapScreenBinding2;
-import ru.dranovik.prizrak.binding.MapSettingsBinding2;
+import ru.dranovik.prizrak.binding.MapScreenBindingImpl;
+import ru.dranovik.prizrak.binding.MapSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.ModifyDeviceNameBindingImpl;
-import ru.dranovik.prizrak.binding.ModifyDevicePhoneBinding2;
+import ru.dranovik.prizrak.binding.ModifyDevicePhoneBindingImpl;
 import ru.dranovik.prizrak.binding.ModifyLoginFragmentBinding;
-import ru.dranovik.prizrak.binding.ModifyNicknameBinding2;
-import ru.dranovik.prizrak.binding.ModifyPasswordBinding2;
-import ru.dranovik.prizrak.binding.NotificationsSettingsBinding2;
+import ru.dranovik.prizrak.binding.ModifyNicknameBindingImpl;
+import ru.dranovik.prizrak.binding.ModifyPasswordBindingImpl;
+import ru.dranovik.prizrak.binding.NotificationsSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.PaymentBindingImpl;
 import ru.dranovik.prizrak.binding.PinLockBinding;
 import ru.dranovik.prizrak.binding.PreheatDelayBinding;
@@ -75,11 +75,11 @@ import ru.dranovik.prizrak.binding.PreheatTempSettingsBinding;
 import ru.dranovik.prizrak.binding.PrivacyFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.PrivacySettingsBindingImpl;
 import ru.dranovik.prizrak.binding.RadioItemBinding;
-import ru.dranovik.prizrak.binding.RegisterIlkBinding2;
+import ru.dranovik.prizrak.binding.RegisterIlkBindingImpl;
 import ru.dranovik.prizrak.binding.RegisterSuccessILKFragmentBinding;
-import ru.dranovik.prizrak.binding.RemoveIlkFragmentBinding2;
+import ru.dranovik.prizrak.binding.RemoveIlkFragmentBindingImpl;
 import ru.dranovik.prizrak.binding.RestorePasswordBindingImpl;
-import ru.dranovik.prizrak.binding.RestorePasswordFinishBinding2;
+import ru.dranovik.prizrak.binding.RestorePasswordFinishBindingImpl;
 import ru.dranovik.prizrak.binding.RoamingSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.RootOnlyBinding;
 import ru.dranovik.prizrak.binding.ScreenInfoBinding;
@@ -87,19 +87,19 @@ import ru.dranovik.prizrak.binding.ScreenSettingsOtherBinding;
 import ru.dranovik.prizrak.binding.ScreenTaskTimerFormBinding;
 import ru.dranovik.prizrak.binding.SensorSensitivityBinding;
 import ru.dranovik.prizrak.binding.SeasonalComfortSettingsFragmentBinding;
-import ru.dranovik.prizrak.binding.SeasonalComfortSummerSettingsBinding2;
-import ru.dranovik.prizrak.binding.SeasonalComfortWinterSettingsBinding2;
+import ru.dranovik.prizrak.binding.SeasonalComfortSummerSettingsBindingImpl;
+import ru.dranovik.prizrak.binding.SeasonalComfortWinterSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.SimpleBinding;
 import ru.dranovik.prizrak.binding.StatusItemBinding;
 import ru.dranovik.prizrak.binding.SupportBinding;
-import ru.dranovik.prizrak.binding.SupportInformationBinding2;
-import ru.dranovik.prizrak.binding.TaskScheduleFormBinding2;
+import ru.dranovik.prizrak.binding.SupportInformationBindingImpl;
+import ru.dranovik.prizrak.binding.TaskScheduleFormBindingImpl;
 import ru.dranovik.prizrak.binding.TaskSettingsBindingImpl;
 import ru.dranovik.prizrak.binding.TaskSwitchBinding;
-import ru.dranovik.prizrak.binding.TasksListBinding2;
+import ru.dranovik.prizrak.binding.TasksListBindingImpl;
 import ru.dranovik.prizrak.binding.TitleHeaderBinding;
 import ru.dranovik.prizrak.binding.TitleTextBindingImpl;
-import ru.dranovik.prizrak.binding.TrackDetailsBinding2;
+import ru.dranovik.prizrak.binding.TrackDetailsBindingImpl;
 import ru.dranovik.prizrak.binding.TrackItemBinding2;
 import ru.dranovik.prizrak.binding.TrackItemBindingImpl;
 import ru.dranovik.prizrak.binding.TrackItemBindingImpl2;
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // equals on the literal, so a tag of another type or value fails the check without
         // throwing here.
         if ("layout/include_map_0".equals(tag)) {
-          return new MapScreenBinding2(component, view);
+          return new MapScreenBindingImpl(component, view);
         }
         // A layout id that is known but carries a mismatched tag is an error, not a miss. The
         // exception names the expected layout and the tag that was found, and no other mapper gets
@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENCONNECTDEVICE: {
         if ("layout/screen_connect_device_0".equals(tag)) {
-          return new ConnectDeviceBinding2(component, view);
+          return new ConnectDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_connect_device is invalid. Received: " + tag);
       }
@@ -661,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENDEVICEDETAIL: {
         if ("layout/screen_device_detail_0".equals(tag)) {
-          return new DeviceDetailBinding2(component, view);
+          return new DeviceDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_device_detail is invalid. Received: " + tag);
       }
@@ -679,7 +679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENEVENTSFILTER: {
         if ("layout/screen_events_filter_0".equals(tag)) {
-          return new EventsFilterBinding2(component, view);
+          return new EventsFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_events_filter is invalid. Received: " + tag);
       }
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // must use an id from 51 to 100.
       case  LAYOUT_SCREENMODIFYDEVICEPHONE: {
         if ("layout/screen_modify_device_phone_0".equals(tag)) {
-          return new ModifyDevicePhoneBinding2(component, view);
+          return new ModifyDevicePhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_modify_device_phone is invalid. Received: " + tag);
       }
@@ -768,13 +768,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENMODIFYNICKNAME: {
         if ("layout/screen_modify_nickname_0".equals(tag)) {
-          return new ModifyNicknameBinding2(component, view);
+          return new ModifyNicknameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_modify_nickname is invalid. Received: " + tag);
       }
       case  LAYOUT_SCREENMODIFYPASSWORD: {
         if ("layout/screen_modify_password_0".equals(tag)) {
-          return new ModifyPasswordBinding2(component, view);
+          return new ModifyPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_modify_password is invalid. Received: " + tag);
       }
@@ -804,7 +804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENREGISTER: {
         if ("layout/screen_register_0".equals(tag)) {
-          return new RegisterIlkBinding2(component, view);
+          return new RegisterIlkBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_register is invalid. Received: " + tag);
       }
@@ -816,7 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENREMOVEILK: {
         if ("layout/screen_remove_ilk_0".equals(tag)) {
-          return new RemoveIlkFragmentBinding2(component, view);
+          return new RemoveIlkFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_remove_ilk is invalid. Received: " + tag);
       }
@@ -828,7 +828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENRESTOREPASSWORDFINISH: {
         if ("layout/screen_restore_password_finish_0".equals(tag)) {
-          return new RestorePasswordFinishBinding2(component, view);
+          return new RestorePasswordFinishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_restore_password_finish is invalid. Received: " + tag);
       }
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENSETTINGSAUTOLAUNCHOFF: {
         if ("layout/screen_settings_autolaunch_off_0".equals(tag)) {
-          return new AutolaunchOffSettingsBinding2(component, view);
+          return new AutolaunchOffSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_settings_autolaunch_off is invalid. Received: " + tag);
       }
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENSETTINGSFANTIME: {
         if ("layout/screen_settings_fan_time_0".equals(tag)) {
-          return new FanTimeSettingsBinding2(component, view);
+          return new FanTimeSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_settings_fan_time is invalid. Received: " + tag);
       }
@@ -906,13 +906,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENSETTINGSMAP: {
         if ("layout/screen_settings_map_0".equals(tag)) {
-          return new MapSettingsBinding2(component, view);
+          return new MapSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_settings_map is invalid. Received: " + tag);
       }
       case  LAYOUT_SCREENSETTINGSNOTIFICATIONS: {
         if ("layout/screen_settings_notifications_0".equals(tag)) {
-          return new NotificationsSettingsBinding2(component, view);
+          return new NotificationsSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_settings_notifications is invalid. Received: " + tag);
       }
@@ -960,13 +960,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENSETTINGSSEASONALCOMFORTSUMMER: {
         if ("layout/screen_settings_seasonal_comfort_summer_0".equals(tag)) {
-          return new SeasonalComfortSummerSettingsBinding2(component, view);
+          return new SeasonalComfortSummerSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_settings_seasonal_comfort_summer is invalid. Received: " + tag);
       }
       case  LAYOUT_SCREENSETTINGSSEASONALCOMFORTWINTER: {
         if ("layout/screen_settings_seasonal_comfort_winter_0".equals(tag)) {
-          return new SeasonalComfortWinterSettingsBinding2(component, view);
+          return new SeasonalComfortWinterSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_settings_seasonal_comfort_winter is invalid. Received: " + tag);
       }
@@ -978,19 +978,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENSETTINGSTASKSLIST: {
         if ("layout/screen_settings_tasks_list_0".equals(tag)) {
-          return new TasksListBinding2(component, view);
+          return new TasksListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_settings_tasks_list is invalid. Received: " + tag);
       }
       case  LAYOUT_SCREENSUPPORTINFORMATION: {
         if ("layout/screen_support_information_0".equals(tag)) {
-          return new SupportInformationBinding2(component, view);
+          return new SupportInformationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_support_information is invalid. Received: " + tag);
       }
       case  LAYOUT_SCREENTASKSCHEDULEFORM: {
         if ("layout/screen_task_schedule_form_0".equals(tag)) {
-          return new TaskScheduleFormBinding2(component, view);
+          return new TaskScheduleFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_task_schedule_form is invalid. Received: " + tag);
       }
@@ -1002,7 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SCREENTRACKDETAILS: {
         if ("layout/screen_track_details_0".equals(tag)) {
-          return new TrackDetailsBinding2(component, view);
+          return new TrackDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for screen_track_details is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * Binds one Track into the track details screen. Dirty bits: 1 means the track changed and 2 means
  * a full invalidation.
  */
-public class TrackDetailsBinding2 extends TrackDetailsBinding  {
+public class TrackDetailsBindingImpl extends TrackDetailsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -42,7 +42,7 @@ public class TrackDetailsBinding2 extends TrackDetailsBinding  {
         viewIdMap.put(R.id.apply_track_comment, 10);
     }
 
-    public TrackDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public TrackDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIdMap));
     }
 
@@ -129,7 +129,7 @@ public class TrackDetailsBinding2 extends TrackDetailsBinding  {
             }
         }
     }
-    private TrackDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrackDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor. Each cast has to agree with
         // the view type in that slot.
         super(bindingComponent, root, 0

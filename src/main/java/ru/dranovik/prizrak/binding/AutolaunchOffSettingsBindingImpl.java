@@ -26,7 +26,7 @@ import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOffSet
  * Binds AutolaunchModeState to three checkboxes and four number pickers in both directions, and
  * sends confirm clicks to the fragment.
  */
-public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding implements ItemClickListener.ItemClickHandler {
+public class AutolaunchOffSettingsBindingImpl extends AutolaunchOffSettingsBinding implements ItemClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -63,10 +63,10 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
     private final android.view.View.OnClickListener clickListener;
     // one bit per view model property that needs rebinding; -1 marks everything dirty
     private long mDirtyFlags = -1L;
-    public AutolaunchOffSettingsBinding2(DataBindingComponent bindingComponent, View root) {
+    public AutolaunchOffSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private AutolaunchOffSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AutolaunchOffSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (Button) bindings[11], (FrameLayout) bindings[12], (Guideline) bindings[13], (Guideline) bindings[14],
                 (Guideline) bindings[15], (LinearLayout) bindings[16], (LinearLayout) bindings[17], (LinearLayout) bindings[18]);
         this.confirmButton.setTag(null);
@@ -376,7 +376,7 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
         public void onChange() {
             // Writes the checkbox state back as byTime. Nothing is stored while no state is set.
             boolean callbackArg0 = firstCheckBox.isChecked();
-            AutolaunchModeState viewModel = AutolaunchOffSettingsBinding2.this.viewModel;
+            AutolaunchModeState viewModel = AutolaunchOffSettingsBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 viewModel.setByTime(callbackArg0);
             }
@@ -388,7 +388,7 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
             // Writes the picker value back unchanged as the index. The third picker writes the
             // same property.
             int callbackArg0 = firstPicker.getValue();
-            AutolaunchModeState viewModel = AutolaunchOffSettingsBinding2.this.viewModel;
+            AutolaunchModeState viewModel = AutolaunchOffSettingsBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 viewModel.setTemperatureIndex(callbackArg0);
             }
@@ -399,7 +399,7 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
         public void onChange() {
             // The fourth picker writes the same minute index.
             int callbackArg0 = secondPicker.getValue();
-            AutolaunchModeState viewModel = AutolaunchOffSettingsBinding2.this.viewModel;
+            AutolaunchModeState viewModel = AutolaunchOffSettingsBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 viewModel.setMinuteIndex(callbackArg0);
             }
@@ -410,7 +410,7 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
         public void onChange() {
             // Writes the checkbox state back as byTemp.
             boolean callbackArg0 = secondCheckBox.isChecked();
-            AutolaunchModeState viewModel = AutolaunchOffSettingsBinding2.this.viewModel;
+            AutolaunchModeState viewModel = AutolaunchOffSettingsBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 viewModel.setByTemp(callbackArg0);
             }
@@ -420,7 +420,7 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
         @Override
         public void onChange() {
             int callbackArg0 = thirdPicker.getValue();
-            AutolaunchModeState viewModel = AutolaunchOffSettingsBinding2.this.viewModel;
+            AutolaunchModeState viewModel = AutolaunchOffSettingsBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 viewModel.setTemperatureIndex(callbackArg0);
             }
@@ -431,7 +431,7 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
         public void onChange() {
             // Writes the checkbox state back as byTimeOrTemp.
             boolean callbackArg0 = thirdCheckBox.isChecked();
-            AutolaunchModeState viewModel = AutolaunchOffSettingsBinding2.this.viewModel;
+            AutolaunchModeState viewModel = AutolaunchOffSettingsBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 viewModel.setByTimeOrTemp(callbackArg0);
             }
@@ -441,7 +441,7 @@ public class AutolaunchOffSettingsBinding2 extends AutolaunchOffSettingsBinding 
         @Override
         public void onChange() {
             int callbackArg0 = fourthPicker.getValue();
-            AutolaunchModeState viewModel = AutolaunchOffSettingsBinding2.this.viewModel;
+            AutolaunchModeState viewModel = AutolaunchOffSettingsBindingImpl.this.viewModel;
             if ((viewModel != null)) {
                 viewModel.setMinuteIndex(callbackArg0);
             }

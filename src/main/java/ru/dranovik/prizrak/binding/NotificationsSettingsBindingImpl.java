@@ -33,7 +33,7 @@ import ru.dranovik.prizrak.views.PhoneEditTextBindingAdapter;
  * reads and pushes only the values whose bit, or the full-rebind bit 0x800, is set.
  */
 @SuppressWarnings("unchecked")
-public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding implements ItemClickListener.ItemClickHandler {
+public class NotificationsSettingsBindingImpl extends NotificationsSettingsBinding implements ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -192,7 +192,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
     /**
      * 18 is the size of the bindings array, one slot per view from index 0 to 17.
      */
-    public NotificationsSettingsBinding2(DataBindingComponent context, View root) {
+    public NotificationsSettingsBindingImpl(DataBindingComponent context, View root) {
         this(context, root, mapBindings(context, root, 18, sIncludes, sViewsWithIds));
     }
     static
@@ -205,7 +205,7 @@ public class NotificationsSettingsBinding2 extends NotificationsSettingsBinding 
         sViewsWithIds.put(R.id.help, 17);
     }
 
-    private NotificationsSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationsSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of local observable slots. It must match ids 0 to 8 as used by
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 9

@@ -26,7 +26,7 @@ import ru.dranovik.prizrak.views.FixedTextInputEditText;
  * Binds the password change form: three text fields two-way to the presenter, their error texts, a
  * loading overlay, and a submit button that calls the fragment.
  */
-public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements ItemClickListener.ItemClickHandler {
+public class ModifyPasswordBindingImpl extends ModifyPasswordBinding implements ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -61,8 +61,8 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Ite
     private InverseBindingListener firstEditTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inTextString = TextViewBindingAdapter.getTextString(ModifyPasswordBinding2.this.firstEditText);
-            PasswordChangeViewModel presenter = ModifyPasswordBinding2.this.presenter;
+            String inTextString = TextViewBindingAdapter.getTextString(ModifyPasswordBindingImpl.this.firstEditText);
+            PasswordChangeViewModel presenter = ModifyPasswordBindingImpl.this.presenter;
             if ((presenter != null ? (true) : (false)))
                 presenter.setOldPassword(inTextString);
         }
@@ -70,8 +70,8 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Ite
     private InverseBindingListener secondEditTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inTextString = TextViewBindingAdapter.getTextString(ModifyPasswordBinding2.this.secondEditText);
-            PasswordChangeViewModel presenter = ModifyPasswordBinding2.this.presenter;
+            String inTextString = TextViewBindingAdapter.getTextString(ModifyPasswordBindingImpl.this.secondEditText);
+            PasswordChangeViewModel presenter = ModifyPasswordBindingImpl.this.presenter;
             if ((presenter != null ? (true) : (false)))
                 presenter.setNewPassword(inTextString);
         }
@@ -79,8 +79,8 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Ite
     private InverseBindingListener thirdEditTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inTextString = TextViewBindingAdapter.getTextString(ModifyPasswordBinding2.this.thirdEditText);
-            PasswordChangeViewModel presenter = ModifyPasswordBinding2.this.presenter;
+            String inTextString = TextViewBindingAdapter.getTextString(ModifyPasswordBindingImpl.this.thirdEditText);
+            PasswordChangeViewModel presenter = ModifyPasswordBindingImpl.this.presenter;
             if ((presenter != null ? (true) : (false)))
                 presenter.setConfirmPassword(inTextString);
         }
@@ -91,13 +91,13 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Ite
      */
     private long dirtyFlags = -1L;
 
-    public ModifyPasswordBinding2(DataBindingComponent bindingComponent, View root) {
+    public ModifyPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 is the size of the bindings array: slots 0 to 8 are views bound here and slots 9 to
         // 15 come from viewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
     }
 
-    private ModifyPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ModifyPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observed local fields; slot 0 is the presenter registered in
         // setPresenter.
         super(bindingComponent, root, 1
@@ -256,7 +256,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Ite
     @Override
     public final void onItemClick(int position, View view) {
         // fragment
-        ModifyPasswordFragment fragment = ModifyPasswordBinding2.this.fragment;
+        ModifyPasswordFragment fragment = ModifyPasswordBindingImpl.this.fragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

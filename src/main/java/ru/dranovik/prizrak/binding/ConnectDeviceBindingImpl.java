@@ -34,7 +34,7 @@ import ru.dranovik.prizrak.views.devicecolorselector.DeviceColorSelectorView;
  * Form for connecting a device. It has two-way bound text, colour and phone fields, and seven
  * click targets routed by id to the fragment.
  */
-public class ConnectDeviceBinding2 extends ConnectDeviceBinding implements ItemClickListener.ItemClickHandler {
+public class ConnectDeviceBindingImpl extends ConnectDeviceBinding implements ItemClickListener.ItemClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -84,7 +84,7 @@ public class ConnectDeviceBinding2 extends ConnectDeviceBinding implements ItemC
       // Writes the selector's value back as deviceCode. With no view model bound, the change stays
       // only in the view.
       String callbackArg_0 = colorSelector.getDeviceColor();
-      NewDeviceViewModel viewModel = ConnectDeviceBinding2.this.viewModel;
+      NewDeviceViewModel viewModel = ConnectDeviceBindingImpl.this.viewModel;
       if (viewModel != null) {
         viewModel.setDeviceCode(callbackArg_0);
       }
@@ -95,7 +95,7 @@ public class ConnectDeviceBinding2 extends ConnectDeviceBinding implements ItemC
     public void onChange() {
       // Text from nameInput goes to setName.
       String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
-      NewDeviceViewModel viewModel = ConnectDeviceBinding2.this.viewModel;
+      NewDeviceViewModel viewModel = ConnectDeviceBindingImpl.this.viewModel;
       if (viewModel != null) {
         viewModel.setName(callbackArg_0);
       }
@@ -106,7 +106,7 @@ public class ConnectDeviceBinding2 extends ConnectDeviceBinding implements ItemC
     public void onChange() {
       // Text from codeInput goes to setSerial.
       String callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput);
-      NewDeviceViewModel viewModel = ConnectDeviceBinding2.this.viewModel;
+      NewDeviceViewModel viewModel = ConnectDeviceBindingImpl.this.viewModel;
       if (viewModel != null) {
         viewModel.setSerial(callbackArg_0);
       }
@@ -117,7 +117,7 @@ public class ConnectDeviceBinding2 extends ConnectDeviceBinding implements ItemC
     public void onChange() {
       // The phone input's value goes to setLogin.
       String callbackArg_0 = phoneInput.getPhone();
-      NewDeviceViewModel viewModel = ConnectDeviceBinding2.this.viewModel;
+      NewDeviceViewModel viewModel = ConnectDeviceBindingImpl.this.viewModel;
       if (viewModel != null) {
         viewModel.setLogin(callbackArg_0);
       }
@@ -365,7 +365,7 @@ public class ConnectDeviceBinding2 extends ConnectDeviceBinding implements ItemC
     // field viewModel.login
     String viewModelLogin = null;
     // field viewModel
-    NewDeviceViewModel viewModel = ConnectDeviceBinding2.this.viewModel;
+    NewDeviceViewModel viewModel = ConnectDeviceBindingImpl.this.viewModel;
     // field viewModel.profileVisible
     boolean viewModelProfileVisible = false;
     // field !viewModel.smallScreen
@@ -514,12 +514,12 @@ public class ConnectDeviceBinding2 extends ConnectDeviceBinding implements ItemC
     }
   }
 
-  public ConnectDeviceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ConnectDeviceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 21 view slots: 0 to 16 are the bound views and 17 to 20 are the id-only views from
     // sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
-  private ConnectDeviceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ConnectDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 1 observable local field, the view model.
     super(bindingComponent, root, 1
         , (Button) bindings[15]

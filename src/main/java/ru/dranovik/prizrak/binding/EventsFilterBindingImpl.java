@@ -26,7 +26,7 @@ import ru.dranovik.prizrak.screens.main.tabs.events.fragment.EventsFilterFragmen
  * Two clickable containers open the start and end date pickers, and their labels show the
  * presenter's date texts.
  */
-public class EventsFilterBinding2 extends EventsFilterBinding implements ItemClickListener.ItemClickHandler {
+public class EventsFilterBindingImpl extends EventsFilterBinding implements ItemClickListener.ItemClickHandler {
 
     /**
      * Null because this layout has no included layouts to map.
@@ -92,7 +92,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxD.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setAllGuards(checked);
             }
@@ -102,7 +102,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxE.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setRegularProtection(checked);
             }
@@ -112,7 +112,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxF.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setAccessPukCode(checked);
             }
@@ -122,7 +122,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxG.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setValetChange(checked);
             }
@@ -132,7 +132,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxH.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setClimateGroup(checked);
             }
@@ -142,7 +142,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxI.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setAutolaunch(checked);
             }
@@ -152,7 +152,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxJ.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setHeater(checked);
             }
@@ -162,7 +162,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxK.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setSeat(checked);
             }
@@ -172,7 +172,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxL.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setFan(checked);
             }
@@ -182,7 +182,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxM.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setFaultCodeGroup(checked);
             }
@@ -192,7 +192,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxN.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setNewFaultCode(checked);
             }
@@ -202,7 +202,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxO.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setGuardOn(checked);
             }
@@ -212,7 +212,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxP.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setClearFaultCode(checked);
             }
@@ -222,7 +222,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxQ.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setDiagExec(checked);
             }
@@ -232,7 +232,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxR.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setVehicleGroup(checked);
             }
@@ -242,7 +242,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxS.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setFuel(checked);
             }
@@ -252,7 +252,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxT.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setSpeed(checked);
             }
@@ -262,7 +262,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxU.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setVideoRecorder(checked);
             }
@@ -272,7 +272,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxV.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setSettingsGroup(checked);
             }
@@ -282,7 +282,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxW.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setSettings(checked);
             }
@@ -292,7 +292,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxX.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setGsmRecover(checked);
             }
@@ -302,7 +302,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxY.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setDiagnostic(checked);
             }
@@ -312,7 +312,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxZ.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setGuardOff(checked);
             }
@@ -326,7 +326,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = filterSwitch.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setRemoteControl(checked);
             }
@@ -336,7 +336,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxH0.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setAlarm(checked);
             }
@@ -346,7 +346,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxI0.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setAlarmButton(checked);
             }
@@ -356,7 +356,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxJ0.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setImmobilizer(checked);
             }
@@ -366,7 +366,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxK0.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setAntiHijack(checked);
             }
@@ -376,7 +376,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxL0.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setTrigSensor(checked);
             }
@@ -386,7 +386,7 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
         @Override
         public void onChange() {
             boolean checked = checkBoxM0.isChecked();
-            SecurityState presenter = EventsFilterBinding2.this.presenter;
+            SecurityState presenter = EventsFilterBindingImpl.this.presenter;
             if (presenter != null) {
                 presenter.setWarnSensor(checked);
             }
@@ -400,12 +400,12 @@ public class EventsFilterBinding2 extends EventsFilterBinding implements ItemCli
      */
     private long dirtyFlags = -1;
 
-    public EventsFilterBinding2(DataBindingComponent bindingComponent, View root) {
+    public EventsFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 37 is the number of bound views, indices 0 to 36, that mapBindings must return.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 37, includes, viewIds));
     }
 
-    private EventsFilterBinding2(DataBindingComponent bindingComponent, View root,
+    private EventsFilterBindingImpl(DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
         // 1 is the number of observed local fields. Only the presenter is observed, as local field
         // 0, which matches updateRegistration(0, ...) and case 0 in onFieldChange.

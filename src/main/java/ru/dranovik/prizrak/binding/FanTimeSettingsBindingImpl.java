@@ -20,7 +20,7 @@ import ru.dranovik.prizrak.screens.base.BindingBase;
 import ru.dranovik.prizrak.screens.fan.FanTimeSettingsViewModel;
 import ru.dranovik.prizrak.screens.settings.fan.fragment.FanTimeSettingsFragment;
 
-public class FanTimeSettingsBinding2 extends FanTimeSettingsBinding implements ru.dranovik.prizrak.listeners.ItemClickListener.ItemClickHandler {
+public class FanTimeSettingsBindingImpl extends FanTimeSettingsBinding implements ru.dranovik.prizrak.listeners.ItemClickListener.ItemClickHandler {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -38,9 +38,9 @@ public class FanTimeSettingsBinding2 extends FanTimeSettingsBinding implements r
         public void onChange() {
             // A picker change is written to the view model only when one is set. Otherwise it
             // stays in the view.
-            int number = FanTimeSettingsBinding2.this.timePicker.getValue();
+            int number = FanTimeSettingsBindingImpl.this.timePicker.getValue();
 
-            FanTimeSettingsViewModel viewModel = FanTimeSettingsBinding2.this.mViewModel;
+            FanTimeSettingsViewModel viewModel = FanTimeSettingsBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -60,13 +60,13 @@ public class FanTimeSettingsBinding2 extends FanTimeSettingsBinding implements r
         sViewsWithIds.put(R.id.linearLayout2, 7);
     }
 
-    public FanTimeSettingsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FanTimeSettingsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 8 views. Index 0 is the root and 1 to 3 are bound views. Indexes 4 to 7
         // are views with ids only, mapped by sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FanTimeSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FanTimeSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (Button) bindings[2]
                 , (FrameLayout) bindings[3]

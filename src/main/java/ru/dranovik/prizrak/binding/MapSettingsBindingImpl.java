@@ -4,42 +4,35 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import ru.moslight.ghost.R;
-
 /**
- * Binds the support information screen to its fragment. Bit 0x1 is the fragment and 0x2 a full
- * rebind. Nothing is observed, so onFieldChange always returns false.
+ * Binds the map settings screen to its fragment. Bit 0x1 is the fragment and 0x2 a full rebind.
+ * Nothing is observed, so onFieldChange always returns false.
  */
-public class SupportInformationBinding2 extends SupportInformationBinding implements ru.dranovik.prizrak.listeners.ItemClickListener.ItemClickHandler {
+public class MapSettingsBindingImpl extends MapSettingsBinding implements ru.dranovik.prizrak.listeners.ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * worktime_layout has no binding expression but must still be found. It fills slot 3 of the
-     * 4-slot bindings array and reaches the base class as its third layout.
+     * No extra views to map: all three slots of the bindings array are tagged views.
      */
-    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
-    static {
-        sViewsWithIds.put(R.id.worktime_layout, 3);
-    }
+    private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
-    private final android.widget.LinearLayout rootLayout;
+    private final android.widget.FrameLayout rootLayout;
 	// listeners
 	private final android.view.View.OnClickListener firstClickListener;
 	private final android.view.View.OnClickListener secondClickListener;
 
-    public SupportInformationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public MapSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SupportInformationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MapSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: this layout observes nothing.
         super(bindingComponent, root, 0
-            , (android.widget.RelativeLayout) bindings[1]
-            , (android.widget.RelativeLayout) bindings[2]
-            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.RadioButton) bindings[2]
+            , (android.widget.RadioButton) bindings[1]
             );
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.firstRadioButton.setTag(null);
+        this.secondRadioButton.setTag(null);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -70,7 +63,7 @@ public class SupportInformationBinding2 extends SupportInformationBinding implem
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (174 == variableId) {
-            setFragment((ru.dranovik.prizrak.screens.main.tabs.info.fragment.SupportInformationFragment) variable);
+            setFragment((ru.dranovik.prizrak.screens.settings.map.fragment.MapSettingsFragment) variable);
         }
         else {
             variableSet = false;
@@ -79,10 +72,11 @@ public class SupportInformationBinding2 extends SupportInformationBinding implem
     }
 
     @Override
-    public void setFragment(ru.dranovik.prizrak.screens.main.tabs.info.fragment.SupportInformationFragment Fragment) {
+    public void setFragment(ru.dranovik.prizrak.screens.settings.map.fragment.MapSettingsFragment Fragment) {
         this.fragment = Fragment;
-        // executeBindings never tests 0x1, because each click reads the fragment afresh.
         synchronized(this) {
+            // executeBindings never tests 0x1. onItemClick reads the fragment on each click, so
+            // nothing on screen needs rebinding.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(174);
@@ -102,23 +96,25 @@ public class SupportInformationBinding2 extends SupportInformationBinding implem
             this.dirtyFlags = 0;
         }
 
-        // Both listeners are set only on a full rebind and do not change with the fragment.
+        // Listeners are set only on a full rebind and do not hold the fragment, so setFragment
+        // does not reinstall them.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.firstLayout.setOnClickListener(firstClickListener);
-            this.secondLayout.setOnClickListener(secondClickListener);
+            this.firstRadioButton.setOnClickListener(secondClickListener);
+            this.secondRadioButton.setOnClickListener(firstClickListener);
         }
     }
     // Listener Stub Implementations
     // callback impls
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
+        // An unknown id matches no case and does nothing.
         switch(callbackArg_0) {
             case 1: {
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ru.dranovik.prizrak.screens.main.tabs.info.fragment.SupportInformationFragment fragment = this.fragment;
+                ru.dranovik.prizrak.screens.settings.map.fragment.MapSettingsFragment fragment = this.fragment;
 
 
                 // A click while no fragment is set is ignored.
@@ -126,7 +122,7 @@ public class SupportInformationBinding2 extends SupportInformationBinding implem
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.dialSupport();
+                    fragment.saveMode3();
                 }
                 break;
             }
@@ -134,14 +130,14 @@ public class SupportInformationBinding2 extends SupportInformationBinding implem
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ru.dranovik.prizrak.screens.main.tabs.info.fragment.SupportInformationFragment fragment = this.fragment;
+                ru.dranovik.prizrak.screens.settings.map.fragment.MapSettingsFragment fragment = this.fragment;
 
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.onFeedbackClick();
+                    fragment.requestStoragePermission();
                 }
                 break;
             }

@@ -4,35 +4,42 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import ru.moslight.ghost.R;
+
 /**
- * Binds the map settings screen to its fragment. Bit 0x1 is the fragment and 0x2 a full rebind.
- * Nothing is observed, so onFieldChange always returns false.
+ * Binds the support information screen to its fragment. Bit 0x1 is the fragment and 0x2 a full
+ * rebind. Nothing is observed, so onFieldChange always returns false.
  */
-public class MapSettingsBinding2 extends MapSettingsBinding implements ru.dranovik.prizrak.listeners.ItemClickListener.ItemClickHandler {
+public class SupportInformationBindingImpl extends SupportInformationBinding implements ru.dranovik.prizrak.listeners.ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * No extra views to map: all three slots of the bindings array are tagged views.
+     * worktime_layout has no binding expression but must still be found. It fills slot 3 of the
+     * 4-slot bindings array and reaches the base class as its third layout.
      */
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.worktime_layout, 3);
+    }
     // views
-    private final android.widget.FrameLayout rootLayout;
+    private final android.widget.LinearLayout rootLayout;
 	// listeners
 	private final android.view.View.OnClickListener firstClickListener;
 	private final android.view.View.OnClickListener secondClickListener;
 
-    public MapSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public SupportInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MapSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SupportInformationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: this layout observes nothing.
         super(bindingComponent, root, 0
-            , (android.widget.RadioButton) bindings[2]
-            , (android.widget.RadioButton) bindings[1]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.RelativeLayout) bindings[3]
             );
-        this.firstRadioButton.setTag(null);
-        this.secondRadioButton.setTag(null);
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -63,7 +70,7 @@ public class MapSettingsBinding2 extends MapSettingsBinding implements ru.dranov
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (174 == variableId) {
-            setFragment((ru.dranovik.prizrak.screens.settings.map.fragment.MapSettingsFragment) variable);
+            setFragment((ru.dranovik.prizrak.screens.main.tabs.info.fragment.SupportInformationFragment) variable);
         }
         else {
             variableSet = false;
@@ -72,11 +79,10 @@ public class MapSettingsBinding2 extends MapSettingsBinding implements ru.dranov
     }
 
     @Override
-    public void setFragment(ru.dranovik.prizrak.screens.settings.map.fragment.MapSettingsFragment Fragment) {
+    public void setFragment(ru.dranovik.prizrak.screens.main.tabs.info.fragment.SupportInformationFragment Fragment) {
         this.fragment = Fragment;
+        // executeBindings never tests 0x1, because each click reads the fragment afresh.
         synchronized(this) {
-            // executeBindings never tests 0x1. onItemClick reads the fragment on each click, so
-            // nothing on screen needs rebinding.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(174);
@@ -96,25 +102,23 @@ public class MapSettingsBinding2 extends MapSettingsBinding implements ru.dranov
             this.dirtyFlags = 0;
         }
 
-        // Listeners are set only on a full rebind and do not hold the fragment, so setFragment
-        // does not reinstall them.
+        // Both listeners are set only on a full rebind and do not change with the fragment.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.firstRadioButton.setOnClickListener(secondClickListener);
-            this.secondRadioButton.setOnClickListener(firstClickListener);
+            this.firstLayout.setOnClickListener(firstClickListener);
+            this.secondLayout.setOnClickListener(secondClickListener);
         }
     }
     // Listener Stub Implementations
     // callback impls
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
-        // An unknown id matches no case and does nothing.
         switch(callbackArg_0) {
             case 1: {
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ru.dranovik.prizrak.screens.settings.map.fragment.MapSettingsFragment fragment = this.fragment;
+                ru.dranovik.prizrak.screens.main.tabs.info.fragment.SupportInformationFragment fragment = this.fragment;
 
 
                 // A click while no fragment is set is ignored.
@@ -122,7 +126,7 @@ public class MapSettingsBinding2 extends MapSettingsBinding implements ru.dranov
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.saveMode3();
+                    fragment.dialSupport();
                 }
                 break;
             }
@@ -130,14 +134,14 @@ public class MapSettingsBinding2 extends MapSettingsBinding implements ru.dranov
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ru.dranovik.prizrak.screens.settings.map.fragment.MapSettingsFragment fragment = this.fragment;
+                ru.dranovik.prizrak.screens.main.tabs.info.fragment.SupportInformationFragment fragment = this.fragment;
 
 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.requestStoragePermission();
+                    fragment.onFeedbackClick();
                 }
                 break;
             }

@@ -28,7 +28,7 @@ import ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.RegisterILKFra
 import ru.dranovik.prizrak.views.FixedTextInputEditText;
 import ru.dranovik.prizrak.views.PhoneEditText;
 
-public class RegisterIlkBinding2 extends RegisterIlkBinding implements ru.dranovik.prizrak.listeners.ItemClickListener.ItemClickHandler {
+public class RegisterIlkBindingImpl extends RegisterIlkBinding implements ru.dranovik.prizrak.listeners.ItemClickListener.ItemClickHandler {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -55,9 +55,9 @@ public class RegisterIlkBinding2 extends RegisterIlkBinding implements ru.dranov
         public void onChange() {
             // An inverse listener writes a view change back to the view model. When no view model
             // is set, the change stays only in the view.
-            boolean termsAccepted = RegisterIlkBinding2.this.agreementCheckBox.isChecked();
+            boolean termsAccepted = RegisterIlkBindingImpl.this.agreementCheckBox.isChecked();
 
-            FormViewModel viewModel = RegisterIlkBinding2.this.mViewModel;
+            FormViewModel viewModel = RegisterIlkBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -69,9 +69,9 @@ public class RegisterIlkBinding2 extends RegisterIlkBinding implements ru.dranov
     private InverseBindingListener loginTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String loginText = TextViewBindingAdapter.getTextString(RegisterIlkBinding2.this.loginInput);
+            String loginText = TextViewBindingAdapter.getTextString(RegisterIlkBindingImpl.this.loginInput);
 
-            FormViewModel viewModel = RegisterIlkBinding2.this.mViewModel;
+            FormViewModel viewModel = RegisterIlkBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -83,9 +83,9 @@ public class RegisterIlkBinding2 extends RegisterIlkBinding implements ru.dranov
     private InverseBindingListener passwordTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String passwordText = TextViewBindingAdapter.getTextString(RegisterIlkBinding2.this.passwordInput);
+            String passwordText = TextViewBindingAdapter.getTextString(RegisterIlkBindingImpl.this.passwordInput);
 
-            FormViewModel viewModel = RegisterIlkBinding2.this.mViewModel;
+            FormViewModel viewModel = RegisterIlkBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -97,9 +97,9 @@ public class RegisterIlkBinding2 extends RegisterIlkBinding implements ru.dranov
     private InverseBindingListener codeTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String codeText = TextViewBindingAdapter.getTextString(RegisterIlkBinding2.this.confirmInput);
+            String codeText = TextViewBindingAdapter.getTextString(RegisterIlkBindingImpl.this.confirmInput);
 
-            PasswordChangeViewModel viewModel = RegisterIlkBinding2.this.mViewModel;
+            PasswordChangeViewModel viewModel = RegisterIlkBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -114,9 +114,9 @@ public class RegisterIlkBinding2 extends RegisterIlkBinding implements ru.dranov
         public void onChange() {
             // The phone goes back through getPhone, while the forward binding writes phoneDisplay
             // via setPhone. These are two different view model properties.
-            String phone = RegisterIlkBinding2.this.phoneEditText.getPhone();
+            String phone = RegisterIlkBindingImpl.this.phoneEditText.getPhone();
 
-            FormViewModel viewModel = RegisterIlkBinding2.this.mViewModel;
+            FormViewModel viewModel = RegisterIlkBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -128,9 +128,9 @@ public class RegisterIlkBinding2 extends RegisterIlkBinding implements ru.dranov
     private InverseBindingListener rememberCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean rememberAccepted = RegisterIlkBinding2.this.rememberRadio.isChecked();
+            boolean rememberAccepted = RegisterIlkBindingImpl.this.rememberRadio.isChecked();
 
-            FormViewModel viewModel = RegisterIlkBinding2.this.mViewModel;
+            FormViewModel viewModel = RegisterIlkBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -142,9 +142,9 @@ public class RegisterIlkBinding2 extends RegisterIlkBinding implements ru.dranov
     private InverseBindingListener negatedCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean negatedAccepted = RegisterIlkBinding2.this.forgetRadio.isChecked();
+            boolean negatedAccepted = RegisterIlkBindingImpl.this.forgetRadio.isChecked();
 
-            FormViewModel viewModel = RegisterIlkBinding2.this.mViewModel;
+            FormViewModel viewModel = RegisterIlkBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -173,13 +173,13 @@ public class RegisterIlkBinding2 extends RegisterIlkBinding implements ru.dranov
         sViewsWithIds.put(R.id.frameLayout3, 24);
     }
 
-    public RegisterIlkBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public RegisterIlkBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 25 views. Index 0 is the root and 1 to 15 are bound views. Indexes 16 to
         // 24 are views with ids only, mapped by sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private RegisterIlkBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegisterIlkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields. Only the view model is observed, as local
         // field 0.
         super(bindingComponent, root, 1

@@ -22,7 +22,7 @@ import ru.dranovik.prizrak.screens.taskmodel.TaskListState;
 /**
  * binding for {@link TasksListFragment TasksListFragment}
  */
-public class TasksListBinding2 extends TasksListBinding implements ItemClickListener.ItemClickHandler, RefreshListener.RefreshHandler {
+public class TasksListBindingImpl extends TasksListBinding implements ItemClickListener.ItemClickHandler, RefreshListener.RefreshHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,12 +64,12 @@ public class TasksListBinding2 extends TasksListBinding implements ItemClickList
      */
     private long dirtyFlags = -1L;
 
-    public TasksListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TasksListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 slots: 0 to 11 for bound views and 12 to 19 for the ids in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private TasksListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private TasksListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // 6 local fields, matching updateRegistration ids 0 to 5.
         super(bindingComponent, root, 6
                 , (android.widget.LinearLayout) bindings[5]

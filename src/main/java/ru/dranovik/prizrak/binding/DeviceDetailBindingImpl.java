@@ -24,7 +24,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
  * fragment, 0x4 for the model image uri, 0x8 for the device (its color), 0x10 for the device name,
  * 0x20 for the phone, 0x40 for actions visibility, and 0x80 for a full rebind.
  */
-public class DeviceDetailBinding2 extends DeviceDetailBinding implements ItemClickListener.ItemClickHandler {
+public class DeviceDetailBindingImpl extends DeviceDetailBinding implements ItemClickListener.ItemClickHandler {
 
     // views with ids
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,11 +52,11 @@ public class DeviceDetailBinding2 extends DeviceDetailBinding implements ItemCli
     private final android.view.View.OnClickListener clickListener3;
     private final android.view.View.OnClickListener clickListener1;
 
-    public DeviceDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public DeviceDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private DeviceDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observable slot, the view model at slot 0.
         super(bindingComponent, root, 1);
         this.rootLayout = (FrameLayout) bindings[0];

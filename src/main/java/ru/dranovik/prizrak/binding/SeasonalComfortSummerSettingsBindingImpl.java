@@ -31,7 +31,7 @@ import ru.dranovik.prizrak.views.seekbar.SeekBarListenerBinder;
  * 0x10 strengthValues, 0x20–0x100 setting1–setting4, 0x200 hasChanges, 0x400 ready, 0x800
  * everything.
  */
-public class SeasonalComfortSummerSettingsBinding2 extends SeasonalComfortSummerSettingsBinding implements ItemClickListener.ItemClickHandler {
+public class SeasonalComfortSummerSettingsBindingImpl extends SeasonalComfortSummerSettingsBinding implements ItemClickListener.ItemClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -104,11 +104,11 @@ public class SeasonalComfortSummerSettingsBinding2 extends SeasonalComfortSummer
                 }
             }
         };
-  public SeasonalComfortSummerSettingsBinding2(DataBindingComponent bindingComponent, View root) {
+  public SeasonalComfortSummerSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 16 is the bindings array size, covering slots 0–15 used below and in sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
-  private SeasonalComfortSummerSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SeasonalComfortSummerSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 1 means only the view model, as field 0, is observed for property
     // changes.
     super(bindingComponent, root, 1

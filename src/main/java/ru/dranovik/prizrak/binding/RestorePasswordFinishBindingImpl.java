@@ -12,7 +12,7 @@ import ru.moslight.ghost.R;
  * fragment, 0x4 to 0x80 single view model properties, and 0x100 a full rebind. Bits from 0x200 up
  * are set only inside executeBindings.
  */
-public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding implements ru.dranovik.prizrak.listeners.ItemClickListener.ItemClickHandler {
+public class RestorePasswordFinishBindingImpl extends RestorePasswordFinishBinding implements ru.dranovik.prizrak.listeners.ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -80,11 +80,11 @@ public class RestorePasswordFinishBinding2 extends RestorePasswordFinishBinding 
         }
     };
 
-    public RestorePasswordFinishBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RestorePasswordFinishBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 slots: 0 to 6 are tagged views used below, and 7 to 14 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private RestorePasswordFinishBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RestorePasswordFinishBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: only the view model is observed, as local field 0 in setViewModel.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[5]

@@ -21,7 +21,7 @@ import ru.dranovik.prizrak.screens.lk.ilk.remove.fragment.RemoveILKFragment;
 import ru.dranovik.prizrak.views.PhoneEditText;
 import ru.dranovik.prizrak.views.PhoneEditTextBindingAdapter;
 
-public class RemoveIlkFragmentBinding2 extends RemoveIlkFragmentBinding implements ItemClickListener.ItemClickHandler {
+public class RemoveIlkFragmentBindingImpl extends RemoveIlkFragmentBinding implements ItemClickListener.ItemClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -115,12 +115,12 @@ public class RemoveIlkFragmentBinding2 extends RemoveIlkFragmentBinding implemen
    */
   private long dirtyFlags = -1;
 
-  public RemoveIlkFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public RemoveIlkFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20,
         INCLUDES, VIEW_IDS));
   }
 
-  private RemoveIlkFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+  private RemoveIlkFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (android.widget.Button) bindings[10]

@@ -25,7 +25,7 @@ import ru.dranovik.prizrak.views.DaysOfWeekSelector;
  * share local slot 0 and are told apart by property id, each mapped to its own dirty bit.
  */
 @SuppressWarnings("unchecked")
-public class TaskScheduleFormBinding2 extends TaskScheduleFormBinding implements ItemClickListener.ItemClickHandler {
+public class TaskScheduleFormBindingImpl extends TaskScheduleFormBinding implements ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -54,11 +54,11 @@ public class TaskScheduleFormBinding2 extends TaskScheduleFormBinding implements
 
     // One bit per observed property; 0x100 requests a full rebind including listeners
     private long dirtyFlags = -1;
-    public TaskScheduleFormBinding2(DataBindingComponent context, View root) {
+    public TaskScheduleFormBindingImpl(DataBindingComponent context, View root) {
         this(context, root, mapBindings(context, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TaskScheduleFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TaskScheduleFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local observable slot: the ScheduleEditor, registered as slot 0.
         super(bindingComponent, root, 1
                 , (Button) bindings[4]

@@ -21,7 +21,7 @@ import ru.dranovik.prizrak.screens.lk.ilk.modify_nickname.fragment.ModifyNicknam
  * Binds the nickname editor: the text is two-way with the view model, the keyboard action goes to
  * the fragment, and the error container follows the submitting flag.
  */
-public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements EditorActionListener.EditorActionHandler {
+public class ModifyNicknameBindingImpl extends ModifyNicknameBinding implements EditorActionListener.EditorActionHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // views
@@ -35,12 +35,12 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Edi
         @Override
         public void onChange(){
             // Reads the current widget text. If no view model is set, the edit is dropped.
-            String nicknameText = TextViewBindingAdapter.getTextString(ModifyNicknameBinding2.this.nicknameEdit);
+            String nicknameText = TextViewBindingAdapter.getTextString(ModifyNicknameBindingImpl.this.nicknameEdit);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            PersonalDataViewModel ViewModel = ModifyNicknameBinding2.this.viewModel;
+            PersonalDataViewModel ViewModel = ModifyNicknameBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (ViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -54,11 +54,11 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Edi
      */
     private long mDirtyFlags = -1L;
 
-    public ModifyNicknameBinding2(DataBindingComponent bindingComponent, View root) {
+    public ModifyNicknameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are three slots and no views that are found only by id, so no id map is passed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, (SparseIntArray) null));
     }
-    private ModifyNicknameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ModifyNicknameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
         );
         this.rootLayout = (FrameLayout) bindings[0];
@@ -193,7 +193,7 @@ public class ModifyNicknameBinding2 extends ModifyNicknameBinding implements Edi
             this.nicknameEdit.setOnEditorActionListener(mCallback2);
             // The watcher is installed once. The before, on and after callbacks are null, so only
             // the inverse listener fires on each edit.
-            TextViewBindingAdapter.setTextWatcher(this.nicknameEdit, null, null, null, ModifyNicknameBinding2.this.nicknameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nicknameEdit, null, null, null, ModifyNicknameBindingImpl.this.nicknameTextWatcher);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.errorContainer.setVisibility(BindingBase.visibilityOf(ViewModelSubmitting));

@@ -21,7 +21,7 @@ import ru.dranovik.prizrak.views.map.MapControlsView;
  * Binding for the map screen. It has no variables and no bound expressions, so it only exposes the
  * views.
  */
-public class MapScreenBinding2 extends MapScreenBinding {
+public class MapScreenBindingImpl extends MapScreenBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -49,7 +49,7 @@ public class MapScreenBinding2 extends MapScreenBinding {
         viewIdMap.put(R.id.tracks_mini_list_bottom_shadow, 16);
     }
 
-    public MapScreenBinding2(DataBindingComponent bindingComponent, View root) {
+    public MapScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, viewIdMap));
     }
 
@@ -83,7 +83,7 @@ public class MapScreenBinding2 extends MapScreenBinding {
             this.dirtyFlags = 0;
         }
     }
-    private MapScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MapScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor's parameter order. Each slot
         // index comes from the id map above.
         super(bindingComponent, root, 0

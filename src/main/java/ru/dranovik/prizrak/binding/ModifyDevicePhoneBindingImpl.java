@@ -22,7 +22,7 @@ import ru.dranovik.prizrak.views.PhoneEditTextBindingAdapter;
  * visibility. The bits are 0x1 for a replaced view model, 0x2 for the fragment, 0x4 for a phone
  * change, 0x8 for an edit-availability change, and 0x10 for a full rebind.
  */
-public class ModifyDevicePhoneBinding2 extends ModifyDevicePhoneBinding   implements EditorActionListener.EditorActionHandler {
+public class ModifyDevicePhoneBindingImpl extends ModifyDevicePhoneBinding   implements EditorActionListener.EditorActionHandler {
 
     // views with ids
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class ModifyDevicePhoneBinding2 extends ModifyDevicePhoneBinding   implem
     private final FrameLayout container;
     private final TextView.OnEditorActionListener editorActionListener;
 
-    public ModifyDevicePhoneBinding2(DataBindingComponent bindingComponent, View root) {
+    public ModifyDevicePhoneBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ModifyDevicePhoneBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ModifyDevicePhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -208,7 +208,7 @@ public class ModifyDevicePhoneBinding2 extends ModifyDevicePhoneBinding   implem
         public void onChange() {
             // Inverse of viewModel.phone
             String callbackArg_0 = phoneEdit.getPhone();
-            NewDeviceLoginViewModel viewModel = ModifyDevicePhoneBinding2.this.viewModel;
+            NewDeviceLoginViewModel viewModel = ModifyDevicePhoneBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
 

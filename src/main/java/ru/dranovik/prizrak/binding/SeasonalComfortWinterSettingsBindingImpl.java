@@ -28,7 +28,7 @@ import ru.dranovik.prizrak.views.seekbar.SeekBarListenerBinder;
  * container visibility and a save button, all read from an ExtendedStrengthScreen view model. Each
  * switch and the seek bar also write back into the view model.
  */
-public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinterSettingsBinding implements ItemClickListener.ItemClickHandler {
+public class SeasonalComfortWinterSettingsBindingImpl extends SeasonalComfortWinterSettingsBinding implements ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -172,12 +172,12 @@ public class SeasonalComfortWinterSettingsBinding2 extends SeasonalComfortWinter
     private final SwitchCompat ninthSwitch;
     private final View.OnClickListener clickListener;
 
-    public SeasonalComfortWinterSettingsBinding2(DataBindingComponent bindingComponent, View root) {
+    public SeasonalComfortWinterSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Maps the root's views into an array of 27 slots (indices 0 to 26): tagged views first,
         // then the ids from viewIdMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, includes, viewIdMap));
     }
-    private SeasonalComfortWinterSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SeasonalComfortWinterSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A field count of 1 leaves one observable slot, which setViewModel fills with the view
         // model as local field 0. Slot 20 is the button, 21 the container, 1 the content layout,
         // 22 to 24 the guidelines, 25 the separator and 26 the scroll view.
