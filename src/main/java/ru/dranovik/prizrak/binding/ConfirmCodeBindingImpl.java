@@ -320,7 +320,7 @@ public class ConfirmCodeBindingImpl extends ConfirmCodeBinding implements ItemCl
 
                     if (viewModel != null) {
                         // read viewModel.inProgress
-                        viewModelInProgress = viewModel.isFormValid();
+                        viewModelInProgress = viewModel.isLoading();
                     }
             }
             // description has no property bit, so it refreshes only when the view model is

@@ -241,7 +241,7 @@ public class FragmentLoginIlkBinding extends LoginBinding implements ItemClickLi
         String phoneDisplay = null;
         String passwordVal = null;
 
-        boolean booleanViewModelIsFormValid = false;
+        boolean booleanViewModelLoading = false;
         boolean booleanViewModelIsEmailLogin = false;
         boolean booleanViewModelIsEmailLoginViewVISIBLEViewGONE = false;
 
@@ -281,7 +281,7 @@ public class FragmentLoginIlkBinding extends LoginBinding implements ItemClickLi
 
             if ((dirtyFlags & 0x181L) != 0L) {
                 if (Viewmodel_login_credentials != null) {
-                    booleanViewModelIsFormValid = Viewmodel_login_credentials.isFormValid();
+                    booleanViewModelLoading = Viewmodel_login_credentials.isLoading();
                 }
             }
 
@@ -392,12 +392,12 @@ public class FragmentLoginIlkBinding extends LoginBinding implements ItemClickLi
             passwordLayout.setError(passwordError);
         }
 
-        // progressContainer visibility follows isFormValid, refreshed by bit 0x80 (field 235).
+        // progressContainer visibility follows isLoading, refreshed by bit 0x80 (field 235).
         if ((dirtyFlags & 0x181L) != 0L) {
 
             // FrameLayout
 
-            progressContainer.setVisibility(BindingBase.visibilityOf(booleanViewModelIsFormValid));
+            progressContainer.setVisibility(BindingBase.visibilityOf(booleanViewModelLoading));
         }
 
         if ((dirtyFlags & 0x111L) != 0L) {

@@ -449,7 +449,7 @@ public class LoginIlkFragmentBinding extends LoginIlkFromNilkBinding implements 
             // hides the progress overlay, disables submit and selects phone mode.
             if ((dirtyFlags & 0x301L) != 0 && viewModel != null) {
                 // read viewModel.loading
-                loading = viewModel.isFormValid();
+                loading = viewModel.isLoading();
             }
             else {
                 loading = false;

@@ -215,7 +215,7 @@ public class ModifyLoginFragmentBinding extends ModifyLoginBinding implements It
         ChangeLoginViewModel viewModel = this.viewModel;
         java.lang.String viewModelPhoneDisplay = null;
         boolean viewModelPhoneDisplayEmpty = false;
-        boolean viewModelIsReady = false;
+        boolean viewModelLoading = false;
         boolean viewModelValidate = false;
         boolean viewModelIsEmailLogin = false;
         boolean viewModelIsNotEmailLogin = false;
@@ -247,7 +247,7 @@ public class ModifyLoginFragmentBinding extends ModifyLoginBinding implements It
             }
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsReady = viewModel.isFormValid();
+                    viewModelLoading = viewModel.isLoading();
                 }
             }
             if ((dirtyFlags & 0x281L) != 0) {
@@ -352,7 +352,7 @@ public class ModifyLoginFragmentBinding extends ModifyLoginBinding implements It
             this.errorFrame.setVisibility(BindingBase.visibilityOf(viewModelIsNotEmailLogin));
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.rightFrame.setVisibility(BindingBase.visibilityOf(viewModelIsReady));
+            this.rightFrame.setVisibility(BindingBase.visibilityOf(viewModelLoading));
         }
         if ((dirtyFlags & 0x221L) != 0) {
             this.loginLayout.setError(loginErrorText);

@@ -412,7 +412,7 @@ public class RegisterIlkBindingImpl extends RegisterIlkBinding implements ru.dra
         boolean viewModelAgreementAccepted = false;
         java.lang.String viewModelPassword = null;
         java.lang.String viewModelPhoneDisplay = null;
-        boolean viewModelIsFormValid = false;
+        boolean viewModelLoading = false;
         boolean viewModelIsEmailLoginViewModelIsEmailLoginNot = false;
 
         PasswordChangeViewModel viewModel = mViewModel;
@@ -478,8 +478,8 @@ public class RegisterIlkBindingImpl extends RegisterIlkBinding implements ru.dra
             if ((dirtyFlags & 0xc01L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isFormValid
-                    viewModelIsFormValid = viewModel.isFormValid();
+                    // read viewModel.loading
+                    viewModelLoading = viewModel.isLoading();
                 }
             }
             if ((dirtyFlags & 0x841L) != 0) {
@@ -563,8 +563,8 @@ public class RegisterIlkBindingImpl extends RegisterIlkBinding implements ru.dra
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            // secondaryFrame is shown according to isFormValid.
-            this.secondaryFrame.setVisibility(BindingBase.visibilityOf(viewModelIsFormValid));
+            // secondaryFrame is shown according to isLoading.
+            this.secondaryFrame.setVisibility(BindingBase.visibilityOf(viewModelLoading));
         }
         if ((dirtyFlags & 0x811L) != 0) {
 

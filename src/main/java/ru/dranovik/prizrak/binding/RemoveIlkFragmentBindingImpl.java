@@ -296,7 +296,7 @@ public class RemoveIlkFragmentBindingImpl extends RemoveIlkFragmentBinding imple
     FormViewModel viewModel = mViewModel;
     String viewModelPhoneDisplay = null;
     boolean viewModelPhoneDisplayEmpty = false;
-    boolean viewModelFormValid = false;
+    boolean viewModelLoading = false;
     boolean viewModelValidate = false;
     boolean viewModelEmailLogin = false;
     boolean notViewModelEmailLogin = false;
@@ -329,8 +329,8 @@ public class RemoveIlkFragmentBindingImpl extends RemoveIlkFragmentBinding imple
         }
         if ((dirtyFlags & 0x301L) != 0) {
             if (viewModel != null) {
-                // read viewModel.formValid
-                viewModelFormValid = viewModel.isFormValid();
+                // read viewModel.loading
+                viewModelLoading = viewModel.isLoading();
             }
         }
         if ((dirtyFlags & 0x281L) != 0) {
@@ -429,7 +429,7 @@ public class RemoveIlkFragmentBindingImpl extends RemoveIlkFragmentBinding imple
         TextViewBindingAdapter.setText(this.nameInput, viewModelPassword);
     }
     if ((dirtyFlags & 0x301L) != 0) {
-        this.progressContainer.setVisibility(BindingBase.visibilityOf(viewModelFormValid));
+        this.progressContainer.setVisibility(BindingBase.visibilityOf(viewModelLoading));
     }
     if ((dirtyFlags & 0x211L) != 0) {
         this.firstLayout.setError(loginErrorText);

@@ -264,7 +264,7 @@ public class RestorePasswordBindingImpl extends RestorePasswordBinding implement
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    boolean presenterFormValid = false;
+    boolean presenterLoading = false;
     String presenterLoginError = null;
     String presenterLogin = null;
     String presenterPhoneDisplay = null;
@@ -294,8 +294,8 @@ public class RestorePasswordBindingImpl extends RestorePasswordBinding implement
       }
       // 0xc1 is presenter, field 235 or invalidate-all.
       if ((dirtyFlags & 0xc1L) != 0 && presenter != null) {
-        // read presenter.formValid
-        presenterFormValid = presenter.isFormValid();
+        // read presenter.loading
+        presenterLoading = presenter.isLoading();
       }
       // 0xa1 is presenter, field 292 or invalidate-all. validate() is called on each such rebind.
       if ((dirtyFlags & 0xa1L) != 0 && presenter != null) {
@@ -363,7 +363,7 @@ public class RestorePasswordBindingImpl extends RestorePasswordBinding implement
       CompoundButtonBindingAdapter.setChecked(this.hidePasswordRadio, presenterIsEmailLogin1);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-      progressContainer.setVisibility(BindingBase.visibilityOf(presenterFormValid));
+      progressContainer.setVisibility(BindingBase.visibilityOf(presenterLoading));
     }
     if ((dirtyFlags & 0x91L) != 0) {
       passwordLayout.setError(passwordError);

@@ -257,7 +257,7 @@ public class RestorePasswordFinishBindingImpl extends RestorePasswordFinishBindi
         java.lang.String viewModelNewPasswordJavaLangStringEmpty = null;
         java.lang.String viewModelPassword = null;
         java.lang.String viewModelPasswordError = null;
-        boolean viewModelFormValid = false;
+        boolean viewModelLoading = false;
         java.lang.String viewModelPasswordJavaLangStringEmpty = null;
         boolean viewModelNewPasswordJavaLangStringEmpty1 = false;
         boolean viewModelPasswordJavaLangStringEmpty1 = false;
@@ -268,11 +268,11 @@ public class RestorePasswordFinishBindingImpl extends RestorePasswordFinishBindi
         if ((dirtyFlags & 0x1fdL) != 0) {
 
 
-                // formValid is read again on 0x80 or when the view model changes.
+                // loading is read again on 0x80 or when the view model changes.
                 if ((dirtyFlags & 0x181L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.formValid
-                        viewModelFormValid = viewModel.isFormValid();
+                        // read viewModel.loading
+                        viewModelLoading = viewModel.isLoading();
                     }
                 }
                 // validate() runs again on 0x40. Its result only enables the submit button.
@@ -392,7 +392,7 @@ public class RestorePasswordFinishBindingImpl extends RestorePasswordFinishBindi
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.inputContainer.setVisibility(ru.dranovik.prizrak.screens.base.BindingBase.visibilityOf(viewModelFormValid));
+            this.inputContainer.setVisibility(ru.dranovik.prizrak.screens.base.BindingBase.visibilityOf(viewModelLoading));
         }
         if ((dirtyFlags & 0x10dL) != 0) {
 

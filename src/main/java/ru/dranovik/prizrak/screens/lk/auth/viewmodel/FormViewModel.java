@@ -31,7 +31,7 @@ public abstract class FormViewModel
         return formState.getPhoneState().getPhone();
     }
 
-    public boolean isFormValid() {
+    public boolean isLoading() {
         return formState.getEnabled();
     }
 
