@@ -2,7 +2,7 @@ package app.telematics.repository;
 
 import android.content.SharedPreferences;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 
@@ -15,9 +15,9 @@ public class DeviceAccessRepository {
     private static final String KEY_PENDING_PHONE = "registration_phone";
     private static final String KEY_PENDING_CODE = "registration_code";
 
-    private final AnalyticsTracker tracker;
+    private final SessionStore tracker;
 
-    public DeviceAccessRepository(AnalyticsTracker tracker) {
+    public DeviceAccessRepository(SessionStore tracker) {
         this.tracker = tracker;
     }
 

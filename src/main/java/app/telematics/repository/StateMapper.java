@@ -2,16 +2,16 @@ package app.telematics.repository;
 
 import android.content.SharedPreferences;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 /**
  * Per-device choice of showing the fuel level in percent. Null when the user has not chosen, and
  * the device's own unit is shown.
  */
 public class StateMapper {
-    private final AnalyticsTracker tracker;
+    private final SessionStore tracker;
 
-    public StateMapper(AnalyticsTracker tracker) {
+    public StateMapper(SessionStore tracker) {
         this.tracker = tracker;
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.telematics.common.AppStrings;
 import lib.app.core.analytics.Analytics;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import lib.app.core.util.DateUtils;
 import lib.app.core.util.ErrorReporter;
 import app.telematics.core.util.ObjectCache;
@@ -53,7 +53,7 @@ public class TelematicsRepository {
     private Context context;
     private Analytics analytics;
     private String language;
-    private AnalyticsTracker settings;
+    private SessionStore settings;
     private List<Device> devices;
     private List<Task> tasks = new ArrayList<>();
     private List<Track> tracks;
@@ -75,7 +75,7 @@ public class TelematicsRepository {
     }
     private ArrayList<RepositoryListener> listeners = new ArrayList<>();
 
-    public TelematicsRepository(Application context, DeviceAccessRepository storage, AnalyticsTracker settings, String key, String demoKey, Analytics analytics) {
+    public TelematicsRepository(Application context, DeviceAccessRepository storage, SessionStore settings, String key, String demoKey, Analytics analytics) {
         this.context = context;
         this.storage = storage;
         this.settings = settings;

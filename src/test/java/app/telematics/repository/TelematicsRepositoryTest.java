@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import lib.app.core.util.DateUtils;
 
 import org.junit.After;
@@ -55,7 +55,7 @@ public class TelematicsRepositoryTest {
 
     private TelematicsState server;
     private TelematicsServer http;
-    private AnalyticsTracker settings;
+    private SessionStore settings;
     private TelematicsRepository repository;
     private long deviceId;
 
@@ -67,7 +67,7 @@ public class TelematicsRepositoryTest {
         http = new TelematicsServer(server);
         http.start(0);
         Application application = RuntimeEnvironment.getApplication();
-        settings = new AnalyticsTracker(application);
+        settings = new SessionStore(application);
         settings.setAuthToken("session-1");
         String url = "http://127.0.0.1:" + http.getPort() + "/";
         repository = new TelematicsRepository(application, new DeviceAccessRepository(settings), settings, url, url + "demo/", null);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 /**
  * Hands incoming SMS to a screen while it is shown. Only in SMS mode, where the device answers
@@ -22,15 +22,15 @@ public class SmsReceiver extends BroadcastReceiver {
     }
 
     private final Listener listener;
-    private final AnalyticsTracker settings;
+    private final SessionStore settings;
 
-    private SmsReceiver(Listener listener, AnalyticsTracker settings) {
+    private SmsReceiver(Listener listener, SessionStore settings) {
         this.listener = listener;
         this.settings = settings;
     }
 
     public static SmsReceiver register(Activity activity, Listener listener,
-            AnalyticsTracker settings) {
+            SessionStore settings) {
         SmsReceiver receiver = new SmsReceiver(listener, settings);
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY - 1);

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.analytics;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.prizrak.app.PreferencesStore;
 
@@ -8,7 +8,7 @@ public class StateLabels {
     /**
      * Demo mode wins, so it reports "None" even when the LK is active.
      */
-    public static String describeIlkState(AnalyticsTracker tracker) {
+    public static String describeIlkState(SessionStore tracker) {
         if (tracker.isDemoMode()) {
             return "None";
         }
@@ -37,7 +37,7 @@ public class StateLabels {
     /**
      * Demo mode is checked before SMS mode, so demo with SMS enabled still reports DemoMode.
      */
-    public static String describeConnectionMode(AnalyticsTracker tracker) {
+    public static String describeConnectionMode(SessionStore tracker) {
         if (tracker.isDemoMode()) {
             return "DemoMode";
         }

@@ -14,7 +14,7 @@ import lib.app.core.repository.telematics.GeoRepository;
 import app.telematics.repository.StateMapper;
 import app.telematics.repository.TelematicsRepository;
 import lib.app.core.repository.telematics.TrackRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import lib.app.core.util.ErrorListener;
 import lib.app.core.util.ErrorReporter;
 
@@ -49,8 +49,8 @@ public class AppBindings extends toothpick.config.Module {
         PreferencesStore store = new PreferencesStore(application);
         bind(PreferencesStore.class).toInstance(store);
 
-        AnalyticsTracker tracker = new AnalyticsTracker(application);
-        bind(AnalyticsTracker.class).toInstance(tracker);
+        SessionStore tracker = new SessionStore(application);
+        bind(SessionStore.class).toInstance(tracker);
 
         // Construction follows constructor dependencies. Tracker and store come first, then
         // TelematicsRepository, which the geo, track, alert, auth, SMS and SignalR objects all

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.fcm;
 
 import lib.app.core.repository.auth.AuthService;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -9,7 +9,7 @@ import toothpick.Scope;
 public final class MessagingServiceMembersInjector implements MemberInjector<MyFirebaseMessagingService> {
     @Override
     public void inject(MyFirebaseMessagingService instance, Scope dependencyProvider) {
-        instance.api = dependencyProvider.getInstance(AnalyticsTracker.class);
+        instance.api = dependencyProvider.getInstance(SessionStore.class);
         instance.tokenStore = dependencyProvider.getInstance(AuthService.class);
     }
 }

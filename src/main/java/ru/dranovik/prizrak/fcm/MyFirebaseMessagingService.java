@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import lib.app.core.repository.auth.AuthService;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import lib.app.core.util.DateUtils;
 
 import timber.log.Timber;
@@ -56,7 +56,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * api and tokenStore are assigned by MessagingServiceMembersInjector and stay null until that
      * runs.
      */
-    AnalyticsTracker api;
+    SessionStore api;
     AuthService tokenStore;
 
     private void logRemoteMessage(RemoteMessage remoteMessage) {
@@ -102,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             msg += String.format(Locale.ROOT, "Notification: null");
         }
         msg += " ======== RemoteMessage end ======== \n";
-        // The same text goes to the local log and to the AnalyticsTracker.
+        // The same text goes to the local log and to the SessionStore.
         Timber.d(msg);
         api.log(msg);
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import app.telematics.repository.TelematicsRepository;
 import core.shared.common.legacy.profile.LegacyProfileStore;
 import core.shared.common.legacy.profile.model.LegacyProfile;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.prizrak.screens.activity.BaseActivity;
 
@@ -18,7 +18,7 @@ import ru.dranovik.prizrak.screens.activity.BaseActivity;
 public class LauncherActivity extends BaseActivity {
 
     TelematicsRepository sessionStore;
-    AnalyticsTracker preferences;
+    SessionStore preferences;
     LegacyProfileStore legacyProfiles;
 
     @Override

@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens;
 
 import app.telematics.repository.TelematicsRepository;
 import core.shared.common.legacy.profile.LegacyProfileStore;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -19,7 +19,7 @@ public final class LauncherActivityInjector implements MemberInjector<LauncherAc
 		// scope, so base and launcher share it.
 		baseInjector.inject(instance, scope);
 		instance.sessionStore = scope.getInstance(TelematicsRepository.class);
-		instance.preferences = scope.getInstance(AnalyticsTracker.class);
+		instance.preferences = scope.getInstance(SessionStore.class);
 		instance.legacyProfiles = scope.getInstance(LegacyProfileStore.class);
 	}
 

@@ -2,7 +2,7 @@ package ru.dranovik.tecapi.api;
 
 import java.util.List;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.tecapi.api.entity.telematics.Alert;
 import ru.dranovik.tecapi.api.entity.telematics.NewDevice;
@@ -37,7 +37,7 @@ public class Telematics extends ApiBase<TelematicsService> {
      * One RequestBuilder is created here and reused by every request of this instance, so all
      * calls share the same analytics tracker.
      */
-    public Telematics(final String baseUrl, AnalyticsTracker analyticsTracker) {
+    public Telematics(final String baseUrl, SessionStore analyticsTracker) {
         // The service interface class goes to the base class, which hands the service out through
         // getService().
         super(baseUrl, TelematicsService.class);

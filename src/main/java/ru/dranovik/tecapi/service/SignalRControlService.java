@@ -22,7 +22,7 @@ import java.util.List;
 import app.telematics.common.AppStrings;
 import app.telematics.repository.TelematicsRepository;
 import app.telematics.core.network.NetworkMonitor;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import mobile.client.core.util.CommandNames;
 
 import microsoft.aspnet.signalr.client.ConnectionState;
@@ -94,7 +94,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
     private String hubUrl;
     private String hubName;
     private HubProxy hubProxy;
-    private AnalyticsTracker session;
+    private SessionStore session;
 
     private HubConnection hubConnection;
 
@@ -120,7 +120,7 @@ public class SignalRControlService implements CommandApi, TelematicsRepository.R
      * Construction does not connect; the hub connection is only created by onCreate or
      * onForeground.
      */
-    public SignalRControlService(Application app, TelematicsRepository deviceCache, AnalyticsTracker mSession, String url, String name) {
+    public SignalRControlService(Application app, TelematicsRepository deviceCache, SessionStore mSession, String url, String name) {
         this.context = app;
         this.deviceCache = deviceCache;
         this.session = mSession;

@@ -7,7 +7,7 @@ import app.telematics.common.AppStrings;
 import app.telematics.common.ResourceUtils;
 import app.telematics.repository.DeviceAccessRepository;
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.tecapi.api.entity.telematics.CommandState;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -44,7 +44,7 @@ import ru.dranovik.tecapi.sms.commands.base.ISmsCommand;
  * them.
  */
 public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
-    private AnalyticsTracker clock;
+    private SessionStore clock;
     private TelematicsRepository deviceProvider;
     private SmsProvider smsProvider;
     private DeviceAccessRepository settings;
@@ -57,7 +57,7 @@ public class SmsCommandDispatcher implements CommandApi, SmsProviderListener {
     private ArrayList<CommandListener> mListeners = new ArrayList<>();
 
     public SmsCommandDispatcher(
-            AnalyticsTracker clock,
+            SessionStore clock,
             TelematicsRepository deviceProvider,
             SmsProvider smsProvider,
             DeviceAccessRepository settings

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import ru.dranovik.prizrak.screens.lk.LKActivity;
 import ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.LoginILKFragment;
 import ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.PrivacyFragment;
@@ -79,7 +79,7 @@ public class LauncherRoutingTest {
 
     @Test
     public void pendingResetClearsTheSessionAndDeviceCacheFirst() throws Exception {
-        AnalyticsTracker session = scope.getInstance(AnalyticsTracker.class);
+        SessionStore session = scope.getInstance(SessionStore.class);
         TelematicsRepository repository = scope.getInstance(TelematicsRepository.class);
         // a session of an earlier run, whose devices were fetched and cached
         servers.state.addSession("earlier", AccountServer.DEMO_LOGIN);

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.telematics.repository.DeviceAccessRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import ru.dranovik.prizrak.start.AppStart;
 import ru.moslight.ghost.R;
 import standin.server.Hub;
@@ -169,8 +169,8 @@ public abstract class MainJobsBase {
         settle(1);
     }
 
-    AnalyticsTracker session() {
-        return Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(AnalyticsTracker.class);
+    SessionStore session() {
+        return Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(SessionStore.class);
     }
 
 }

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import ru.dranovik.tecapi.service.SignalRControlService;
 import standin.server.AccountServer;
 import standin.server.MailServer;
@@ -128,7 +128,7 @@ public class AppStart {
      */
     public static void store(String stored) {
         Context app = RuntimeEnvironment.getApplication();
-        AnalyticsTracker session = Toothpick.openScope(app).getInstance(AnalyticsTracker.class);
+        SessionStore session = Toothpick.openScope(app).getInstance(SessionStore.class);
         for (String item : stored.split(",")) {
             if (item.equals("credentials")) {
                 session.saveCredentials(AccountServer.DEMO_LOGIN, AccountServer.DEMO_LOGIN);

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import app.telematics.common.ResourceUtils;
 import app.telematics.repository.DeviceAccessRepository;
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 import ru.dranovik.tecapi.sms.SmsIntentProvider;
@@ -71,7 +71,7 @@ public class CommandChannelsTest {
     };
 
     private Application app;
-    private AnalyticsTracker settings;
+    private SessionStore settings;
     private DeviceAccessRepository access;
     private TelematicsRepository repository;
     private TelematicsServer server;
@@ -81,7 +81,7 @@ public class CommandChannelsTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ResourceUtils.init(app);
-        settings = new AnalyticsTracker(app);
+        settings = new SessionStore(app);
         settings.setAuthToken("session-1");
         settings.setCurrentDeviceId(DEVICE_ID);
         settings.setCachedDevices(Collections.singletonList(

@@ -1,6 +1,6 @@
 package app.core.domain.api.telematics;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.tecapi.service.SignalRControlService;
 
@@ -10,9 +10,9 @@ import ru.dranovik.tecapi.service.SignalRControlService;
  */
 public class ConnectionWatcher {
     private final SignalRControlService signalR;
-    private final AnalyticsTracker settings;
+    private final SessionStore settings;
 
-    public ConnectionWatcher(SignalRControlService signalR, AnalyticsTracker settings) {
+    public ConnectionWatcher(SignalRControlService signalR, SessionStore settings) {
         this.signalR = signalR;
         this.settings = settings;
     }

@@ -10,7 +10,7 @@ import android.telephony.SmsMessage;
 
 import app.core.domain.sms.SmsParser;
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 
@@ -24,12 +24,12 @@ public class SmsInterceptor extends BroadcastReceiver {
     }
 
     private final Application application;
-    private final AnalyticsTracker settings;
+    private final SessionStore settings;
     private final TelematicsRepository repository;
     private Listener listener;
     private String phone;
 
-    public SmsInterceptor(Application application, AnalyticsTracker settings,
+    public SmsInterceptor(Application application, SessionStore settings,
             TelematicsRepository repository) {
         this.application = application;
         this.settings = settings;

@@ -3,10 +3,10 @@ package app.core.domain.api.telematics;
 import android.app.Application;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 /**
- * Builds a new SmsInterceptor on every call from the scope's Application, AnalyticsTracker and
+ * Builds a new SmsInterceptor on every call from the scope's Application, SessionStore and
  * TelematicsRepository.
  */
 public final class SmsInterceptorFactory implements toothpick.Factory<SmsInterceptor> {
@@ -14,7 +14,7 @@ public final class SmsInterceptorFactory implements toothpick.Factory<SmsInterce
     public SmsInterceptor createInstance(toothpick.Scope scope) {
         scope = getTargetScope(scope);
         return new SmsInterceptor(scope.getInstance(Application.class),
-                scope.getInstance(AnalyticsTracker.class), scope.getInstance(TelematicsRepository.class));
+                scope.getInstance(SessionStore.class), scope.getInstance(TelematicsRepository.class));
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.telematics.repository.DeviceAccessRepository;
 import app.telematics.repository.TelematicsRepository;
 import core.data.api.account.RemoveIlkView;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -46,7 +46,7 @@ public class AuthService {
 
     private final Application application;
     private final TelematicsRepository telematicsRepository;
-    private final AnalyticsTracker session;
+    private final SessionStore session;
     private final String url;
     private final OkHttpClient client = new OkHttpClient();
     private final Gson gson = new Gson();
@@ -62,7 +62,7 @@ public class AuthService {
     private PersonalData personalData;
 
     public AuthService(Application application, TelematicsRepository telematicsRepository,
-                       DeviceAccessRepository deviceAccessRepository, AnalyticsTracker session,
+                       DeviceAccessRepository deviceAccessRepository, SessionStore session,
                        String authBaseUrl, FirebaseTracker analytics) {
         this.application = application;
         this.telematicsRepository = telematicsRepository;

@@ -8,7 +8,7 @@ import android.os.Handler;
 import lib.app.core.repository.auth.AuthListener;
 import lib.app.core.repository.auth.AuthService;
 import app.telematics.core.network.NetworkMonitor;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.prizrak.screens.ActivityNavigator;
 
@@ -19,7 +19,7 @@ import ru.dranovik.prizrak.screens.ActivityNavigator;
 public abstract class AuthActivity extends BaseActivity implements AuthListener, NetworkMonitor.Listener
 {
 	AuthService authService;
-	AnalyticsTracker loginSession;
+	SessionStore loginSession;
 
 	/**
 	 * 7 * 1000 = 7000 ms between a failed login and the retry.

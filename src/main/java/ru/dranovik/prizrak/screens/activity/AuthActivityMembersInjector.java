@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.activity;
 
 import lib.app.core.repository.auth.AuthService;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 /**
  * Runs the base injector first, then fills AuthActivity's own fields.
@@ -14,6 +14,6 @@ public final class AuthActivityMembersInjector implements toothpick.MemberInject
     public void inject(AuthActivity target, toothpick.Scope provider) {
         baseInjector.inject(target, provider);
         target.authService = provider.getInstance(AuthService.class);
-        target.loginSession = provider.getInstance(AnalyticsTracker.class);
+        target.loginSession = provider.getInstance(SessionStore.class);
     }
 }

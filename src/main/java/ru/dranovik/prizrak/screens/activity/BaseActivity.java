@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import lib.app.core.util.ErrorReporter;
 
 import ru.moslight.ghost.R;
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
 	FingerprintAuthenticator localStorage;
 
 	TelematicsRepository config;
-	AnalyticsTracker userSession;
+	SessionStore userSession;
 	PasswordLockout passwordLock;
 	PreferencesStore securityPolicy;
 	Application application;

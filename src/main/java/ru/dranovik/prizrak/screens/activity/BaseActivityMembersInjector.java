@@ -3,7 +3,7 @@ package ru.dranovik.prizrak.screens.activity;
 import android.app.Application;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.prizrak.app.PasswordLockout;
 import ru.dranovik.prizrak.app.PreferencesStore;
@@ -18,7 +18,7 @@ public final class BaseActivityMembersInjector implements toothpick.MemberInject
 	public void inject(BaseActivity target, toothpick.Scope provider) {
 		target.localStorage = provider.getInstance(FingerprintAuthenticator.class);
 		target.config = provider.getInstance(TelematicsRepository.class);
-		target.userSession = provider.getInstance(AnalyticsTracker.class);
+		target.userSession = provider.getInstance(SessionStore.class);
 		target.passwordLock = provider.getInstance(PasswordLockout.class);
 		target.securityPolicy = provider.getInstance(PreferencesStore.class);
 		target.application = provider.getInstance(Application.class);

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.activity;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.service.CommandApi;
@@ -12,7 +12,7 @@ public abstract class SignalRActivity extends AuthActivity implements CommandApi
 
     TelematicsRepository appSettings;
     SmsCommandDispatcher loginStatus;
-    AnalyticsTracker sessionHelper;
+    SessionStore sessionHelper;
     SignalRControlService signalRControl;
 
     @Override

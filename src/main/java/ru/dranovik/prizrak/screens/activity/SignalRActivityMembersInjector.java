@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.activity;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.tecapi.service.SignalRControlService;
 import ru.dranovik.tecapi.service.SmsCommandDispatcher;
@@ -19,7 +19,7 @@ public final class SignalRActivityMembersInjector implements toothpick.MemberInj
         baseInjector.inject(target, provider);
         target.appSettings = provider.getInstance(TelematicsRepository.class);
         target.loginStatus = provider.getInstance(SmsCommandDispatcher.class);
-        target.sessionHelper = provider.getInstance(AnalyticsTracker.class);
+        target.sessionHelper = provider.getInstance(SessionStore.class);
         target.signalRControl = provider.getInstance(SignalRControlService.class);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.DebugScreenBinding;
@@ -23,7 +23,7 @@ import ru.dranovik.prizrak.screens.activity.BaseActivity;
  * actions.
  */
 public class DebugActivity extends BaseActivity implements DebugView {
-	AnalyticsTracker debugLog;
+	SessionStore debugLog;
 	private DebugScreenBinding binding;
 
 	/**

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.debug;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -15,6 +15,6 @@ public final class DebugActivityInjector implements MemberInjector<DebugActivity
 		// inject the base activity members first
 		delegate.inject(instance, provider);
 		// Package-private field, so this injector in the same package can set it.
-		instance.debugLog = provider.getInstance(AnalyticsTracker.class);
+		instance.debugLog = provider.getInstance(SessionStore.class);
 	}
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.screens.activity.BaseActivity;
@@ -24,7 +24,7 @@ import ru.dranovik.prizrak.screens.lk.ilk.profile.fragment.ProfileFragment;
 public class LKActivity extends BaseActivity {
     FrameLayoutHolder layoutBinder;
 
-    AnalyticsTracker session;
+    SessionStore session;
 
 
 

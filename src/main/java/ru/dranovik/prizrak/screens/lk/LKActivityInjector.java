@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.lk;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -17,6 +17,6 @@ public final class LKActivityInjector implements MemberInjector<LKActivity> {
    @Override
    public void inject(LKActivity target, Scope dependencies) {
       this.baseInjector.inject(target, dependencies);
-      target.session = dependencies.getInstance(AnalyticsTracker.class);
+      target.session = dependencies.getInstance(SessionStore.class);
    }
 }

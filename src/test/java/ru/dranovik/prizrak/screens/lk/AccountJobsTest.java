@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import lib.app.core.repository.auth.AuthCallback;
 import lib.app.core.repository.auth.AuthService;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import ru.dranovik.prizrak.screens.ActivityNavigator;
 import ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.ConfirmCodeFragment;
 import ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment.LoginILKFragment;
@@ -385,7 +385,7 @@ public class AccountJobsTest {
         });
         waitFor(() -> answer[0] != null);
         JsonObject request = new JsonObject();
-        request.addProperty("session_id", scope.getInstance(AnalyticsTracker.class).getAuthToken());
+        request.addProperty("session_id", scope.getInstance(SessionStore.class).getAuthToken());
         assertEquals("system.Ok", servers.state.handle("GetDevices", request).get("result").getAsString());
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.telematics.repository.DeviceAccessRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.screens.MainJobsBase;
 import ru.dranovik.prizrak.start.AppStart;
@@ -137,7 +137,7 @@ public class SettingsLabelsJobsTest extends MainJobsBase {
         assertNull(shown("Demo car"));
 
         tap(R.string.main_sms_mode);
-        assertTrue(instance(AnalyticsTracker.class).isSmsMode());
+        assertTrue(instance(SessionStore.class).isSmsMode());
         tap("Demo car");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         AppStart.all(dialog.getWindow().getDecorView(), EditText.class, v -> true).get(0).setText("4321");

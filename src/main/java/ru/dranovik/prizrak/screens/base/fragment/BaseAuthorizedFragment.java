@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import lib.app.core.repository.auth.AuthListener;
 import lib.app.core.repository.auth.AuthService;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import timber.log.Timber;
 
@@ -20,7 +20,7 @@ public abstract class BaseAuthorizedFragment extends BaseFragment implements Aut
     private static final int RECONNECT_INTERVAL_MS = 7000;
 
     AuthService loginPresenter;
-    AnalyticsTracker session;
+    SessionStore session;
 
     private Handler handler = new Handler();
     private Runnable bindRetry = this::retryBind;

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.base.fragment;
 
 import lib.app.core.repository.auth.AuthService;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -15,7 +15,7 @@ public final class BaseAuthorizedFragmentInjector implements MemberInjector<Base
 		// Base fragment fields come first, then the login service and session from the same scope.
 		baseInjector.inject(instance, scope);
 		instance.loginPresenter = scope.getInstance(AuthService.class);
-		instance.session = scope.getInstance(AnalyticsTracker.class);
+		instance.session = scope.getInstance(SessionStore.class);
 	}
 
 }

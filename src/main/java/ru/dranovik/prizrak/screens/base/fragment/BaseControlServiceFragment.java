@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.telematics.repository.DeviceAccessRepository;
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.prizrak.screens.settings.data_transfer.fragment.DataTransferSettingsFragment;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -21,7 +21,7 @@ public abstract class BaseControlServiceFragment extends BaseAuthorizedFragment 
     TelematicsRepository deviceStore;
     DeviceAccessRepository deviceSettings;
     SmsCommandDispatcher controlService;
-    AnalyticsTracker prefs;
+    SessionStore prefs;
     SignalRControlService signalRService;
 
     /**

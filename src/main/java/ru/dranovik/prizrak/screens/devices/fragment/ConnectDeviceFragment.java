@@ -28,7 +28,7 @@ import lib.app.core.repository.auth.AuthCallback;
 import lib.app.core.repository.auth.AuthService;
 import core.shared.common.legacy.profile.LegacyProfileStore;
 import core.shared.common.legacy.profile.model.LegacyProfile;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import timber.log.Timber;
 
@@ -63,7 +63,7 @@ public class ConnectDeviceFragment extends BaseAuthorizedFragment implements
 	SmsProvider smsProvider;
 
 	@Inject
-	AnalyticsTracker analytics;
+	SessionStore analytics;
 
 	@Inject
 	LegacyProfileStore legacyProfileSource;

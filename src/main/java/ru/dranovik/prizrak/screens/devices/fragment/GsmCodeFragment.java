@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import app.telematics.repository.DeviceInfoCallback;
 import app.telematics.repository.ParameterCallback;
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.GsmCodeFragmentBinding;
@@ -33,7 +33,7 @@ public class GsmCodeFragment extends BaseAuthorizedFragment implements Parameter
 	TelematicsRepository repository;
 
 	@Inject
-	AnalyticsTracker analytics;
+	SessionStore analytics;
 
 	private Long deviceId;
 

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import app.telematics.repository.TelematicsRepository;
 
 import toothpick.MemberInjector;
@@ -22,6 +22,6 @@ public final class GsmCodeFragmentInjector implements MemberInjector<GsmCodeFrag
         // Runs first so the base fragment's fields are set before this fragment's own.
         parentInjector.inject(instance, provider);
         instance.repository = provider.getInstance(TelematicsRepository.class);
-        instance.analytics = provider.getInstance(AnalyticsTracker.class);
+        instance.analytics = provider.getInstance(SessionStore.class);
     }
 }

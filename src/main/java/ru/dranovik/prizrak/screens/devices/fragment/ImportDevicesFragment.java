@@ -18,7 +18,7 @@ import lib.app.core.repository.auth.AuthService;
 import app.telematics.repository.CommandCallback;
 import core.shared.common.legacy.profile.LegacyProfileStore;
 import core.shared.common.legacy.profile.model.LegacyProfile;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import timber.log.Timber;
 
@@ -45,7 +45,7 @@ public class ImportDevicesFragment extends BaseFragment implements
 	AuthService authService;
 
 	@Inject
-	AnalyticsTracker analytics;
+	SessionStore analytics;
 
 	@Inject
 	LegacyProfileStore legacyProfileSource;

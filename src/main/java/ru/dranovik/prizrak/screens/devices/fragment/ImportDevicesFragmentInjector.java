@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.devices.fragment;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import core.shared.common.legacy.profile.LegacyProfileStore;
 import lib.app.core.repository.auth.AuthService;
 import app.telematics.repository.TelematicsRepository;
@@ -27,7 +27,7 @@ public final class ImportDevicesFragmentInjector implements MemberInjector<Impor
         parentInjector.inject(instance, provider);
         instance.repository = provider.getInstance(TelematicsRepository.class);
         instance.authService = provider.getInstance(AuthService.class);
-        instance.analytics = provider.getInstance(AnalyticsTracker.class);
+        instance.analytics = provider.getInstance(SessionStore.class);
         instance.legacyProfileSource = provider.getInstance(LegacyProfileStore.class);
         instance.signalRService = provider.getInstance(SignalRControlService.class);
     }

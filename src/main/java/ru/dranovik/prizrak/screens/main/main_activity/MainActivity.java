@@ -39,7 +39,7 @@ import app.telematics.repository.StringCallback;
 import app.telematics.repository.TelematicsRepository;
 import app.core.domain.sms.SmsParser;
 import app.core.domain.sms.SmsReceiver;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import mobile.client.core.util.CommandNames;
 import lib.app.core.util.ErrorReporter;
 
@@ -90,7 +90,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
     SmsInterceptor smsInterceptor;
     DeviceStateManager deviceStateManager;
     ConnectionWatcher connectionWatcher;
-    AnalyticsTracker settings;
+    SessionStore settings;
     PreferencesStore appInfo;
     Analytics analytics;
     private DrawerPresenter drawer;
@@ -120,7 +120,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
      * When authorized, CLEAR_TOP with SINGLE_TOP reuses a running MainActivity, so the device id
      * arrives through onNewIntent and handleIntent instead of a new instance.
      */
-    public static PendingIntent getPendingIntent(Context context, Long deviceId, AnalyticsTracker settings) {
+    public static PendingIntent getPendingIntent(Context context, Long deviceId, SessionStore settings) {
         Intent intent;
         if (settings.isAuthorized()) {
             intent = new Intent(context, MainActivity.class);

@@ -6,7 +6,7 @@ import app.core.domain.api.telematics.DeviceStateManager;
 import app.telematics.repository.TelematicsRepository;
 import app.core.domain.api.telematics.SmsInterceptor;
 import lib.app.core.repository.auth.AuthService;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -34,7 +34,7 @@ public final class MainActivityInjector implements MemberInjector<MainActivity> 
     object.smsInterceptor = provider.getInstance(SmsInterceptor.class);
     object.deviceStateManager = provider.getInstance(DeviceStateManager.class);
     object.connectionWatcher = provider.getInstance(ConnectionWatcher.class);
-    object.settings = provider.getInstance(AnalyticsTracker.class);
+    object.settings = provider.getInstance(SessionStore.class);
     object.appInfo = provider.getInstance(PreferencesStore.class);
     object.commandCallbacks = provider.getInstance(SoundPlayer.class);
     object.analytics = provider.getInstance(Analytics.class);

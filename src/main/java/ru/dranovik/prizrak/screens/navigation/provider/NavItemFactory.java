@@ -5,10 +5,10 @@ import toothpick.Scope;
 
 import ru.dranovik.prizrak.screens.track.map.TrackAccessPolicy;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 /**
- * Builds a SettingsNavItemsProvider from a TrackAccessPolicy and an AnalyticsTracker obtained
+ * Builds a SettingsNavItemsProvider from a TrackAccessPolicy and an SessionStore obtained
  * through the given provider.
  */
 public final class NavItemFactory implements Factory<SettingsNavItemsProvider> {
@@ -18,7 +18,7 @@ public final class NavItemFactory implements Factory<SettingsNavItemsProvider> {
         // getTargetScope returns its argument unchanged here.
         provider = getTargetScope(provider);
         TrackAccessPolicy settings = provider.getInstance(TrackAccessPolicy.class);
-        AnalyticsTracker permissions = provider.getInstance(AnalyticsTracker.class);
+        SessionStore permissions = provider.getInstance(SessionStore.class);
         return new SettingsNavItemsProvider(settings, permissions);
     }
 

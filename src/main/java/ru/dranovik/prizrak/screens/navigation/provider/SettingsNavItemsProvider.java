@@ -27,7 +27,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
 import ru.dranovik.tecapi.api.entity.telematics.state.DeviceState;
 import ru.dranovik.tecapi.api.entity.telematics.state.Settings;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 /**
  * Decides which settings entries are offered for the current device. Call setDevice and
@@ -69,10 +69,10 @@ public class SettingsNavItemsProvider {
     private Device device;
     private DeviceState deviceState;
     private TrackAccessPolicy settings;
-    private AnalyticsTracker permissions;
+    private SessionStore permissions;
 
     public SettingsNavItemsProvider(TrackAccessPolicy settings,
-                                    AnalyticsTracker permissions) {
+                                    SessionStore permissions) {
         this.settings = settings;
         this.permissions = permissions;
     }

@@ -3,7 +3,7 @@ package ru.dranovik.prizrak.screens.track.map;
 import android.app.Application;
 import android.content.Context;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import app.telematics.repository.TelematicsRepository;
 
 import ru.moslight.ghost.R;
@@ -15,13 +15,13 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
  */
 public class TrackAccessPolicy {
     private TelematicsRepository deviceSource;
-    private AnalyticsTracker settings;
+    private SessionStore settings;
 
     private Context context;
 
     public TrackAccessPolicy(Application context,
                              TelematicsRepository deviceSource,
-                             AnalyticsTracker settings) {
+                             SessionStore settings) {
         this.deviceSource = deviceSource;
         this.context = context;
         this.settings = settings;

@@ -3,11 +3,11 @@ package ru.dranovik.prizrak.screens.track.map;
 import android.app.Application;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 /**
  * Builds a new TrackAccessPolicy on every call from the Application, TelematicsRepository and
- * AnalyticsTracker that the scope holds.
+ * SessionStore that the scope holds.
  */
 public final class TrackAccessPolicyFactory implements toothpick.Factory<TrackAccessPolicy> {
     @Override
@@ -15,7 +15,7 @@ public final class TrackAccessPolicyFactory implements toothpick.Factory<TrackAc
         scope = getTargetScope(scope);
         Application application = scope.getInstance(Application.class);
         TelematicsRepository repository = scope.getInstance(TelematicsRepository.class);
-        AnalyticsTracker settings = scope.getInstance(AnalyticsTracker.class);
+        SessionStore settings = scope.getInstance(SessionStore.class);
         return new TrackAccessPolicy(application, repository, settings);
     }
 

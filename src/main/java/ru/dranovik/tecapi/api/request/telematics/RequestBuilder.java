@@ -1,6 +1,6 @@
 package ru.dranovik.tecapi.api.request.telematics;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.dranovik.tecapi.api.entity.telematics.Task;
 import ru.dranovik.tecapi.api.request.base.BaseRequest;
@@ -10,9 +10,9 @@ import ru.dranovik.tecapi.api.request.base.BaseRequest;
  * store.
  */
 public class RequestBuilder {
-    private final AnalyticsTracker settings;
+    private final SessionStore settings;
 
-    public RequestBuilder(AnalyticsTracker settings) {
+    public RequestBuilder(SessionStore settings) {
         this.settings = settings;
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,7 +101,7 @@ public class MapJobsTest {
                 "[" + point(-1, "10:00", 55.60, 37.50, "BeginTrack") + "," + point(-1, "11:00", 55.65, 37.55, "EndTrack") + "]");
         state.addEvent(deviceId, "{\"event_id\":1," + at(0, "00:41") + ",\"event_type\":\"GuardOn\",\"text\":\"Guard on\"}");
         state.addEvent(deviceId, "{\"event_id\":2," + at(0, "00:42") + ",\"event_type\":\"GuardOff\",\"text\":\"Guard off\"}");
-        new AnalyticsTracker(app).saveCredentials(LOGIN, PASSWORD);
+        new SessionStore(app).saveCredentials(LOGIN, PASSWORD);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import ru.dranovik.prizrak.screens.lk.state.LoginFormState;
 
 /**
- * Builds ConfirmCodeViewModel from the provider. It also needs the AnalyticsTracker source, whose
+ * Builds ConfirmCodeViewModel from the provider. It also needs the SessionStore source, whose
  * getFlowType() selects the flow texts.
  */
 public final class ConfirmCodeFactory
@@ -16,7 +16,7 @@ public final class ConfirmCodeFactory
         getTargetScope(serviceProvider);
         Context context = serviceProvider.getInstance(Context.class);
         LoginFormState loginStateHolder = serviceProvider.getInstance(LoginFormState.class);
-        lib.app.core.util.AnalyticsTracker analyticsTracker = serviceProvider.getInstance(lib.app.core.util.AnalyticsTracker.class);
+        lib.app.core.util.SessionStore analyticsTracker = serviceProvider.getInstance(lib.app.core.util.SessionStore.class);
         return new ConfirmCodeViewModel(context, loginStateHolder, analyticsTracker);
     }
 

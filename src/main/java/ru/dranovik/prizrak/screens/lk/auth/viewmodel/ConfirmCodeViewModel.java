@@ -20,9 +20,9 @@ public class ConfirmCodeViewModel extends FormViewModel {
      * invalid.
      */
     public final ObservableField<String> displayedCode = new ObservableField<>("");
-    private lib.app.core.util.AnalyticsTracker flowSource;
+    private lib.app.core.util.SessionStore flowSource;
 
-    public ConfirmCodeViewModel(Context context, LoginFormState formState, lib.app.core.util.AnalyticsTracker source) {
+    public ConfirmCodeViewModel(Context context, LoginFormState formState, lib.app.core.util.SessionStore source) {
         super(context, formState);
         this.flowSource = source;
     }

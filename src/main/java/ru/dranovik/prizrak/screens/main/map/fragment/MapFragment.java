@@ -51,7 +51,7 @@ import app.telematics.repository.EventsCallback;
 import app.telematics.repository.TelematicsRepository;
 import app.telematics.repository.TrackPointsCallback;
 import app.telematics.repository.TracksCallback;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import lib.app.core.util.DateUtils;
 
 import logging.debug.DebugLog;
@@ -115,7 +115,7 @@ public class MapFragment extends BaseControlServiceFragment implements
 
     PreferencesStore appSettings;
 
-    AnalyticsTracker analyticsTracker;
+    SessionStore analyticsTracker;
 
     Analytics commandSender;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import lib.app.core.analytics.Analytics;
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -24,12 +24,12 @@ public final class MapFragmentMembersInjector implements MemberInjector<MapFragm
         // The base injector runs first so inherited fields are set before these.
         superInjector.inject(mapFragment, dependencyProvider);
         // Fields are filled by the class asked for, not by their names: registry gets a
-        // ScrollViewNotifier, analyticsTracker an AnalyticsTracker, commandSender an Analytics.
+        // ScrollViewNotifier, analyticsTracker an SessionStore, commandSender an Analytics.
         mapFragment.dataSource = dependencyProvider.getInstance(TelematicsRepository.class);
         mapFragment.registry = dependencyProvider.getInstance(ScrollViewNotifier.class);
         mapFragment.accessRights = dependencyProvider.getInstance(TrackAccessPolicy.class);
         mapFragment.appSettings = dependencyProvider.getInstance(PreferencesStore.class);
-        mapFragment.analyticsTracker = dependencyProvider.getInstance(AnalyticsTracker.class);
+        mapFragment.analyticsTracker = dependencyProvider.getInstance(SessionStore.class);
         mapFragment.commandSender = dependencyProvider.getInstance(Analytics.class);
         mapFragment.application2 = dependencyProvider.getInstance(Application.class);
         mapFragment.mapViewHolder = dependencyProvider.getInstance(MapKitLifecycle.class);

@@ -22,7 +22,7 @@ import java.util.List;
 import app.telematics.repository.DeviceAccessRepository;
 import app.telematics.repository.TelematicsRepository;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.DataTransferSettingsBinding;
@@ -52,7 +52,7 @@ public class DataTransferSettingsFragment extends BaseFragment {
 
 	DeviceAccessRepository deviceAccessRepository;
 
-	AnalyticsTracker preferenceStore;
+	SessionStore preferenceStore;
 
 	SmsProvider smsProvider;
 

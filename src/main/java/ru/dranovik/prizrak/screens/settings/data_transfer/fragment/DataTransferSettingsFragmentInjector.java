@@ -3,7 +3,7 @@ package ru.dranovik.prizrak.screens.settings.data_transfer.fragment;
 import app.telematics.repository.DeviceAccessRepository;
 import app.telematics.repository.TelematicsRepository;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -19,13 +19,13 @@ public final class DataTransferSettingsFragmentInjector implements MemberInjecto
 	@Override
 	@SuppressWarnings("unchecked")
 	public void inject(DataTransferSettingsFragment target, Scope provider) {
-		// Base fragment fields come first, then this screen's own. The AnalyticsTracker instance
+		// Base fragment fields come first, then this screen's own. The SessionStore instance
 		// fills preferenceStore, which holds the transfer flag and the selected SIM slot.
 		baseInjector.inject(target, provider);
 		target.viewModel = provider.getInstance(DataTransferViewModel.class);
 		target.settingsStore = provider.getInstance(TelematicsRepository.class);
 		target.deviceAccessRepository = provider.getInstance(DeviceAccessRepository.class);
-		target.preferenceStore = provider.getInstance(AnalyticsTracker.class);
+		target.preferenceStore = provider.getInstance(SessionStore.class);
 		target.smsProvider = provider.getInstance(SmsProvider.class);
 	}
 }

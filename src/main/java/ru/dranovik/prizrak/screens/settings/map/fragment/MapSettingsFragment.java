@@ -13,7 +13,7 @@ import ru.dranovik.prizrak.app.PreferencesStore;
 import ru.dranovik.prizrak.binding.MapSettingsBinding;
 import ru.dranovik.prizrak.screens.base.fragment.BaseFragment;
 import lib.app.core.analytics.Analytics;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 /**
  * Screen for choosing the stored map type. Only the values 2 and 3 are ever written from here.
@@ -21,7 +21,7 @@ import lib.app.core.util.AnalyticsTracker;
 public class MapSettingsFragment extends BaseFragment {
 
     PreferencesStore mapSettings;
-    AnalyticsTracker deviceSettings;
+    SessionStore deviceSettings;
     Analytics commandSender;
 
     @Override

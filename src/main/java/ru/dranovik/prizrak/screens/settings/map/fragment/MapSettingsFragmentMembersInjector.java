@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.settings.map.fragment;
 
 import lib.app.core.analytics.Analytics;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -19,7 +19,7 @@ public final class MapSettingsFragmentMembersInjector implements MemberInjector<
     // The base injector runs first, so base-class fields are set before this fragment's own.
     baseInjector.inject(object, dependencyProvider);
     object.mapSettings = dependencyProvider.getInstance(PreferencesStore.class);
-    object.deviceSettings = dependencyProvider.getInstance(AnalyticsTracker.class);
+    object.deviceSettings = dependencyProvider.getInstance(SessionStore.class);
     object.commandSender = dependencyProvider.getInstance(Analytics.class);
   }
 }

@@ -15,7 +15,7 @@ import app.telematics.repository.CustomNotificationsCallback;
 import app.telematics.repository.DeviceSettingsCallback;
 import app.telematics.repository.TelematicsRepository;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.NotificationsSettingsBindingBase;
@@ -36,7 +36,7 @@ public class ConnectionLostNotificationsSettingsFragment extends BaseAuthorizedF
     AuthService personalDataRepository;
     TelematicsRepository notificationsApi;
     ConnectionLostSettingsViewModel viewModel;
-    AnalyticsTracker userProfile;
+    SessionStore userProfile;
 
     /**
      * Each flag is set only when its data arrives. isLoadingIncomplete needs both to be true.

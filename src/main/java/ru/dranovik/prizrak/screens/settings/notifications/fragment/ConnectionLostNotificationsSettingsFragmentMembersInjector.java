@@ -3,7 +3,7 @@ package ru.dranovik.prizrak.screens.settings.notifications.fragment;
 import lib.app.core.repository.auth.AuthService;
 import app.telematics.repository.TelematicsRepository;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -26,6 +26,6 @@ public final class ConnectionLostNotificationsSettingsFragmentMembersInjector im
     object.personalDataRepository = dependencyProvider.getInstance(AuthService.class);
     object.notificationsApi = dependencyProvider.getInstance(TelematicsRepository.class);
     object.viewModel = dependencyProvider.getInstance(ConnectionLostSettingsViewModel.class);
-    object.userProfile = dependencyProvider.getInstance(AnalyticsTracker.class);
+    object.userProfile = dependencyProvider.getInstance(SessionStore.class);
   }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import app.telematics.repository.TelematicsRepository;
 
 import ru.moslight.ghost.R;
@@ -31,7 +31,7 @@ public class OtherSettingsFragment extends BaseControlServiceFragment {
 
     TelematicsRepository stateStore;
 
-    AnalyticsTracker settings;
+    SessionStore settings;
 
     PreferencesStore alarmController;
 

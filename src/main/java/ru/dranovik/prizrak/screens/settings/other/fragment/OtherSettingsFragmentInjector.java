@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.settings.other.fragment;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import app.telematics.repository.TelematicsRepository;
 
 import toothpick.MemberInjector;
@@ -22,7 +22,7 @@ public final class OtherSettingsFragmentInjector implements MemberInjector<ru.dr
         this.baseInjector.inject(target, scope);
         target.viewModel = scope.getInstance(SwitchScreen.class);
         target.stateStore = scope.getInstance(TelematicsRepository.class);
-        target.settings = scope.getInstance(AnalyticsTracker.class);
+        target.settings = scope.getInstance(SessionStore.class);
         target.alarmController = scope.getInstance(PreferencesStore.class);
     }
 }

@@ -12,7 +12,7 @@ import com.andrognito.pinlockview.PinLockListener;
 import com.andrognito.pinlockview.PinLockView;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import timber.log.Timber;
 
@@ -33,7 +33,7 @@ import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
  */
 public class ValetSettingsFragment extends BaseControlServiceFragment implements PinLockListener {
     TelematicsRepository taskInteractor;
-    AnalyticsTracker settingsStore;
+    SessionStore settingsStore;
     private PinLockBindingBase binding;
     /**
      * Starts as true. SMS mode clears it. Otherwise the device state decides when it is available,

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.settings.valet.fragment;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -18,6 +18,6 @@ public final class ValetSettingsFragmentMembersInjector implements MemberInjecto
 		parentInjector.inject(instance,provider);
 
 		instance.taskInteractor = provider.getInstance(TelematicsRepository.class);
-        instance.settingsStore = provider.getInstance(AnalyticsTracker.class);
+        instance.settingsStore = provider.getInstance(SessionStore.class);
 	}
 }

@@ -18,7 +18,7 @@ import lib.app.core.repository.auth.ForgotPasswordResultCallback;
 import lib.app.core.repository.auth.ModifyLoginCallback;
 import lib.app.core.repository.auth.LoginCallback;
 import lib.app.core.repository.auth.RegistrationCallback;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.ConfirmCodeBinding;
@@ -42,7 +42,7 @@ public class ConfirmCodeFragment extends BaseFragment implements
 		ModifyLoginCallback,
 		LoginCallback {
 	@Inject
-	AnalyticsTracker session;
+	SessionStore session;
 	@Inject
 	AuthService presenter;
 

@@ -15,7 +15,7 @@ import app.telematics.repository.DevicesCallback;
 import app.telematics.repository.TelematicsRepository;
 import lib.app.core.repository.auth.AuthService;
 import lib.app.core.repository.auth.LoginCallback;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import timber.log.Timber;
 
@@ -39,7 +39,7 @@ public class LoginILKFragment extends BaseFragment implements
 	@Inject
 	CredentialsViewModel viewModel;
 	@Inject
-	AnalyticsTracker session;
+	SessionStore session;
 	@Inject
 	TelematicsRepository loginHelper;
 	@Inject

@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
 import lib.app.core.repository.auth.AuthService;
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -19,9 +19,9 @@ public final class LoginILKFragmentInjector implements MemberInjector<LoginILKFr
 	public void inject(LoginILKFragment target, Scope provider) {
 		baseInjector.inject(target, provider);
 		target.viewModel = provider.getInstance(CredentialsViewModel.class);
-		// presenter receives the AuthService and session receives the AnalyticsTracker.
+		// presenter receives the AuthService and session receives the SessionStore.
 		target.presenter = provider.getInstance(AuthService.class);
-		target.session = provider.getInstance(AnalyticsTracker.class);
+		target.session = provider.getInstance(SessionStore.class);
 		target.signalRService = provider.getInstance(SignalRControlService.class);
 		// loginHelper receives the TelematicsRepository.
 		target.loginHelper = provider.getInstance(TelematicsRepository.class);

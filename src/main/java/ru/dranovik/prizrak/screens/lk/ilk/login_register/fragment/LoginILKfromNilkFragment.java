@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 import lib.app.core.repository.auth.AuthService;
 import lib.app.core.repository.auth.LoginCallback;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.LoginIlkFromNilkBinding;
@@ -30,7 +30,7 @@ public class LoginILKfromNilkFragment extends BaseFragment implements LoginCallb
 	@Inject
 	CredentialsViewModel viewModel;
 	@Inject
-	AnalyticsTracker session;
+	SessionStore session;
 	@Inject
 	SignalRControlService signalRService;
 

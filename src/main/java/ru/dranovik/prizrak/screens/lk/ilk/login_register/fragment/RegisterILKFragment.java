@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import lib.app.core.repository.auth.ModifyLoginCallback;
 import lib.app.core.repository.auth.RegistrationCallback;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.RegisterIlkBinding;
@@ -29,7 +29,7 @@ public class RegisterILKFragment extends BaseFragment implements RegistrationCal
 	@Inject
 	AuthService presenter;
 	@Inject
-	AnalyticsTracker session;
+	SessionStore session;
 	@Inject
 	PasswordChangeViewModel viewModel;
 

@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
 import lib.app.core.repository.auth.AuthService;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -17,9 +17,9 @@ public final class RegisterILKFragmentInjector implements MemberInjector<Registe
 	public void inject(RegisterILKFragment target, Scope provider) {
 		baseInjector.inject(target, provider);
 		target.viewModel = provider.getInstance(PasswordChangeViewModel.class);
-		// presenter receives the AuthService and session receives the AnalyticsTracker.
+		// presenter receives the AuthService and session receives the SessionStore.
 		target.presenter = provider.getInstance(AuthService.class);
-		target.session = provider.getInstance(AnalyticsTracker.class);
+		target.session = provider.getInstance(SessionStore.class);
 	}
 
 	private MemberInjector baseInjector = new BaseFragmentInjector();

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import lib.app.core.repository.auth.AuthService;
 import lib.app.core.repository.auth.LoginCallback;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.RestorePasswordFinishBinding;
@@ -24,7 +24,7 @@ import ru.dranovik.prizrak.screens.lk.auth.viewmodel.PasswordResetViewModel;
 public class RestorePasswordFinishILKFragment extends BaseFragment implements LoginCallback {
     PasswordResetViewModel presenter;
     AuthService api;
-    AnalyticsTracker storage;
+    SessionStore storage;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import lib.app.core.repository.auth.AuthService;
 import lib.app.core.repository.auth.ForgotPasswordCallback;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.RestorePasswordBinding;
@@ -23,7 +23,7 @@ import ru.dranovik.prizrak.screens.lk.auth.viewmodel.LoginViewModel;
 public class RestorePasswordILKFragment extends BaseFragment implements ForgotPasswordCallback {
     LoginViewModel presenter;
     AuthService api;
-    AnalyticsTracker storage;
+    SessionStore storage;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

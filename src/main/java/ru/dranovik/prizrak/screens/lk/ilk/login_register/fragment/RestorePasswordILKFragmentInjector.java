@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.lk.ilk.login_register.fragment;
 
 import lib.app.core.repository.auth.AuthService;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -19,7 +19,7 @@ public final class RestorePasswordILKFragmentInjector implements MemberInjector<
 		baseInjector.inject(target, provider);
 		target.presenter = provider.getInstance(LoginViewModel.class);
 		target.api = provider.getInstance(AuthService.class);
-		target.storage = provider.getInstance(AnalyticsTracker.class);
+		target.storage = provider.getInstance(SessionStore.class);
 	}
 
 	private MemberInjector baseInjector = new BaseFragmentInjector();

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import lib.app.core.repository.auth.AuthService;
 import lib.app.core.repository.auth.ModifyLoginCallback;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.binding.ModifyLoginBinding;
@@ -43,7 +43,7 @@ public class ModifyLoginFragment extends BaseAuthorizedFragment implements Modif
 
     ChangeLoginViewModel viewModel;
     AuthService authService;
-    AnalyticsTracker analytics;
+    SessionStore analytics;
 
     @Override
     public void onAuthorized() {

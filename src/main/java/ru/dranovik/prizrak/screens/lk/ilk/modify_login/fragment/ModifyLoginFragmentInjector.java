@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.lk.ilk.modify_login.fragment;
 
 import lib.app.core.repository.auth.AuthService;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -18,7 +18,7 @@ public final class ModifyLoginFragmentInjector implements MemberInjector<ModifyL
 		baseInjector.inject(target, provider);
 		target.viewModel = provider.getInstance(ChangeLoginViewModel.class);
 		target.authService = provider.getInstance(AuthService.class);
-		target.analytics = provider.getInstance(AnalyticsTracker.class);
+		target.analytics = provider.getInstance(SessionStore.class);
 	}
 
 }

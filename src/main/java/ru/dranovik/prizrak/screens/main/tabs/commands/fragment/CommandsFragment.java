@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.app.ListUtils;
@@ -47,7 +47,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
     /**
      * Only read for isDemoMode, which chooses between live and fixed demo items.
      */
-    AnalyticsTracker settings;
+    SessionStore settings;
 
     private CommandsFragmentBinding binding;
 

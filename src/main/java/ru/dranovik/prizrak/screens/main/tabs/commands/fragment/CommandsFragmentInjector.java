@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.main.tabs.commands.fragment;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -21,6 +21,6 @@ public final class CommandsFragmentInjector implements MemberInjector<CommandsFr
         baseInjector.inject(instance, provider);
         instance.viewModel = provider.getInstance(CommandsViewModel.class);
         instance.repository = provider.getInstance(TelematicsRepository.class);
-        instance.settings = provider.getInstance(AnalyticsTracker.class);
+        instance.settings = provider.getInstance(SessionStore.class);
     }
 }

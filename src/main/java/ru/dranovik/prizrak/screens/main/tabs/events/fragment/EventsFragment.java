@@ -24,7 +24,7 @@ import java.util.Set;
 
 import app.telematics.repository.EventsCallback;
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import lib.app.core.util.DateUtils;
 
 import timber.log.Timber;
@@ -51,7 +51,7 @@ public class EventsFragment extends BaseAuthorizedFragment implements EventsCall
     RelayState progressViewModel;
     TrackAccessPolicy errorState;
     PreferencesStore filterSettings;
-    AnalyticsTracker sessionInfo;
+    SessionStore sessionInfo;
     private EndlessScrollListener scrollListener;
     /**
      * Types in this set are removed from the list, not kept.

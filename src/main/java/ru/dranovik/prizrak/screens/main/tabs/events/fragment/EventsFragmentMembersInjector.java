@@ -1,7 +1,7 @@
 package ru.dranovik.prizrak.screens.main.tabs.events.fragment;
 
 import app.telematics.repository.TelematicsRepository;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -26,6 +26,6 @@ public final class EventsFragmentMembersInjector implements MemberInjector<Event
         instance.progressViewModel = params.getInstance(RelayState.class);
         instance.errorState = params.getInstance(TrackAccessPolicy.class);
         instance.filterSettings = params.getInstance(PreferencesStore.class);
-        instance.sessionInfo = params.getInstance(AnalyticsTracker.class);
+        instance.sessionInfo = params.getInstance(SessionStore.class);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import app.telematics.repository.StateMapper;
 import app.telematics.repository.TelematicsRepository;
 
@@ -32,7 +32,7 @@ public class InfoFragment extends BaseControlServiceFragment implements DeviceIn
     /**
      * Only its pending flag is read, once per view creation.
      */
-    AnalyticsTracker headerView;
+    SessionStore headerView;
 
     private DeviceStatePresenter presenter;
 

@@ -1,6 +1,6 @@
 package ru.dranovik.prizrak.screens.main.tabs.info.fragment;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 import app.telematics.repository.StateMapper;
 import app.telematics.repository.TelematicsRepository;
 
@@ -26,6 +26,6 @@ public final class InfoFragmentMembersInjector implements MemberInjector<InfoFra
         this.parentInjector.inject(target, container);
         target.stateProvider = container.getInstance(TelematicsRepository.class);
         target.stateMapper = container.getInstance(StateMapper.class);
-        target.headerView = container.getInstance(AnalyticsTracker.class);
+        target.headerView = container.getInstance(SessionStore.class);
     }
 }

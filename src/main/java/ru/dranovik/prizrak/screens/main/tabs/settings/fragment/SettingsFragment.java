@@ -10,7 +10,7 @@ import java.util.List;
 
 import logging.debug.DebugLog;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import app.telematics.repository.DeviceCallback;
 import app.telematics.repository.TelematicsRepository;
@@ -35,7 +35,7 @@ public class SettingsFragment extends BaseControlServiceFragment implements NavI
     SettingsNavItemsProvider settingsModel;
     NavItemsView settingsView;
     TelematicsRepository deviceCache;
-    AnalyticsTracker analyticsTracker;
+    SessionStore analyticsTracker;
 
     private void updateSettingsItems() {
         settingsView.setItems(settingsModel.getItems());

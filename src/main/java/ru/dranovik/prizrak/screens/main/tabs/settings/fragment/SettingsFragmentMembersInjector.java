@@ -2,7 +2,7 @@ package ru.dranovik.prizrak.screens.main.tabs.settings.fragment;
 
 import app.telematics.repository.TelematicsRepository;
 
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.Scope;
 import toothpick.MemberInjector;
@@ -24,6 +24,6 @@ public final class SettingsFragmentMembersInjector implements MemberInjector<Set
     this.baseInjector.inject(target, provider);
     target.settingsModel = provider.getInstance(SettingsNavItemsProvider.class);
     target.deviceCache = provider.getInstance(TelematicsRepository.class);
-    target.analyticsTracker = provider.getInstance(AnalyticsTracker.class);
+    target.analyticsTracker = provider.getInstance(SessionStore.class);
   }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import logging.debug.DebugLog;
 
 import lib.app.core.analytics.Analytics;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import app.telematics.repository.DeviceCallback;
 import app.telematics.repository.StateMapper;
@@ -46,7 +46,7 @@ public class MainFragment extends BaseControlServiceFragment implements DeviceCo
 
     TelematicsRepository deviceCache;
     StateMapper stateConverter;
-    AnalyticsTracker analyticsTracker;
+    SessionStore analyticsTracker;
     PreferencesStore preferences;
     Analytics analytics;
 

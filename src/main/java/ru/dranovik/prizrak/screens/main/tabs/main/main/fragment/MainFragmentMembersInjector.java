@@ -4,7 +4,7 @@ import app.telematics.repository.StateMapper;
 import app.telematics.repository.TelematicsRepository;
 
 import lib.app.core.analytics.Analytics;
-import lib.app.core.util.AnalyticsTracker;
+import lib.app.core.util.SessionStore;
 
 import toothpick.Scope;
 import toothpick.MemberInjector;
@@ -26,7 +26,7 @@ public final class MainFragmentMembersInjector implements MemberInjector<MainFra
     this.baseInjector.inject(target, provider);
     target.deviceCache = provider.getInstance(TelematicsRepository.class);
     target.stateConverter = provider.getInstance(StateMapper.class);
-    target.analyticsTracker = provider.getInstance(AnalyticsTracker.class);
+    target.analyticsTracker = provider.getInstance(SessionStore.class);
     target.preferences = provider.getInstance(PreferencesStore.class);
     target.analytics = provider.getInstance(Analytics.class);
   }

@@ -21,7 +21,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Geo;
  * and demo modes and the device caches. clearSession() drops the session and the flow state but
  * keeps the credentials, the modes, the current device and the caches.
  */
-public class AnalyticsTracker {
+public class SessionStore {
     private static final String KEY_TOKEN = "session_token";
     private static final String KEY_LOGIN = "login";
     private static final String KEY_PASSWORD = "password";
@@ -55,7 +55,7 @@ public class AnalyticsTracker {
     private final Context context;
     private final Gson gson = new Gson();
 
-    public AnalyticsTracker(Application application) {
+    public SessionStore(Application application) {
         context = application;
     }
 

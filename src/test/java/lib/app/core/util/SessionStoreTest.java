@@ -22,14 +22,14 @@ import ru.dranovik.tecapi.api.entity.telematics.Geo;
 // The store alone, on a plain Application: the app's own start is not part of it
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AnalyticsTrackerTest {
+public class SessionStoreTest {
     private Application application;
-    private AnalyticsTracker store;
+    private SessionStore store;
 
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
-        store = new AnalyticsTracker(application);
+        store = new SessionStore(application);
     }
 
     @Test
@@ -53,7 +53,7 @@ public class AnalyticsTrackerTest {
         assertEquals(42, store.getCurrentDeviceId());
         assertEquals(42, store.now());
         // Values outlive the instance: a new store over the same file reads them
-        assertTrue(new AnalyticsTracker(application).hasCredentials());
+        assertTrue(new SessionStore(application).hasCredentials());
     }
 
     @Test
@@ -109,7 +109,7 @@ public class AnalyticsTrackerTest {
         store.putCachedGeo(5L, geo);
         store.setCachedDevices(Collections.singletonList(new Device()));
 
-        AnalyticsTracker reopened = new AnalyticsTracker(application);
+        SessionStore reopened = new SessionStore(application);
         assertEquals(55.75, reopened.getCachedGeos().get(5L).getLat(), 0);
         assertEquals(1, reopened.getCachedDevices().size());
         assertNull(reopened.getCachedRegistrations());
