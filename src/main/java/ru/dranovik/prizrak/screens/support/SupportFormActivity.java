@@ -20,8 +20,6 @@ import ru.moslight.ghost.R;
 import ru.dranovik.prizrak.email.MailgunClient;
 import ru.dranovik.prizrak.logging.LogExporter;
 import ru.dranovik.prizrak.screens.activity.BaseActivity;
-import ru.dranovik.prizrak.screens.support.c.SupportFormListener;
-import ru.dranovik.prizrak.screens.support.c.SupportFormView;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
 
 /**

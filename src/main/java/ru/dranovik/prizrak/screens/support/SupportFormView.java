@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.support.c;
+package ru.dranovik.prizrak.screens.support;
 
 import android.text.TextUtils;
 import android.util.Patterns;

@@ -1,4 +1,4 @@
-package ru.dranovik.prizrak.screens.support.c;
+package ru.dranovik.prizrak.screens.support;
 
 /**
  * Called by SupportFormView with the email, name and message field texts, in that order.
