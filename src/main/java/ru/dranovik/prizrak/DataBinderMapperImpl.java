@@ -30,17 +30,17 @@ import ru.dranovik.prizrak.binding.DeviceColorBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceDetailBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceHeaderBinding;
 import ru.dranovik.prizrak.binding.DeviceItemBindingImpl;
-import ru.dranovik.prizrak.binding.DeviceItemBindingImpl2;
+import ru.dranovik.prizrak.binding.ItemDeviceBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceListBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceTrackBindingImpl;
 import ru.dranovik.prizrak.binding.DeviceTrackRowBinding;
 import ru.dranovik.prizrak.binding.DeviceVersionsBinding;
 import ru.dranovik.prizrak.binding.EventDeviceBinding;
 import ru.dranovik.prizrak.binding.EventItemBinding;
-import ru.dranovik.prizrak.binding.EventItemBinding2;
-import ru.dranovik.prizrak.binding.EventItemBinding5;
-import ru.dranovik.prizrak.binding.EventItemBinding7;
-import ru.dranovik.prizrak.binding.EventItemBinding8;
+import ru.dranovik.prizrak.binding.ItemTrackDetailFirstBindingImpl;
+import ru.dranovik.prizrak.binding.ItemTrackDetailParkingFirstBindingImpl;
+import ru.dranovik.prizrak.binding.ItemTrackDetailParkingLastBindingImpl;
+import ru.dranovik.prizrak.binding.ItemTrackEventBindingImpl;
 import ru.dranovik.prizrak.binding.EventItemBindingImpl;
 import ru.dranovik.prizrak.binding.EventsFilterBindingImpl;
 import ru.dranovik.prizrak.binding.EventsListBinding;
@@ -100,9 +100,9 @@ import ru.dranovik.prizrak.binding.TasksListBindingImpl;
 import ru.dranovik.prizrak.binding.TitleHeaderBinding;
 import ru.dranovik.prizrak.binding.TitleTextBindingImpl;
 import ru.dranovik.prizrak.binding.TrackDetailsBindingImpl;
-import ru.dranovik.prizrak.binding.TrackItemBinding2;
+import ru.dranovik.prizrak.binding.ItemTrackParckingMiniBindingImpl;
 import ru.dranovik.prizrak.binding.TrackItemBindingImpl;
-import ru.dranovik.prizrak.binding.TrackItemBindingImpl2;
+import ru.dranovik.prizrak.binding.ItemTrackInprogressBindingImpl;
 import ru.dranovik.prizrak.binding.TrackRowImplBinding;
 import ru.dranovik.prizrak.binding.TracksFragmentBinding;
 
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDEVICE: {
         if ("layout/item_device_0".equals(tag)) {
-          return new DeviceItemBindingImpl2(component, view);
+          return new ItemDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_device is invalid. Received: " + tag);
       }
@@ -538,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTRACKDETAILFIRST: {
         if ("layout/item_track_detail_first_0".equals(tag)) {
-          return new EventItemBinding2(component, view);
+          return new ItemTrackDetailFirstBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_detail_first is invalid. Received: " + tag);
       }
@@ -556,13 +556,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTRACKDETAILPARKINGFIRST: {
         if ("layout/item_track_detail_parking_first_0".equals(tag)) {
-          return new EventItemBinding5(component, view);
+          return new ItemTrackDetailParkingFirstBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_detail_parking_first is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTRACKDETAILPARKINGLAST: {
         if ("layout/item_track_detail_parking_last_0".equals(tag)) {
-          return new EventItemBinding7(component, view);
+          return new ItemTrackDetailParkingLastBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_detail_parking_last is invalid. Received: " + tag);
       }
@@ -574,7 +574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTRACKEVENT: {
         if ("layout/item_track_event_0".equals(tag)) {
-          return new EventItemBinding8(component, view);
+          return new ItemTrackEventBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_event is invalid. Received: " + tag);
       }
@@ -586,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTRACKINPROGRESS: {
         if ("layout/item_track_inprogress_0".equals(tag)) {
-          return new TrackItemBindingImpl2(component, view);
+          return new ItemTrackInprogressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_inprogress is invalid. Received: " + tag);
       }
@@ -610,7 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTRACKPARCKINGMINI: {
         if ("layout/item_track_parcking_mini_0".equals(tag)) {
-          return new TrackItemBinding2(component, view);
+          return new ItemTrackParckingMiniBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_track_parcking_mini is invalid. Received: " + tag);
       }

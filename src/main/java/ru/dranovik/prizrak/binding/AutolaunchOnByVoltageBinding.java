@@ -26,7 +26,7 @@ import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByVo
  * Binds a switch and a value picker two-way to an AutolaunchVoltageState, shows the container
  * while hasAnyEnabled is true, and enables the button only when the state reports a change.
  */
-public class AutolaunchOnByVoltageBinding extends AutolaunchSettingsBinding2 implements ItemClickListener.ItemClickHandler {
+public class AutolaunchOnByVoltageBinding extends ScreenSettingsAutolaunchOnVoltageBinding implements ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

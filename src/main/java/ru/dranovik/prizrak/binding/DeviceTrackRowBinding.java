@@ -19,7 +19,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * Binds a Track and a Device into a device track row and forwards row clicks. Dirty bits: 1
  * device, 2 viewModel, 4 track, 8 full invalidation.
  */
-public class DeviceTrackRowBinding extends DeviceTrackBinding2 implements ItemClickListener.ItemClickHandler {
+public class DeviceTrackRowBinding extends ItemTrackBinding implements ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -173,7 +173,7 @@ public class DeviceTrackRowBinding extends DeviceTrackBinding2 implements ItemCl
     }
 
     private DeviceTrackRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The argument order must match DeviceTrackBinding2's constructor. Each cast has to agree
+        // The argument order must match ItemTrackBinding's constructor. Each cast has to agree
         // with the view type in that slot.
         super(bindingComponent, root, 0
                 , (TextView) bindings[8]

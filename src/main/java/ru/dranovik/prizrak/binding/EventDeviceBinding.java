@@ -18,7 +18,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Binds an IEvent and a Device to one row. Dirty bits are 1 for the event (variable 61), 2 for the
  * device (variable 69) and 4 for a full rebind.
  */
-public class EventDeviceBinding extends DeviceEventBinding2 {
+public class EventDeviceBinding extends ItemTrackDetailLastBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
 

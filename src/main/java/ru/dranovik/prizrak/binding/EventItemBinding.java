@@ -70,7 +70,7 @@ public class EventItemBinding extends EventItemBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 and 69 are BR ids. TrackItemBinding2 uses the same numbers for its track and device.
+        // 61 and 69 are BR ids. ItemTrackParckingMiniBindingImpl uses the same numbers for its track and device.
         if (61 == variableId) {
             setEvent((IEvent) variable);
         }

@@ -17,7 +17,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Binds an IEvent to an icon, a label and a title. Dirty bits: 0x1 event replaced, 0x4 full
  * invalidate.
  */
-public class EventItemBindingImpl extends EventItemBinding3  {
+public class EventItemBindingImpl extends ItemTrackDetailParkingBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

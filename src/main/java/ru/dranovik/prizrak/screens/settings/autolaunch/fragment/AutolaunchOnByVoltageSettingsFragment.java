@@ -17,7 +17,7 @@ import app.telematics.repository.TelematicsRepository;
 import timber.log.Timber;
 
 import ru.moslight.ghost.R;
-import ru.dranovik.prizrak.binding.AutolaunchSettingsBinding2;
+import ru.dranovik.prizrak.binding.ScreenSettingsAutolaunchOnVoltageBinding;
 import ru.dranovik.prizrak.screens.autolaunch.state.AutolaunchVoltageState;
 import ru.dranovik.prizrak.screens.base.fragment.BaseControlServiceFragment;
 import ru.dranovik.tecapi.api.entity.telematics.Device;
@@ -50,7 +50,7 @@ public class AutolaunchOnByVoltageSettingsFragment extends BaseControlServiceFra
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setTitle(getString(R.string.settings_engine_start_akb));
-		final AutolaunchSettingsBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_autolaunch_on_voltage, container, false);
+		final ScreenSettingsAutolaunchOnVoltageBinding binding = DataBindingUtil.inflate(inflater, R.layout.screen_settings_autolaunch_on_voltage, container, false);
 		binding.setPresenter(viewModel);
 		binding.setFragment(this);
 		if (stateRepository.getState() != null && stateRepository.getState().getDeviceState() != null) {

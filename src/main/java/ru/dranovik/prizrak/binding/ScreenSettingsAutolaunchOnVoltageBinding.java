@@ -15,7 +15,7 @@ import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByVo
  * Abstract binding for the voltage autolaunch settings screen. Subclasses implement the fragment
  * and presenter setters.
  */
-public abstract class AutolaunchSettingsBinding2 extends ViewDataBinding {
+public abstract class ScreenSettingsAutolaunchOnVoltageBinding extends ViewDataBinding {
 
     public final Button button;
 
@@ -25,7 +25,7 @@ public abstract class AutolaunchSettingsBinding2 extends ViewDataBinding {
 
     protected AutolaunchVoltageState presenter;
 
-    protected AutolaunchSettingsBinding2(Object bindingComponent, View root, int localFieldCount
+    protected ScreenSettingsAutolaunchOnVoltageBinding(Object bindingComponent, View root, int localFieldCount
             , Button button
             , FrameLayout container
             , Guideline GUIDELINE7

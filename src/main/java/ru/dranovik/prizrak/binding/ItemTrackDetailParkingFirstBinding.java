@@ -11,12 +11,12 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
 /**
  * Base binding for an event row that exposes its icon and title. Subclasses use the held IEvent.
  */
-public abstract class EventItemBinding4 extends ViewDataBinding {
+public abstract class ItemTrackDetailParkingFirstBinding extends ViewDataBinding {
 
     protected IEvent event;
   public final ImageView icon;
   public final TextView title;
-    protected EventItemBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemTrackDetailParkingFirstBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView icon, TextView title, View view, View view2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;

@@ -14,7 +14,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * Abstract base for a device track row. It holds seven views plus the track, device and click
  * listener that a subclass binds.
  */
-public abstract class DeviceTrackBinding2 extends ViewDataBinding {
+public abstract class ItemTrackBinding extends ViewDataBinding {
 
     public final TextView trackName;
 
@@ -36,7 +36,7 @@ public abstract class DeviceTrackBinding2 extends ViewDataBinding {
 
     protected OnTrackClickListener viewModel;
 
-    protected DeviceTrackBinding2(Object bindingComponent, View root, int localFieldCount
+    protected ItemTrackBinding(Object bindingComponent, View root, int localFieldCount
             , TextView trackName
             , ImageView statusIcon
             , TextView speedText

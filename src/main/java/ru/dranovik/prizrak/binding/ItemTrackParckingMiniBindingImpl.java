@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * Track row binding. Bits: 0x1 is the handler, 0x2 is the track and 0x8 is a full invalidate.
  * Container clicks come back through ItemClickListener to onItemClick.
  */
-public class TrackItemBinding2 extends TrackItemBindingBase implements ItemClickListener.ItemClickHandler {
+public class ItemTrackParckingMiniBindingImpl extends TrackItemBindingBase implements ItemClickListener.ItemClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -41,11 +41,11 @@ public class TrackItemBinding2 extends TrackItemBindingBase implements ItemClick
     public void setTrackDevice(@Nullable Device Device) {
     }
     private long dirtyFlags = -1L;
-    public TrackItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemTrackParckingMiniBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 slots are the container, the three text views and the id-mapped image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
-    private TrackItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTrackParckingMiniBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[2]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ru.dranovik.tecapi.api.entity.telematics.IEvent;
 
-public abstract class EventItemBinding3 extends ViewDataBinding {
+public abstract class ItemTrackDetailParkingBinding extends ViewDataBinding {
     // views
     public final ImageView icon;
     public final TextView label;
@@ -19,7 +19,7 @@ public abstract class EventItemBinding3 extends ViewDataBinding {
      * viewVertBar is accepted so subclasses can pass every mapped view, but no field keeps it;
      * only icon and label are exposed.
      */
-    protected EventItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemTrackDetailParkingBinding(Object _bindingComponent, View _root, int _localFieldCount
                                   , ImageView icon, TextView label, View viewVertBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;

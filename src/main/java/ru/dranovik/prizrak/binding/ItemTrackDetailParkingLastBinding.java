@@ -12,7 +12,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Base for an event row binding: holds the bound IEvent and exposes its icon and description views
  * to subclasses and callers.
  */
-public abstract class EventItemBinding6 extends ViewDataBinding {
+public abstract class ItemTrackDetailParkingLastBinding extends ViewDataBinding {
 
     protected IEvent event;
 
@@ -20,7 +20,7 @@ public abstract class EventItemBinding6 extends ViewDataBinding {
 
     public final TextView descriptionView;
 
-    protected EventItemBinding6(Object component, View root, int fieldCount, ImageView iconView, TextView descriptionView, View statusView, View mockStatus) {
+    protected ItemTrackDetailParkingLastBinding(Object component, View root, int fieldCount, ImageView iconView, TextView descriptionView, View statusView, View mockStatus) {
         super(component, root, fieldCount);
         this.iconView = iconView;
         this.descriptionView = descriptionView;

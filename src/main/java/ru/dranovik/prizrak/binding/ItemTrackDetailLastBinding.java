@@ -13,7 +13,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Abstract base for an event row. It holds the icon, label and root views, and the device and
  * event variables that a subclass binds.
  */
-public abstract class DeviceEventBinding2 extends ViewDataBinding {
+public abstract class ItemTrackDetailLastBinding extends ViewDataBinding {
 
     // variables
     protected Device device;
@@ -23,7 +23,7 @@ public abstract class DeviceEventBinding2 extends ViewDataBinding {
     public final TextView labelView;
     public final View rootView;
 
-    protected DeviceEventBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItemTrackDetailLastBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView iconView,
         TextView labelView,
         View rootView,

@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Device;
  * A card row for one device: the name and status icon come from the device, and a card click is
  * forwarded with the device. Dirty bits: 0x1 handler, 0x2 device, 0x4 full rebind.
  */
-public class DeviceItemBindingImpl2 extends DeviceItemBinding implements ItemClickListener.ItemClickHandler {
+public class ItemDeviceBindingImpl extends DeviceItemBinding implements ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class DeviceItemBindingImpl2 extends DeviceItemBinding implements ItemCli
     // listeners
     private final View.OnClickListener mCallback1;
 
-    public DeviceItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ItemDeviceBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -128,7 +128,7 @@ public class DeviceItemBindingImpl2 extends DeviceItemBinding implements ItemCli
         }
     }
 
-    private DeviceItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0, so nothing is observed. A device whose fields change must be
         // passed to setDevice again to refresh the row.
         super(bindingComponent, root, 0

@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * Track row binding with no observed fields, so views change only through the setters. Bits: 0x1
  * viewModel, 0x2 track, 0x4 device, 0x8 full rebind.
  */
-public class TrackItemBindingImpl2 extends TrackItemBaseBinding implements ItemClickListener.ItemClickHandler {
+public class ItemTrackInprogressBindingImpl extends TrackItemBaseBinding implements ItemClickListener.ItemClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class TrackItemBindingImpl2 extends TrackItemBaseBinding implements ItemC
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public TrackItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ItemTrackInprogressBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private TrackItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTrackInprogressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed slots means nothing is registered, which is why onFieldChange only returns
         // false.
         super(bindingComponent, root, 0

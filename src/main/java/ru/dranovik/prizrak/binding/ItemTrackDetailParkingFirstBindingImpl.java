@@ -15,7 +15,7 @@ import ru.dranovik.prizrak.screens.status.binding.DeviceEventBindings;
 /**
  * Binding for an event row: the icon, label and title text all follow the bound event.
  */
-public class EventItemBinding5 extends EventItemBinding4 {
+public class ItemTrackDetailParkingFirstBindingImpl extends ItemTrackDetailParkingFirstBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
@@ -33,7 +33,7 @@ public class EventItemBinding5 extends EventItemBinding4 {
     private final ConstraintLayout rootLayout;
     private final TextView titleView;
 
-    public EventItemBinding5(DataBindingComponent bindingComponent, View root) {
+    public ItemTrackDetailParkingFirstBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count, one per view indexed 0 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
@@ -43,7 +43,7 @@ public class EventItemBinding5 extends EventItemBinding4 {
             return dirtyFlags != 0L;
         }
     }
-    private EventItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTrackDetailParkingFirstBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (android.widget.TextView) bindings[2], (android.view.View) bindings[4], (android.view.View) bindings[5]
         );
         icon.setTag(null);

@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
 /**
  * Binds one event row: the icon and label from DeviceEventBindings and the time text.
  */
-public class EventItemBinding7 extends EventItemBinding6 {
+public class ItemTrackDetailParkingLastBindingImpl extends ItemTrackDetailParkingLastBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -111,11 +111,11 @@ public class EventItemBinding7 extends EventItemBinding6 {
   }
 
 
-  public EventItemBinding7(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ItemTrackDetailParkingLastBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 view slots: root 0, icon 1, description 2, time 3, bars 4 and 5.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private EventItemBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemTrackDetailParkingLastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         , (TextView) bindings[2]

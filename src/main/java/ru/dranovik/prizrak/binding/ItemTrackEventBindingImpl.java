@@ -20,7 +20,7 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
  * Binds one event row. Title, icon and subtitle come from the event, and the icon background comes
  * from the device.
  */
-public class EventItemBinding8 extends ItemBindingBase2 {
+public class ItemTrackEventBindingImpl extends ItemTrackEventBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -34,7 +34,7 @@ public class EventItemBinding8 extends ItemBindingBase2 {
     @NonNull
     private final TextView subtitleText;
 
-    private EventItemBinding8(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ItemTrackEventBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Observes no fields. Event and device are plain values, so only their setters start a
         // rebind and onFieldChange always returns false.
         super(bindingComponent, root, 0);
@@ -51,7 +51,7 @@ public class EventItemBinding8 extends ItemBindingBase2 {
         invalidateAll();
     }
 
-    public EventItemBinding8(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemTrackEventBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // All four views are found by tag, so no id table is needed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }

@@ -20,7 +20,7 @@ import ru.dranovik.prizrak.screens.status.binding.TrackBindings;
  * Binds an event and its device to one row. Dirty bits: 0x1 means the event was set, 0x2 the
  * device, and 0x4 a full rebind.
  */
-public class EventItemBinding2 extends DeviceEventBinding {
+public class ItemTrackDetailFirstBindingImpl extends DeviceEventBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds =
@@ -38,11 +38,11 @@ public class EventItemBinding2 extends DeviceEventBinding {
 
     private long dirtyFlags = -1;
 
-    public EventItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemTrackDetailFirstBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
-    private EventItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTrackDetailFirstBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so onFieldChange never reports a change and only the setters mark
         // bits.
         super(bindingComponent, root, 0

@@ -10,14 +10,14 @@ import ru.dranovik.tecapi.api.entity.telematics.IEvent;
 /**
  * Holds the device and event variables for subclasses, which pass their local field count through.
  */
-public abstract class ItemBindingBase2 extends ViewDataBinding {
+public abstract class ItemTrackEventBinding extends ViewDataBinding {
 
     /** class fields **/
     // model values
     protected Device device;
     protected IEvent event;
 
-    protected ItemBindingBase2(Object bindingComponent, View root, int localFieldCount) {
+    protected ItemTrackEventBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }
