@@ -55,7 +55,7 @@ public class ConfirmCodeBindingImpl extends ConfirmCodeBinding implements ItemCl
 
 
 
-                viewModel.setCode(((java.lang.String) codeGet));
+                viewModel.setCode(codeGet);
             }
         }
     };

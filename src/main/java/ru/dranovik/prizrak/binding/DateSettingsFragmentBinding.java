@@ -56,7 +56,7 @@ public class DateSettingsFragmentBinding extends DateSettingsBinding implements 
                 viewModelDayOfMonthJavaLangObjectNull = (viewModelDayOfMonth) != (null);
                 if (viewModelDayOfMonthJavaLangObjectNull) {
 
-                    viewModelDayOfMonth.set(((int) (callbackArg_0)));
+                    viewModelDayOfMonth.set(callbackArg_0);
                 }
             }
         }
@@ -85,7 +85,7 @@ public class DateSettingsFragmentBinding extends DateSettingsBinding implements 
                 viewModelMonthJavaLangObjectNull = (viewModelMonth) != (null);
                 if (viewModelMonthJavaLangObjectNull) {
 
-                    viewModelMonth.set(((int) (callbackArg_0)));
+                    viewModelMonth.set(callbackArg_0);
                 }
             }
         }
@@ -113,7 +113,7 @@ public class DateSettingsFragmentBinding extends DateSettingsBinding implements 
                 viewModelYearJavaLangObjectNull = (viewModelYear) != (null);
                 if (viewModelYearJavaLangObjectNull) {
 
-                    viewModelYear.set(((int) (callbackArg_0)));
+                    viewModelYear.set(callbackArg_0);
                 }
             }
         }
@@ -141,7 +141,7 @@ public class DateSettingsFragmentBinding extends DateSettingsBinding implements 
                 viewModelHourJavaLangObjectNull = (viewModelHour) != (null);
                 if (viewModelHourJavaLangObjectNull) {
 
-                    viewModelHour.set(((int) (callbackArg_0)));
+                    viewModelHour.set(callbackArg_0);
                 }
             }
         }
@@ -169,7 +169,7 @@ public class DateSettingsFragmentBinding extends DateSettingsBinding implements 
                 viewModelMinuteJavaLangObjectNull = (viewModelMinute) != (null);
                 if (viewModelMinuteJavaLangObjectNull) {
 
-                    viewModelMinute.set(((int) (callbackArg_0)));
+                    viewModelMinute.set(callbackArg_0);
                 }
             }
         }

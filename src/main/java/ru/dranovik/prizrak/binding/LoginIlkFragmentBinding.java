@@ -73,7 +73,7 @@ public class LoginIlkFragmentBinding extends LoginIlkFromNilkBinding implements 
 
             // A text change while no view model is bound is dropped, not kept for a later model.
             if (viewModelJavaLangObjectNull) {
-                viewModel.setLogin(((String) (callbackArg_0)));
+                viewModel.setLogin(callbackArg_0);
             }
         }
     };
@@ -89,7 +89,7 @@ public class LoginIlkFragmentBinding extends LoginIlkFromNilkBinding implements 
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setPassword(((String) (callbackArg_0)));
+                viewModel.setPassword(callbackArg_0);
             }
         }
     };
@@ -105,7 +105,7 @@ public class LoginIlkFragmentBinding extends LoginIlkFromNilkBinding implements 
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setPhone(((String) (callbackArg_0)));
+                viewModel.setPhone(callbackArg_0);
             }
         }
     };
@@ -121,7 +121,7 @@ public class LoginIlkFragmentBinding extends LoginIlkFromNilkBinding implements 
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                viewModel.setSecondFlag(((boolean) (callbackArg_0)));
+                viewModel.setSecondFlag(callbackArg_0);
             }
         }
     };

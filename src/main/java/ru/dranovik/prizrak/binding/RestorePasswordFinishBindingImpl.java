@@ -54,7 +54,7 @@ public class RestorePasswordFinishBindingImpl extends RestorePasswordFinishBindi
 
                 // Pushes the typed text into the view model. A later setText with unchanged text
                 // leaves the field as it is.
-                viewModel.setPassword(((java.lang.String) (passwordValue)));
+                viewModel.setPassword(passwordValue);
             }
         }
     };
@@ -75,7 +75,7 @@ public class RestorePasswordFinishBindingImpl extends RestorePasswordFinishBindi
 
 
 
-                viewModel.setNewPassword(((java.lang.String) (confirmPasswordInputValue)));
+                viewModel.setNewPassword(confirmPasswordInputValue);
             }
         }
     };

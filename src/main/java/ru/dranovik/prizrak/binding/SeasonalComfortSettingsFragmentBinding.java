@@ -71,7 +71,7 @@ public class SeasonalComfortSettingsFragmentBinding extends SeasonalComfortSetti
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.setSelectedIndex(((int) (callbackArg_0)));
+                viewModel.setSelectedIndex(callbackArg_0);
             }
         }
     };
