@@ -138,7 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // becomes 1.
                     showNotification(title, content, R.mipmap.ic_launcher,
                             CarIconUris.getCarAvatarUri(getApplicationContext(),
-                                    color, photoPath, 2131230852), deviceId.intValue(),
+                                    color, photoPath, R.drawable.ic_car_default), deviceId.intValue(),
                             pendingIntent, time);
                 } else {
                     Timber.d("Invalid deviceName");
@@ -215,7 +215,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                .setSmallIcon(2131230990)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)
@@ -244,8 +244,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             RequestOptions options = new RequestOptions()
                     .apply(RequestOptions.circleCropTransform())
-                    .placeholder(2131230852)
-                    .error(2131230853);
+                    .placeholder(R.drawable.ic_car_default)
+                    .error(R.drawable.ic_car_error);
 
             // onMessageReceived runs off the main thread, and Glide's into() must be called on the
             // main thread, hence the post.

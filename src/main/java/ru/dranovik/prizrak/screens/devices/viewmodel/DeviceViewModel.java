@@ -33,8 +33,8 @@ public class DeviceViewModel extends BindingBase {
 		Context context = view.getContext();
 		RequestOptions options = new RequestOptions()
 				.apply(RequestOptions.circleCropTransform())
-				.placeholder(2131230852)
-				.error(2131230852);
+				.placeholder(R.drawable.ic_car_default)
+				.error(R.drawable.ic_car_default);
 		com.bumptech.glide.Glide.with(context).load(uri).apply(options).into(view);
 
 	}
@@ -43,7 +43,7 @@ public class DeviceViewModel extends BindingBase {
 	 * Passes the same resource id that loadImageUri gives its options.
 	 */
 	public static void loadDeviceImage(ImageView imageView, Device device) {
-		Uri uri = CarIconUris.getDeviceCarAvatarUri(imageView.getContext(), device, 2131230852);
+		Uri uri = CarIconUris.getDeviceCarAvatarUri(imageView.getContext(), device, R.drawable.ic_car_default);
 
 		loadImageUri(imageView, uri);
 	}
@@ -62,7 +62,7 @@ public class DeviceViewModel extends BindingBase {
 	 */
 	public Uri getModelUri() {
 		if (getDevice()!= null) {
-			return CarIconUris.getDeviceCarAvatarUri(context, getDevice(), 2131230852);
+			return CarIconUris.getDeviceCarAvatarUri(context, getDevice(), R.drawable.ic_car_default);
 		}
 		return null;
 	}

@@ -60,8 +60,8 @@ public class NewDeviceViewModel extends BindingBase {
 		if (uri != null && !Uri.EMPTY.equals(uri)) {
 			RequestOptions options = new RequestOptions()
 					.apply(RequestOptions.circleCropTransform())
-					.placeholder(2131230852)
-					.error(2131230852);
+					.placeholder(R.drawable.ic_car_default)
+					.error(R.drawable.ic_car_default);
 			com.bumptech.glide.Glide.with(context).load(uri).apply(options).into(view);
 		}
 	}

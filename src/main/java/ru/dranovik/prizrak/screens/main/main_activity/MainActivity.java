@@ -446,7 +446,7 @@ public class MainActivity extends SignalRActivity implements DrawerListener, Com
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                     .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                     .placeholder(R.drawable.car_avatar_placeholder)
-                    .error(2131230853);
+                    .error(R.drawable.ic_car_error);
             com.bumptech.glide.Glide.with(context).load(uri).apply(options).into(toolbarAvatar);
         }
     }

@@ -83,25 +83,25 @@ public class MapIconFormatter {
      */
     public static int getEventIconResId(String eventTypeName) {
         if ("GuardOn".equals(eventTypeName)) {
-            return 2131230928;
+            return R.drawable.ic_event_guard_on;
         } else if ("GuardOff".equals(eventTypeName)) {
-            return 2131230927;
+            return R.drawable.ic_event_guard_off;
         } else if ("BeginTrack".equals(eventTypeName)) {
-            return 2131231006;
+            return R.drawable.ic_track_begin;
         } else if ("EndTrack".equals(eventTypeName)) {
-            return 2131231004;
+            return R.drawable.ic_track_end;
         } else if ("BeginStopOver".equals(eventTypeName)) {
-            return 2131230925;
+            return R.drawable.ic_event_stopover_begin;
         } else if ("EndStopOver".equals(eventTypeName)) {
-            return 2131230926;
+            return R.drawable.ic_event_stopover_end;
         } else if ("Speed".equals(eventTypeName)) {
-            return 2131230929;
+            return R.drawable.ic_event_speed;
         } else if ("BeginParking".equals(eventTypeName)) {
-            return 2131231006;
+            return R.drawable.ic_track_begin;
         } else if ("EndParking".equals(eventTypeName)) {
-            return 2131231004;
+            return R.drawable.ic_track_end;
         }
-        return 2131230929;
+        return R.drawable.ic_event_speed;
     }
 
     /**

@@ -43,7 +43,7 @@ public class DrawerImageLoader {
                 final RequestOptions options = new RequestOptions()
                         .apply(RequestOptions.circleCropTransform())
                         .placeholder(placeholder)
-                        .error(2131230852);
+                        .error(R.drawable.ic_car_default);
 
                 if (canLoadImages(context))
                     com.bumptech.glide.Glide.with(context)
@@ -60,11 +60,11 @@ public class DrawerImageLoader {
                 // The placeholder is chosen by tag name. "customUrlItem" gets a red icon whose
                 // text is a single space.
                 if (com.mikepenz.materialdrawer.util.DrawerImageLoader.Tags.PROFILE.name().equals(tag))
-                    return androidx.core.content.ContextCompat.getDrawable(context, 2131231205);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.profile_avatar_placeholder);
                 else if (com.mikepenz.materialdrawer.util.DrawerImageLoader.Tags.PROFILE_DRAWER_ITEM.name().equals(tag))
-                    return androidx.core.content.ContextCompat.getDrawable(context, 2131230852);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_car_default);
                 else if (com.mikepenz.materialdrawer.util.DrawerImageLoader.Tags.ACCOUNT_HEADER.name().equals(tag))
-                    return androidx.core.content.ContextCompat.getDrawable(context, 2131231205);
+                    return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.profile_avatar_placeholder);
                 else if ("customUrlItem".equals(tag)) {
                     final com.mikepenz.iconics.IconicsDrawable ic = new com.mikepenz.iconics.IconicsDrawable(context);
                     ic.iconText(" ");

@@ -134,7 +134,7 @@ public class DrawerPresenter {
                         .withTag(device)
                         .withSelectable(true)
                         .withName(device.getName())
-                        .withIconUri(CarIconUris.getDeviceCarAvatarUri(getContext2(), device, 2131230852))
+                        .withIconUri(CarIconUris.getDeviceCarAvatarUri(getContext2(), device, R.drawable.ic_car_default))
                         .withIdentifier(toPositiveId(device.getDeviceId()))
                         .withBackgroundColor(R.color.colorStateUnknown)
                         .withDescription(titleRes);
@@ -185,7 +185,7 @@ public class DrawerPresenter {
                 final DeviceItem item = new DeviceItem()
                         .withTag(device)
                         .withSelectable(false).withName(device.getName())
-                        .withIconUri(CarIconUris.getDeviceCarAvatarUri(getContext2(), device, 2131230852))
+                        .withIconUri(CarIconUris.getDeviceCarAvatarUri(getContext2(), device, R.drawable.ic_car_default))
                         .withBackgroundColor(R.color.colorStateUnknown)
                         .withDescription(R.string.device_connection_in_progress)
                         .withShowProgress(true)
@@ -212,7 +212,7 @@ public class DrawerPresenter {
                         .withIdentifier(2)
                         .withSelectable(false)
                         .withName(R.string.connect_to_automobile)
-                        .withIcon(2131230950)
+                        .withIcon(R.drawable.ic_drawer_connect)
                         .withOnDrawerItemClickListener((view, position, drawerItem) -> onConnectAutomobileClicked(view, position, drawerItem))
                 );
 
@@ -305,7 +305,7 @@ public class DrawerPresenter {
         // URLs containing "/UserPhoto/Default/" count as no avatar and get the fallback icon, just
         // like a null or empty URL.
         if (demoMode || smsMode) {
-            profile.withIcon(2131231169);
+            profile.withIcon(R.drawable.ic_profile);
         } else if (body != null &&
                 body.getAvatarUrl() != null &&
                 (!body.getAvatarUrl().isEmpty()) &&
@@ -328,7 +328,7 @@ public class DrawerPresenter {
                         .into(profileHeader.getHeaderBackgroundView());
             }
         } else {
-            profile.withIcon(2131231205);
+            profile.withIcon(R.drawable.profile_avatar_placeholder);
         }
 
 
@@ -359,7 +359,7 @@ public class DrawerPresenter {
             drawer.addStickyFooterItemAtPosition(new PrimaryDrawerItem()
                             .withIdentifier(1)
                             .withName(R.string.main_menu_add_car)
-                            .withIcon(2131230951)
+                            .withIcon(R.drawable.ic_drawer_add_car)
                             .withSelectable(false)
                             .withOnDrawerItemClickListener((view, position, item) -> onAddCarClicked(view, position, item)),
                     0);

@@ -85,7 +85,7 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
         if (device != null) {
             // The same drawable id is used here and in the Glide options below; change them
             // together.
-            Uri avatarUri = CarIconUris.getDeviceCarAvatarUri(this, device, 2131230852);
+            Uri avatarUri = CarIconUris.getDeviceCarAvatarUri(this, device, R.drawable.ic_car_default);
             timber.log.Timber.d("loadToolbarAvatar %s", avatarUri);
 
             // Device callbacks may arrive off the main thread, so view work is moved onto it
@@ -114,7 +114,7 @@ public class MapActivity extends SignalRActivity implements DeviceCallback {
         if (!isActivityDestroyed(MapActivity.this)) {
             Context ctx = toolbarAvatar.getContext();
 
-            RequestOptions glideOptions = new RequestOptions().apply(RequestOptions.circleCropTransform()).placeholder(2131230852).error(2131230853);
+            RequestOptions glideOptions = new RequestOptions().apply(RequestOptions.circleCropTransform()).placeholder(R.drawable.ic_car_default).error(R.drawable.ic_car_error);
             com.bumptech.glide.Glide.with(ctx).load(avatarUri).apply(glideOptions).into(toolbarAvatar);
         }
     }

@@ -304,7 +304,7 @@ public class MapFragment extends BaseControlServiceFragment implements
             defaultAvatar = TrackMapUtils.getCarIcon(getContext(),
                     device.getColor());
         } else {
-            defaultAvatar = ContextCompat.getDrawable(getContext(), 2131231035);
+            defaultAvatar = ContextCompat.getDrawable(getContext(), R.drawable.ic_map_car_default);
         }
         mapController.setMarkerIcon(defaultAvatar);
     }

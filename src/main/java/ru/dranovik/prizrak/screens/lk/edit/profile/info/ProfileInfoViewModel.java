@@ -28,8 +28,8 @@ public class ProfileInfoViewModel extends BindingBase {
 	public static void loadAvatar( ImageView imageView, String imageUrl ) {
 		Context context = imageView.getContext();
 		RequestOptions options = new RequestOptions().apply( RequestOptions.circleCropTransform() )
-				.placeholder( 2131231205 )
-				.error( 2131231205 );
+				.placeholder( R.drawable.profile_avatar_placeholder )
+				.error( R.drawable.profile_avatar_placeholder );
 
 		com.bumptech.glide.Glide.with( context )
 				.load( imageUrl )

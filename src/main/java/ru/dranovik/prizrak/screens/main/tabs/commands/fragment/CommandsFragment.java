@@ -213,7 +213,7 @@ public class CommandsFragment extends BaseControlServiceFragment {
         // Only a start action is wired for this item. The stop and prolong slots are null.
         if (engineAndPreheatAvailable) {
             int i = R.string.engine_preheat_on;
-            arrayList.add(new CommandItem(2131230886, R.string.engine_preheat, i, i, getString(R.string.engine_preheat_on), true, false, false, !preheatModeActive, false, false, preheatModeActive, false, demo, () -> enablePreheat(), null, null));
+            arrayList.add(new CommandItem(R.drawable.commands_preheat, R.string.engine_preheat, i, i, getString(R.string.engine_preheat_on), true, false, false, !preheatModeActive, false, false, preheatModeActive, false, demo, () -> enablePreheat(), null, null));
         }
         if (heaterAutolaunchAvailable) {
             arrayList.add(new CommandItem(R.drawable.commands_heater, R.string.heater, R.string.command_on, R.string.command_off, getString(R.string.continue_work, heaterProlongTimeSetting), true, true, preheatProlongAvailable, true, true, heaterStarted, heaterStarted, !heaterStarted, demo, () -> startHeater(), () -> stopHeater(), () -> continueHeater()));

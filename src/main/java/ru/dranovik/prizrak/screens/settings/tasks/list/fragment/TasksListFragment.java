@@ -276,11 +276,11 @@ public class TasksListFragment extends BaseControlServiceFragment implements Tas
             setTitle(getString(R.string.window_task_manager_settings_delete));
             // Needs onCreateOptionsMenu to have stored a menu with at least one item. The title
             // and the first item's icon change together.
-            menu.getItem(0).setIcon(2131230963);
+            menu.getItem(0).setIcon(R.drawable.ic_tasks_delete);
         }
         else {
             setTitle(getString(R.string.window_task_manager_settings));
-            menu.getItem(0).setIcon(2131230961);
+            menu.getItem(0).setIcon(R.drawable.ic_tasks_edit);
         }
     }
 
