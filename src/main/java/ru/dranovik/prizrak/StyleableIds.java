@@ -1,5 +1,7 @@
 package ru.dranovik.prizrak;
 
+import ru.moslight.ghost.R;
+
 public final class StyleableIds {
 
     /**
@@ -7,50 +9,50 @@ public final class StyleableIds {
      * caller can still overwrite elements; callers must not change them.
      */
     public final static int[] carView2dAttrs = {
-            2130772003,
-            2130772299,
-            2130772385,
-            2130772412,
-            2130772734,
-            2130772743,
-            2130772744,
-            2130772955,
+            R.attr.alarm,
+            R.attr.driverDoor,
+            R.attr.frontPassDoor,
+            R.attr.hood,
+            R.attr.protect,
+            R.attr.rearLeftDoor,
+            R.attr.rearRightDoor,
+            R.attr.trunk,
     };
 
     public final static int[] countDownTextViewAttrs = {
-            2130772231,
-            2130772232,
-            2130772265,
-            2130772272,
-            2130772651,
+            R.attr.countDownInterval,
+            R.attr.countDownText,
+            R.attr.disableWhileCounting,
+            R.attr.doneText,
+            R.attr.millisInFuture,
     };
 
     public final static int[] attrGroupC = {
-            2130772261,
-            2130772742,
+            R.attr.deviceColor,
+            R.attr.readOnly,
     };
 
     public final static int[] mainControlButtonsAttrs = {
-            2130772108,
+            R.attr.callEnabled,
             2130772317,
             2130772318,
-            2130772389,
-            2130772390,
-            2130772394,
-            2130772395,
-            2130772728,
-            2130772729,
-            2130772760,
-            2130772763,
-            2130772770,
-            2130772771,
-            2130772793,
-            2130773002,
-            2130773003,
+            R.attr.guardEnabled,
+            R.attr.guardOn,
+            R.attr.heaterEnabled,
+            R.attr.heaterOn,
+            R.attr.preheatingEnabled,
+            R.attr.preheatingOn,
+            R.attr.searchEnabled,
+            R.attr.searchOn,
+            R.attr.sensorsEnabled,
+            R.attr.sensorsOn,
+            R.attr.smsMode,
+            R.attr.valetEnabled,
+            R.attr.valetOn,
     };
 
     public final static int[] phoneEditTextAttrs = {
-            2130772402,
-            2130772714,
+            R.attr.hintOnFocus,
+            R.attr.phone,
     };
 }
