@@ -163,9 +163,9 @@ public class DeviceTrackBindingImpl extends DeviceTrackBinding implements ItemCl
         }
         // 0xa is full rebind or track changed (0x8|0x2).
         if ((dirtyFlags & 0xaL) != 0) {
-            TrackBindings.setTrackDistance(this.trackName, trackTrack);
-            TrackBindings.setTrackSpeed(this.trackDate, trackTrack);
-            TrackBindings.setTrackDetails(this.trackDistance, trackTrack);
+            TrackBindings.setTrackStartTime(this.trackName, trackTrack);
+            TrackBindings.setTrackEndTime(this.trackDate, trackTrack);
+            TrackBindings.setTrackDateRange(this.trackDistance, trackTrack);
         }
     }
 }

@@ -155,13 +155,13 @@ public class DeviceTrackRowBinding extends ItemTrackBinding implements ItemClick
         // Mask 12 means the track changed or there was a full invalidation.
         if (((dirtyFlags & 12) != 0)) {
 
-            TrackBindings.setTrackStatus(this.durationText2, track);
-            TrackBindings.setTrackNote(this.speedText2, track);
-            TrackBindings.setTrackTime(this.timeText2, track);
-            TrackBindings.setTrackAddress(this.trackName, track);
-            TrackBindings.setTrackSpeed(this.speedText, track);
-            TrackBindings.setTrackDistance(this.timeText, track);
-            TrackBindings.setTrackSummary(this.durationText, track);
+            TrackBindings.setTrackDistance(this.durationText2, track);
+            TrackBindings.setTrackOccurrence(this.speedText2, track);
+            TrackBindings.setTrackEndDate(this.timeText2, track);
+            TrackBindings.setTrackTitle(this.trackName, track);
+            TrackBindings.setTrackEndTime(this.speedText, track);
+            TrackBindings.setTrackStartTime(this.timeText, track);
+            TrackBindings.setTrackDuration(this.durationText, track);
         }
         // Mask 9 means the device changed or there was a full invalidation.
         if (((dirtyFlags & 9) != 0)) {

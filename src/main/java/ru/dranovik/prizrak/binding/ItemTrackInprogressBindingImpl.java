@@ -153,11 +153,11 @@ public class ItemTrackInprogressBindingImpl extends TrackItemBaseBinding impleme
         // 0xa means the track changed or a full rebind. A device change alone leaves these texts
         // as they are.
         if ((dirtyFlags & 0xaL) != 0) {
-            TrackBindings.setTrackOwner(this.titleText2, track);
-            TrackBindings.setTrackStatus(this.subtitleText2, track);
-            TrackBindings.setTrackNote(this.statusText, track);
-            TrackBindings.setTrackSummary(this.titleText, track);
-            TrackBindings.setTrackDistance(this.subtitleText, track);
+            TrackBindings.setTrackTypeLabel(this.titleText2, track);
+            TrackBindings.setTrackDistance(this.subtitleText2, track);
+            TrackBindings.setTrackOccurrence(this.statusText, track);
+            TrackBindings.setTrackDuration(this.titleText, track);
+            TrackBindings.setTrackStartTime(this.subtitleText, track);
         }
         // 0xc means the device changed or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {

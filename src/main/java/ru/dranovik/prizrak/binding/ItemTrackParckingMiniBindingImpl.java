@@ -157,9 +157,9 @@ public class ItemTrackParckingMiniBindingImpl extends TrackItemBindingBase imple
         // 0xa is the track bit 0x2 or a full invalidate 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TrackBindings.setTrackDistance(this.trackName, track);
-            TrackBindings.setTrackSpeed(this.trackDate, track);
-            TrackBindings.setTrackDetails(this.trackSpeed, track);
+            TrackBindings.setTrackStartTime(this.trackName, track);
+            TrackBindings.setTrackEndTime(this.trackDate, track);
+            TrackBindings.setTrackDateRange(this.trackSpeed, track);
         }
     }
 }

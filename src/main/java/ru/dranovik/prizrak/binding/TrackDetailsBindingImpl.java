@@ -116,10 +116,10 @@ public class TrackDetailsBindingImpl extends TrackDetailsBinding  {
 
         if ((dirtyFlags & 3) != 0) {
 
-            TrackBindings.setTrackTime(this.trackDateView, trackVar);
+            TrackBindings.setTrackEndDate(this.trackDateView, trackVar);
             TextViewBindingAdapter.setText(this.commentField, commentsText);
-            TrackBindings.setTrackAddress(this.titleText, trackVar);
-            TrackBindings.setTrackDetails(this.dateText, trackVar);
+            TrackBindings.setTrackTitle(this.titleText, trackVar);
+            TrackBindings.setTrackDateRange(this.dateText, trackVar);
         }
         // Only a full invalidation reaches this, so nested scrolling on the list is switched off
         // once rather than on every track change.

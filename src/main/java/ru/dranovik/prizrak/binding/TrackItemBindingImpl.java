@@ -94,9 +94,9 @@ public class TrackItemBindingImpl extends TrackItemBinding implements ItemClickL
         }
         Track track = this.mTrack;
         if ((dirtyFlags & 0xaL) != 0) {
-            TrackBindings.setTrackNote(this.titleText, track);
-            TrackBindings.setTrackSummary(this.distanceText, track);
-            TrackBindings.setTrackDistance(this.durationText, track);
+            TrackBindings.setTrackOccurrence(this.titleText, track);
+            TrackBindings.setTrackDuration(this.distanceText, track);
+            TrackBindings.setTrackStartTime(this.durationText, track);
         }
         // Only a full invalidate reattaches the handler. The handler dispatches to whatever
         // listener is current, so swapping listeners needs no rebind.

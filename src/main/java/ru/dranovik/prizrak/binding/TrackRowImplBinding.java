@@ -154,12 +154,12 @@ public class TrackRowImplBinding extends TrackRowBinding implements ItemClickLis
         // Mask 12 means the track changed or there was a full invalidation.
         if ((dirtyFlags & 12) != 0) {
 
-            TrackBindings.setTrackNote(this.startText2, track);
-            TrackBindings.setTrackStatus(this.endText2, track);
-            TrackBindings.setTrackAddress(this.startText, track);
-            TrackBindings.setTrackSpeed(this.endText, track);
-            TrackBindings.setTrackDistance(this.speedText, track);
-            TrackBindings.setTrackSummary(this.distanceText, track);
+            TrackBindings.setTrackOccurrence(this.startText2, track);
+            TrackBindings.setTrackDistance(this.endText2, track);
+            TrackBindings.setTrackTitle(this.startText, track);
+            TrackBindings.setTrackEndTime(this.endText, track);
+            TrackBindings.setTrackStartTime(this.speedText, track);
+            TrackBindings.setTrackDuration(this.distanceText, track);
         }
     }
 

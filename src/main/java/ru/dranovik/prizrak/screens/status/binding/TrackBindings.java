@@ -14,7 +14,7 @@ import ru.dranovik.tecapi.api.entity.telematics.Track;
  * resources from the view's own context where needed.
  */
 public class TrackBindings {
-    public static void setTrackName(TextView label, Track track) {
+    public static void setTrackStartDate(TextView label, Track track) {
         // A null or empty start date leaves the label's previous text in place. Visibility is
         // never changed here.
         String time = TrackTextFormatter.formatStartDate(track);
@@ -23,11 +23,11 @@ public class TrackBindings {
         }
     }
 
-    public static void setTrackDetails(TextView label, Track track) {
+    public static void setTrackDateRange(TextView label, Track track) {
         label.setText(TrackTextFormatter.formatDateRange(track));
     }
 
-    public static void setTrackStatus(TextView layout, Track track) {
+    public static void setTrackDistance(TextView layout, Track track) {
         String distance = TrackTextFormatter.formatDistance(layout.getContext(), track);
         // Only null hides the view. An empty distance string still shows it, with blank text.
         if (distance != null) {
@@ -38,11 +38,11 @@ public class TrackBindings {
         }
     }
 
-    public static void setTrackSummary(TextView label, Track track) {
+    public static void setTrackDuration(TextView label, Track track) {
         label.setText(TrackTextFormatter.formatDuration(label.getContext(), track));
     }
 
-    public static void setTrackTime(TextView label, Track track) {
+    public static void setTrackEndDate(TextView label, Track track) {
         // A null or empty end date uses GONE, so the label takes no space in the layout.
         String time = TrackTextFormatter.formatEndDate(track);
         if (time != null && !time.isEmpty()) {
@@ -53,11 +53,11 @@ public class TrackBindings {
         }
     }
 
-    public static void setTrackSpeed(TextView label, Track track) {
+    public static void setTrackEndTime(TextView label, Track track) {
         label.setText(TrackTextFormatter.formatEndTime(track));
     }
 
-    public static void setTrackNote(TextView label, Track track) {
+    public static void setTrackOccurrence(TextView label, Track track) {
         String occurrence = TrackTextFormatter.formatOccurrence(label.getContext(), track);
 
         // A missing occurrence uses INVISIBLE rather than GONE, so the label keeps its space in
@@ -76,11 +76,11 @@ public class TrackBindings {
         view.setBackgroundResource(TrackTextFormatter.getDeviceRectColorResId(device));
     }
 
-    public static void setTrackAddress(TextView trackTitle, Track track) {
+    public static void setTrackTitle(TextView trackTitle, Track track) {
         trackTitle.setText(TrackTextFormatter.formatTrackTitle(trackTitle.getContext(), track));
     }
 
-    public static void setTrackOwner(TextView owner, Track track) {
+    public static void setTrackTypeLabel(TextView owner, Track track) {
         owner.setText(TrackTextFormatter.getTrackTypeLabel(owner.getContext(), track));
     }
 
@@ -88,7 +88,7 @@ public class TrackBindings {
         deviceIcon.setBackgroundResource(TrackTextFormatter.getDeviceColorResId(device));
     }
 
-    public static void setTrackDistance(TextView label, Track track) {
+    public static void setTrackStartTime(TextView label, Track track) {
         label.setText(TrackTextFormatter.formatStartTime(track));
     }
 
