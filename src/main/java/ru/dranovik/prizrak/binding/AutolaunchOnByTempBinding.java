@@ -236,7 +236,7 @@ public class AutolaunchOnByTempBinding extends AutolaunchSettingsBinding impleme
             mDirtyFlags = 0;
         }
         String[] ViewModelDelayValues = null;
-        boolean ViewModelOffTempAutoTurnsValue = false;
+        boolean ViewModelLoading = false;
         AutolaunchConditionsState ViewModel = this.viewModel;
 
         // 0x1fd is every bit except the fragment bit 0x2, so a fragment change alone reads
@@ -252,7 +252,7 @@ public class AutolaunchOnByTempBinding extends AutolaunchSettingsBinding impleme
             if ((dirtyFlags & 0x181L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.offTempAutoTurnsValue
-                    ViewModelOffTempAutoTurnsValue = ViewModel.hasAnyEnabled();
+                    ViewModelLoading = ViewModel.isLoading();
                 }
             }
             if ((dirtyFlags & 0x109L) != 0) {
@@ -300,7 +300,7 @@ public class AutolaunchOnByTempBinding extends AutolaunchSettingsBinding impleme
             }
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.container.setVisibility(BindingBase.visibilityOf(ViewModelOffTempAutoTurnsValue));
+            this.container.setVisibility(BindingBase.visibilityOf(ViewModelLoading));
         }
         if ((dirtyFlags & 0x105L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.autoLaunchSwitch, ViewModelConditionsActive);

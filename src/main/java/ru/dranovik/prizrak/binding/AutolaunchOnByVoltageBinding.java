@@ -24,7 +24,7 @@ import ru.dranovik.prizrak.screens.settings.autolaunch.fragment.AutolaunchOnByVo
 
 /**
  * Binds a switch and a value picker two-way to an AutolaunchVoltageState, shows the container
- * while hasAnyEnabled is true, and enables the button only when the state reports a change.
+ * while isLoading is true, and enables the button only when the state reports a change.
  */
 public class AutolaunchOnByVoltageBinding extends ScreenSettingsAutolaunchOnVoltageBinding implements ItemClickListener.ItemClickHandler {
 
@@ -227,7 +227,7 @@ public class AutolaunchOnByVoltageBinding extends ScreenSettingsAutolaunchOnVolt
         boolean presenterIsPrimaryEnabled = false;
         String[] presenterVoltageItems = null;
         int presenterIndex = 0;
-        boolean presenterHasAnyEnabled = false;
+        boolean presenterLoading = false;
         boolean presenterIsChanged = false;
 
         // 0xfd is the union of the read masks; with none of its bits set, the presenter is not
@@ -253,8 +253,8 @@ public class AutolaunchOnByVoltageBinding extends ScreenSettingsAutolaunchOnVolt
             }
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (presenter != null) {
-                    // read presenter.hasAnyEnabled
-                    presenterHasAnyEnabled = presenter.hasAnyEnabled();
+                    // read presenter.isLoading
+                    presenterLoading = presenter.isLoading();
                 }
             }
             if ((dirtyFlags & 0xa1L) != 0) {
@@ -282,7 +282,7 @@ public class AutolaunchOnByVoltageBinding extends ScreenSettingsAutolaunchOnVolt
             this.button.setEnabled(presenterIsChanged);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.container.setVisibility(BindingBase.visibilityOf(presenterHasAnyEnabled));
+            this.container.setVisibility(BindingBase.visibilityOf(presenterLoading));
         }
         if ((dirtyFlags & 0x85L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchView, presenterIsPrimaryEnabled);

@@ -136,7 +136,7 @@ public class AutolaunchConditionsState extends BindingBase {
         return labels.size() - 1;
     }
 
-    public boolean hasAnyEnabled() {
+    public boolean isLoading() {
         return secondaryEnabled || tertiaryEnabled;
     }
 

@@ -56,7 +56,7 @@ public class AutolaunchVoltageState extends BindingBase {
         return primaryEnabled;
     }
 
-    public boolean hasAnyEnabled() {
+    public boolean isLoading() {
         return secondaryEnabled || tertiaryEnabled;
     }
 

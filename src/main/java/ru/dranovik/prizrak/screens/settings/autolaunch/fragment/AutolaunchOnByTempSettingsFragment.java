@@ -167,7 +167,7 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 		}
 
 		// Each reply clears only its own flag. The screen closes below once
-		// viewModel.hasAnyEnabled() is false.
+		// viewModel.isLoading() is false.
 		if (AddTask.class.getSimpleName().equals(commandName) ||
 			ModifyTask.class.getSimpleName().equals(commandName) ||
 			"ConfigureTask".equals(commandName) ||
@@ -181,7 +181,7 @@ public class AutolaunchOnByTempSettingsFragment extends BaseControlServiceFragme
 			DeleteTask.class.getSimpleName().equals(commandName) ||
 			ConfigureAutolaunchStartTemperature.class.getSimpleName().equals(commandName) ||
 			ConfigureAutolaunchStartConditions.class.getSimpleName().equals(commandName)) &&
-		!viewModel.hasAnyEnabled()) {
+		!viewModel.isLoading()) {
 				showToastRes(R.string.settings_saved);
 				goBackAsync();
 		}
