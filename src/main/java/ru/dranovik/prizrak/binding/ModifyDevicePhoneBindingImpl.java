@@ -156,7 +156,7 @@ public class ModifyDevicePhoneBindingImpl extends ModifyDevicePhoneBinding   imp
             mDirtyFlags = 0;
         }
 
-        boolean viewModelPhoneEditAvailable = false;
+        boolean viewModelEditing = false;
         String viewModelPhone = null;
         NewDeviceLoginViewModel viewModel = this.viewModel;
 
@@ -168,7 +168,7 @@ public class ModifyDevicePhoneBindingImpl extends ModifyDevicePhoneBinding   imp
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.phoneEditAvailable
-                    viewModelPhoneEditAvailable = viewModel.isPhoneEditAvailable();
+                    viewModelEditing = viewModel.isEditing();
                 }
             }
             if ((dirtyFlags & 0x15L) != 0) {
@@ -195,7 +195,7 @@ public class ModifyDevicePhoneBindingImpl extends ModifyDevicePhoneBinding   imp
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.container.setVisibility(BindingBase.visibilityOf(viewModelPhoneEditAvailable));
+            this.container.setVisibility(BindingBase.visibilityOf(viewModelEditing));
         }
     }
     /**

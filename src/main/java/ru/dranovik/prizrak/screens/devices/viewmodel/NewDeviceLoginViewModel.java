@@ -14,7 +14,7 @@ public class NewDeviceLoginViewModel extends BindingBase {
 		return device;
 	}
 
-	public boolean isPhoneEditAvailable() {
+	public boolean isEditing() {
 		return editing;
 	}
 
