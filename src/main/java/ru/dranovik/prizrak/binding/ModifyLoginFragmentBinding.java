@@ -335,8 +335,8 @@ public class ModifyLoginFragmentBinding extends ModifyLoginBinding implements It
             PhoneEditTextBindingAdapter.bindPhoneChangedListener(this.phoneEditText, null,phoneTextListener);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            // Mask 0x201 leaves out the login bit 0x20. A login property change refreshes the
-            // error but does not rewrite the input's text.
+            // Mask 0x201 leaves out the login-error bit 0x20 (field 177). An error refresh does not
+            // rewrite the input's text.
             TextViewBindingAdapter.setText(this.loginInput, viewModelLogin);
         }
         if ((dirtyFlags & 0x241L) != 0) {
@@ -361,7 +361,7 @@ public class ModifyLoginFragmentBinding extends ModifyLoginBinding implements It
             this.passwordLayout.setError(phoneErrorText);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            // 0x211 leaves out 0x20, so a login change alone does not reset the phone field.
+            // 0x211 leaves out 0x20, so a login-error refresh alone does not reset the phone field.
             this.phoneEditText.setPhone(viewModelPhoneDisplay);
         }
         if ((dirtyFlags & 0x205L) != 0) {
