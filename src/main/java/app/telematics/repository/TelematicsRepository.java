@@ -246,10 +246,8 @@ public class TelematicsRepository {
                     callback.get().onTrackPointsError();
                 }
             }
-        } else {
-            if(callback != null && callback.get() != null) {
-                callback.get().onTrackPointsError();
-            }
+        } else if(callback != null && callback.get() != null) {
+            callback.get().onTrackPointsError();
         }
     }
 
@@ -365,8 +363,7 @@ public class TelematicsRepository {
     private void cacheDevice(Device device) {
         if(device != null && device.getDeviceId() != 0) {
             timber.log.Timber.d("Save device to cache: " + device.toString());
-            Device existing = findDevice(device.getDeviceId());
-            int index = existing != null ? devices.indexOf(existing) : -1;
+            int index = devices.indexOf(findDevice(device.getDeviceId()));
             if(index >= 0) {
                 devices.set(index, device);
             } else {

@@ -1411,9 +1411,7 @@ public class MapFragment extends BaseControlServiceFragment implements
         dataSource.setTrackPoints(pointsOfTracks);
 
         if (tracksLoaded && eventsLoaded) {
-            runOnUi(() -> {
-                hideLoadingOnEmpty();
-            });
+            runOnUi(this::hideLoadingOnEmpty);
         }
 
         if (pointsOfTracks.isEmpty()) {
