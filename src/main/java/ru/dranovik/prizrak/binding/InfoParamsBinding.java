@@ -36,8 +36,8 @@ public class InfoParamsBinding extends InfoCardBinding {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * Bits: 0x1 setVisible, 0x2 setSubtitle, 0x4 setIcon, 0x8 setUnit, 0x10 setTitle, 0x20
-     * setExpanded, 0x40 setHighlighted, 0x80 setValue, 0x100 full invalidate. Starting at -1 makes
+     * Bits: 0x1 setVisible, 0x2 setValue, 0x4 setIcon, 0x8 setSubtitle, 0x10 setTitle, 0x20
+     * setExpanded, 0x40 setHighlighted, 0x80 setUnit, 0x100 full invalidate. Starting at -1 makes
      * hasPendingBindings true before the constructor's invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
@@ -146,9 +146,9 @@ public class InfoParamsBinding extends InfoCardBinding {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String SubTitle) {
-        this.value = SubTitle;
+        this.subtitle = SubTitle;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(168);
         super.requestRebind();
@@ -164,9 +164,9 @@ public class InfoParamsBinding extends InfoCardBinding {
     }
     @Override
     public void setValue(@Nullable java.lang.String Value) {
-        this.unit = Value;
+        this.value = Value;
         synchronized(this) {
-            mDirtyFlags |= 0x80L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(170);
         super.requestRebind();
@@ -182,9 +182,9 @@ public class InfoParamsBinding extends InfoCardBinding {
     }
     @Override
     public void setUnit(@Nullable java.lang.String Unit) {
-        this.subtitle = Unit;
+        this.unit = Unit;
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(172);
         super.requestRebind();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -218,5 +219,8 @@ public class ScreensLabelsJobsTest extends MainJobsBase {
                 && screen.contains("Температура в салоне\n  text 21 °C") && screen.contains("Дверь водителя\n  text Открыто"));
         View car = shown(main, R.id.frame_contents).getView();
         assertEquals(View.VISIBLE, car.findViewById(R.id.imageDriverDoor).getVisibility());
+        // a row shows its value in its value view (binding_5), the fifth child
+        ViewGroup voltageRow = (ViewGroup) find(car, "Напряжение АКБ").getParent();
+        assertEquals("12.5 В", ((TextView) voltageRow.getChildAt(4)).getText().toString());
     }
 }
