@@ -59,6 +59,10 @@ public class CommandIndirectlyCompletionHandler implements CommandApi.CommandLis
         }
     };
 
+    public CommandIndirectlyCompletionHandler(CompletionCallback completionCallback) {
+        this.completionCallback = completionCallback;
+    }
+
     public interface CompletionCallback {
         void onComplete(String command);
     }

@@ -156,4 +156,13 @@ public class CommandChannelsTest {
         await("started GuardOn");
         await("state GuardOn " + app.getString(R.string.sms_sent_state));
     }
+
+    @Test
+    public void aCommandSeenInTheStateIsReportedCompleteAfterTheDelay() {
+        CommandIndirectlyCompletionHandler watcher = new CommandIndirectlyCompletionHandler(heard::add);
+        watcher.onCommandStarted("GuardOn");
+        watcher.onStateUpdated(new Gson().fromJson("{\"device_state\":{\"guard\":\"SafeGuardOn\"}}", GetStateResponse.class));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals("GuardOn", heard.poll());
+    }
 }
