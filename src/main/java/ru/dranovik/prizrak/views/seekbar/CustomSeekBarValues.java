@@ -74,7 +74,7 @@ public class CustomSeekBarValues extends AppCompatTextView
 	{
 		super.onLayout(changed, left, top, right, bottom);
 		
-		// The gap is computed only once, so later size changes or new values keep it. Example:
+		// The gap is computed once per setValues, so a later size change keeps it. Example:
 		// width 300, no padding, label widths 20, 30, 50 give (300 - 100) / 2 = 100.
 		if(spacing == -1 && values != null && values.size() > 0)
 		{
@@ -87,6 +87,8 @@ public class CustomSeekBarValues extends AppCompatTextView
 			
 			// a single value has no gaps between labels
 			spacing = values.size() > 1 ? (int) (getWidth() - getPaddingLeft() - getPaddingRight() - w) / (values.size() - 1) : 0;
+			// a new gap moves every label's point
+			changed = true;
 		}
 		
 		if(spacing != -1 && values != null && values.size() > 0 && changed)
@@ -115,5 +117,7 @@ public class CustomSeekBarValues extends AppCompatTextView
 	public void setValues(List<String> values)
 	{
 		this.values = values;
+		this.spacing = -1;
+		requestLayout();
 	}
 }

@@ -64,6 +64,7 @@ import ru.dranovik.tecapi.api.request.telematics.ValetOn;
 import ru.dranovik.tecapi.api.response.telematics.GetStateResponse;
 import ru.dranovik.tecapi.service.CommandApi;
 import ru.dranovik.tecapi.service.SignalRControlService;
+import ru.dranovik.prizrak.views.seekbar.CustomSeekBarValues;
 import ru.moslight.ghost.R;
 import standin.server.AccountServer;
 import toothpick.Toothpick;
@@ -327,6 +328,20 @@ public class SettingsJobsTest {
         model.customSelected.set(true);
         assertEquals("Custom", model.getType());
         assertTrue(model.isChanged());
+    }
+
+    @Test
+    public void b29LabelsSetAfterLayoutGiveTheSliderItsStops() {
+        CustomSeekBarValues labels = new CustomSeekBarValues(RuntimeEnvironment.getApplication(), null);
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        labels.measure(width, width);
+        labels.layout(0, 0, 300, 300);
+        for (List<String> values : Arrays.asList(Arrays.asList("1", "2", "3"), Arrays.asList("1", "2"))) {
+            labels.setValues(values);
+            labels.measure(width, width);
+            labels.layout(0, 0, 300, 300);
+            assertEquals(values.size(), labels.getValuesPoints().size());
+        }
     }
 
     @Test
