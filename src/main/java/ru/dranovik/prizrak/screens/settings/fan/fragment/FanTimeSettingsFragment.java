@@ -29,7 +29,7 @@ public class FanTimeSettingsFragment extends BaseControlServiceFragment {
     TelematicsRepository commandService;
 
     public void applyFanSettings() {
-        // Invalid input sends nothing, and no message is shown from here.
+        // An unchanged choice sends nothing, and no message is shown from here.
         if (viewModel.isChanged()) {
             getActiveControlService().configureFan(viewModel.getSpeed());
         }
